@@ -1,0 +1,47 @@
+package app.account.ui;
+
+import android.net.Uri;
+
+import app.ui.AppUiHelper;
+import com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Objects;
+
+public final class ImagePickResultCallback implements c.a.e.a {
+    public final DoctorEditAccountFragment fragment;
+
+    public ImagePickResultCallback(DoctorEditAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        DoctorEditAccountFragment doctorEditAccountFragment = this.fragment;
+        Uri selectedImage = (Uri) obj;
+        Objects.requireNonNull(doctorEditAccountFragment);
+        // A null Uri is ignored.
+        if (selectedImage != null) {
+            try {
+                n.a.a.c("selectedImage %s", selectedImage);
+
+                // new File keeps only the Uri's path component.
+                doctorEditAccountFragment.tempImageFile = new File(selectedImage.getPath());
+
+                // Order matters: compress, decode, Base64-encode into unsavedText, then upload the
+                // compressed file. Only IOException is caught; other exceptions propagate.
+                File compressFile = doctorEditAccountFragment.loadingHelper.a(doctorEditAccountFragment.tempImageFile);
+                doctorEditAccountFragment.profileBitmap = AppUiHelper.decodeBitmapFile(compressFile);
+                doctorEditAccountFragment.unsavedText = AppUiHelper.encodeBitmapToBase64(doctorEditAccountFragment.profileBitmap);
+                doctorEditAccountFragment.uploadProfilePicture(compressFile);
+
+                Objects.requireNonNull(doctorEditAccountFragment.choosePhotoViewModel);
+                Objects.requireNonNull(doctorEditAccountFragment.choosePhotoViewModel);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

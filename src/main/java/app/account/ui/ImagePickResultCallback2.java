@@ -1,0 +1,28 @@
+package app.account.ui;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment;
+
+/**
+ * Receives the picked image URI and passes it on to the crop launcher.
+ */
+public final class ImagePickResultCallback2 implements ActivityResultCallback<Uri> {
+
+    public ImagePickResultCallback2(
+            DoctorEditAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Uri result) {
+        // A null result means the picker closed without a choice, so nothing is cropped.
+        if (result != null) {
+            fragment.cropImageLauncher.launch(result, null);
+        }
+    }
+
+    public final DoctorEditAccountFragment fragment;
+}

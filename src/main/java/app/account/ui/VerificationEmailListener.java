@@ -1,0 +1,28 @@
+package app.account.ui;
+
+import android.widget.Toast;
+
+import com.fenmelia.drmind.FenmeliaApplication;
+import com.fenmelia.drmind.R;
+import com.fenmelia.drmind.doctor.my_account.EmailUpdateFragment;
+
+public class VerificationEmailListener implements e.f.b.d.p.d_2<Void> {
+    public final EmailUpdateFragment fragment;
+    public final String email;
+
+    public VerificationEmailListener(EmailUpdateFragment emailUpdateFragment, String str) {
+        this.fragment = emailUpdateFragment;
+        this.email = str;
+    }
+
+    @Override
+    public void a(e.f.b.d.p.h_2<Void> task) {
+        if (task.u()) {
+            // The duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this.fragment.G(), this.fragment.b0(R.string.msg_verify_link_send_to_email), 1).show();
+        } else {
+            // Otherwise the address is passed to trackEmailVerify, and no message is shown.
+            FenmeliaApplication.getInstance2().trackEmailVerify(this.email);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.clinic.edittime;
+
+import android.view.View;
+
+import app.model.StartDateEndDateModel;
+import com.fenmelia.drmind.R;
+import com.fenmelia.drmind.model.ClinicTimeModel;
+
+/**
+ * On each click, rewrites the day's time text from the checkbox state, then reports that state
+ * with the holder's model to the adapter's listener.
+ */
+public class ClinicTimeClickListener implements View.OnClickListener {
+
+    public final ClinicTimeAdapter.ClinicTimeViewHolder viewHolder;
+    public final ClinicTimeModel model;
+
+    public ClinicTimeClickListener(final ClinicTimeAdapter.ClinicTimeViewHolder holder, final ClinicTimeModel model) {
+        viewHolder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (viewHolder.binding.checkBox.isChecked()) {
+            final StringBuilder builder = new StringBuilder();
+            if (model.getTimeSlots() != null) {
+                for (StartDateEndDateModel temp : model.getTimeSlots()) {
+                    // Only slots with both ends null are skipped.
+                    if (temp.startDate == null && temp.endDate == null) {
+                        continue;
+                    }
+                    builder.append(e.g.n_2.j(temp.startDate.hours, temp.startDate.minutes));
+                    builder.append("-");
+                    builder.append(e.g.n_2.j(temp.endDate.hours, temp.endDate.minutes));
+                    builder.append("\n");
+                }
+
+                // Empty text means no slot was written, so the fixed default range is shown, as
+                // when the slot list is null.
+                if (!builder.toString().isEmpty()) {
+                    viewHolder.binding.timeText.setText(builder.toString());
+                } else {
+                    viewHolder.binding.timeText.setText("9:00 AM-12:00 AM");
+                }
+            } else {
+                viewHolder.binding.timeText.setText("9:00 AM-12:00 AM");
+            }
+        } else {
+            viewHolder.binding.timeText.setText(viewHolder.context.getString(R.string.txt_not_available));
+        }
+        // Reported after the text is set, so the listener sees the updated row.
+        viewHolder.adapter.listener.onTimeCheckedChanged(viewHolder.binding.checkBox.isChecked(),
+                viewHolder.clinicTimeModel, viewHolder.l());
+    }
+}

@@ -1,0 +1,26 @@
+package app.clinic.edittime;
+
+import android.view.View;
+
+/**
+ * Marks the holder as editing the start time of an existing slot, then opens the picker at that
+ * start.
+ */
+public final class EditTimeSelectClickListener implements View.OnClickListener {
+    public final TimeRangeAdapter adapter;
+    public final int position;
+
+    public EditTimeSelectClickListener(TimeRangeAdapter timeRangeAdapter, int i) {
+        this.adapter = timeRangeAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClinicTimePagerAdapter.PagerViewHolder holder = ((PagerTimeRangeListener) this.adapter.listener).holder;
+        holder.selectedPosition = this.position;
+        holder.editingStart = true;
+        holder.addingNew = false;
+        ClinicTimePagerAdapter.PagerViewHolder.showTimePicker(holder, holder.timeSlots.get(this.position).startDate);
+    }
+}

@@ -1,0 +1,39 @@
+package app.doctor.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.fenmelia.drmind.doctor.views.DoctorTakeTest;
+
+/**
+ * Reacts to search text. Non-empty text switches to the search view and schedules a search, and
+ * empty text restores the tabs.
+ */
+public final class SearchQueryObserver implements Observer {
+    private final DoctorTakeTest activity;
+
+    public SearchQueryObserver(DoctorTakeTest activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        String query = (String) value;
+        n.a.a.c("searchTestQuery %s", query);
+        if (!query.isEmpty()) {
+            n.a.a.c("visible");
+            activity.binding.searchContainer.setVisibility(View.VISIBLE);
+            activity.binding.symptomTabs.setVisibility(View.GONE);
+            activity.binding.symptomTabContent.setVisibility(View.GONE);
+            Handler handler = new Handler();
+            // Each change posts its own delayed search and earlier ones are not cancelled. Typing
+            // three characters runs three searches, each 1500 ms after its keystroke.
+            handler.postDelayed(new SearchQueryRunnable(activity, query), 1500);
+        } else {
+            n.a.a.c("GONE");
+            activity.showSymptomTabs();
+        }
+    }
+}

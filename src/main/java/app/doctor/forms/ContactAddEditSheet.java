@@ -1,0 +1,146 @@
+package app.doctor.forms;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenmelia.drmind.R;
+
+import app.ui.binding.SpinnerRowBinding;
+
+/**
+ * Bottom sheet for adding or editing one contact number. editMode, contactNumber and listener are
+ * read once during view setup, so set them before then.
+ */
+public class ContactAddEditSheet extends e.f.b.e.g.e_2 {
+
+    public SpinnerRowBinding binding;
+    public ContactSubmitListener listener;
+    public boolean editMode;
+    public String contactNumber;
+
+    public interface ContactSubmitListener {
+        void submitContact(String contact, boolean editMode);
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+    }
+
+    @Nullable
+    @Override
+    public View s0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        n.a.a.c("onCreateView");
+        View view = inflater.inflate(R.layout.fragment_bottom_sheet_contact_add_edit, container, false);
+        binding = SpinnerRowBinding.bind(view);
+        return view;
+    }
+
+    @Override
+    public void J0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        n.a.a.c("onViewCreated");
+        // Setup runs only when d0() holds and D() is non-null; otherwise neither button gets a
+        // click handler.
+        if (d0() && D() != null) {
+            if (editMode)
+            {
+                binding.textView.setText(R.string.txt_edit_contact);
+                binding.button.setText(R.string.edit);
+                // In edit mode a null or empty number leaves the field as inflated. Otherwise the
+                // cursor goes after the last character: "5551234" puts the selection at 7.
+                if (contactNumber != null && !contactNumber.isEmpty())
+                {
+                    binding.inputField.setText(contactNumber);
+                    binding.inputField.setSelection(contactNumber.length());
+                    binding.inputField.setFocusable(true);
+                    binding.inputField.setFocusableInTouchMode(true);
+                    binding.inputField.setCursorVisible(true);
+                }
+            }
+            else {
+                binding.textView.setText(b0(R.string.txt_add_contact));
+                binding.button.setText(R.string.txt_add_only);
+                // Add mode sets contactNumber even when it is null, which leaves the field empty.
+                binding.inputField.setText(contactNumber);
+            }
+
+            binding.button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (listener != null) {
+                        String contactString = binding.inputField.getEditableText().toString();
+                        // Empty input is never submitted; a long toast asks for a number instead,
+                        // shown only if G() is non-null and d0() holds.
+                        if (contactString != null && !contactString.isEmpty()) {
+                            listener.submitContact(contactString, editMode);
+                            // The field is cleared only after the listener has read the value.
+                            binding.inputField.setText(null);
+                            h1();
+                        } else {
+                            String msg = b0(R.string.msg_enter_phone_number);
+                            if (G() != null && d0())
+                                Toast.makeText(G(), msg, Toast.LENGTH_LONG).show();
+                        }
+                    }
+                }
+            });
+
+            binding.imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    binding.inputField.setText(null);
+                    h1();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void u0() {
+
+
+        super.u0();
+        // binding is dropped here, so nothing may touch it after u0().
+        binding = null;
+    }
+
+    @Override
+    public void p0(@Nullable Bundle savedInstanceState) {
+        super.p0(savedInstanceState);
+        l1(0, R.style.bottomSheetDialog);
+        n.a.a.c("onCreate");
+    }
+
+    @Override
+    public Dialog j1(Bundle savedInstanceState) {
+        // Create a new Dialog instance, but don't set any content yet
+        Dialog dialog = super.j1(savedInstanceState);
+        // Tell the window that we want no title
+        // The request must be made before the content view is set
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // getWindow() can be null, so the transparent background is applied only when a window
+        // exists.
+        if (dialog.getWindow() != null)
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
+
+    @Override
+    public void v0() {
+        super.v0();
+        // With listener cleared, later clicks on the button submit nothing.
+        listener = null;
+
+    }
+}

@@ -1,0 +1,207 @@
+package app.doctor.forms;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelia.drmind.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+import app.account.callback.ClinicActionListenerExtra;
+import app.account.callback.WidgetActionListener;
+import app.account.model.RegCouncilModel;
+import app.ui.adapters.RadioAdapter;
+import app.ui.binding.SearchListBinding;
+
+/**
+ * Full-screen searchable radio list. expertiseList and presenter must be set before view setup,
+ * because the adapter and the button use them.
+ */
+public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionListenerExtra {
+
+    public SearchListBinding binding;
+    public RadioAdapter adapter;
+    public RegCouncilModel selectedItem;
+    public WidgetActionListener presenter;
+    public ArrayList<RegCouncilModel> expertiseList;
+
+
+    @Override
+    public void F0() {
+
+        super.F0();
+        // The returned attributes are edited and then passed back through setAttributes(), which
+        // is what applies the MATCH_PARENT size.
+        WindowManager.LayoutParams params = x0.getWindow().
+                getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        x0.getWindow().setAttributes(params);
+
+    }
+
+
+    @Override
+    public void H0() {
+        super.H0();
+        if (x0 == null) {
+            return;
+        }
+        x0.getWindow().setWindowAnimations(
+                R.style.DialogAnimFade);
+    }
+
+    @Override
+    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (x0 != null && x0.getWindow() != null) {
+            // ColorDrawable(0) is fully transparent. requestFeature() must run before the window's
+            // content is set.
+            x0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            x0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
+        View view = inflater.inflate(R.layout.dialog_reg_council, container, false);
+        binding = SearchListBinding.bind(view);
+        return view;
+    }
+
+
+    @Override
+    public void h1()
+    {
+        i1(false, false);
+        // currentFocus may be null, and then no keyboard hide is posted. Otherwise the hide is
+        // posted 1 ms later on this thread's looper.
+        View currentFocus = D().getCurrentFocus();
+        if (currentFocus != null) {
+            Handler handler = new Handler();
+            handler.postDelayed(new HideKeyboardRunnable(currentFocus), 1);
+        }
+    }
+    @Override
+    public void J0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+        if( d0())
+        {
+            adapter = new RadioAdapter(expertiseList, this);
+            binding.image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The close icon hides the keyboard using the root view's window token, then
+                    // calls h1().
+                    InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    h1();
+                }
+            });
+            binding.button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    // selectedItem must be non-null when the button is pressed.
+                    presenter.selectRegCouncil(selectedItem.getId());
+                    h1();
+                }
+            });
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(G(), RecyclerView.VERTICAL, false);
+            binding.recyclerView.setLayoutManager(mLayoutManager);
+            binding.recyclerView.setAdapter(adapter);
+
+            // search_src_text, search_button and search_close_btn are the appcompat SearchView's
+            // own view ids. These lookups depend on that layout.
+            EditText searchEditText = ( binding.searchView.findViewById(R.id.search_src_text));
+            searchEditText.setTextColor(G().getResources().getColor(R.color.dark_grey));
+            searchEditText.setHintTextColor(G().getResources().getColor(R.color.grey_light));
+            Typeface typeface = c.i.c.b.h_2.b(G(), R.font.work_sans);
+            searchEditText.setTypeface(typeface);
+            ImageView searchIconImageView = (binding.searchView.findViewById(R.id.search_button));
+            searchIconImageView.getDrawable().setTint(G().getResources().getColor(R.color.blue_green_primary));
+            ImageView closeButton = (binding.searchView.findViewById(R.id.search_close_btn));
+            closeButton.getDrawable().setTint(G().getResources().getColor(R.color.dark_grey));
+            closeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clearing a non-empty query fires onQueryTextChange with "", which resets the
+                    // adapter filter. Passing false avoids a submit.
+                    binding.searchView.setQuery("", false);
+                    binding.searchView.clearFocus();
+                    n.a.a.c("Close Icon Click");
+                }
+            });
+
+            binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                    // Returning true marks the submit as handled, so SearchView takes no default
+                    // action. The query is then cleared.
+                    binding.searchView.setQuery("", false);
+                    binding.searchView.clearFocus();
+
+                    n.a.a.c("query %s", query);
+                    return true;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                    n.a.a.c("seText%s", newText);
+                    // The adapter's Filter runs on every keystroke and filters asynchronously.
+                    adapter.getFilter().filter(newText);
+                    return true;
+                }
+            });
+        }
+    }
+
+    @NotNull
+    @Override
+    public Dialog j1(Bundle savedInstanceState) {
+        Dialog dialog = super.j1(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (dialog.getWindow() != null)
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        // A touch outside the dialog cancels it.
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
+    }
+
+    @Override
+    public void p0(Bundle savedInstanceState) {
+        super.p0(savedInstanceState);
+        l1(0, R.style.PopUpDialogStyle);
+    }
+
+    @Override
+    public void u0() {
+
+        super.u0();
+    }
+    @Override
+    public void v0() {
+        super.v0();
+        if (presenter != null) {
+            presenter = null;
+        }
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.document.upload;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocDocUploadsFragment;
+
+public class ScrollToLastRunnable implements Runnable {
+
+    // region Fields
+    public final DocDocUploadsFragment fragment;
+    // endregion
+
+    // region Constructors
+    public ScrollToLastRunnable(DocDocUploadsFragment fragment) {
+        this.fragment = fragment;
+    }
+    // endregion
+
+    // region Override Methods
+    @Override
+    public void run() {
+        // The target is the adapter's item count. The layout manager and adapter must both be set
+        // before this runs, or it throws NullPointerException.
+        fragment.views.documentList.getLayoutManager().i1(fragment.views.documentList, new RecyclerView.x(),
+                fragment.views.documentList.getAdapter().c());
+    }
+    // endregion
+}

@@ -1,0 +1,29 @@
+package app.home.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.ui.callbacks.ActionCallback;
+
+import com.fenmelia.drmind.home.view.TestResultFragment;
+
+public class AppSettingsPermissionListener implements ActionCallback {
+    public final TestResultFragment fragment;
+
+    public AppSettingsPermissionListener(TestResultFragment testResultFragment) {
+        this.fragment = testResultFragment;
+    }
+
+    @Override
+    public void onAction() {
+        // Does nothing when fragment.D() returns null.
+        if (fragment.D() != null) {
+            // The "package:" URI opens this app's own details page in system settings.
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + fragment.D().getPackageName()));
+            intent.addCategory("android.intent.category.DEFAULT");
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+            fragment.f1(intent);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.callbacks;
+
+import androidx.recyclerview.widget.SnapHelper;
+
+import com.fenmelia.drmind.home.view.HomeFragment;
+
+/**
+ * Adds snapping to the popular tests list. Run it only once: attaching a new helper throws
+ * IllegalStateException when a fling listener already exists.
+ */
+public final class PopularSymptomRecyclerSetup
+        implements Runnable {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void run() {
+        SnapHelper snapHelper = new c.w.b.p();
+        snapHelper.attachToRecyclerView(fragment.recyclerViewSymptomPopularTest);
+        fragment.recyclerViewSymptomPopularTest.setOnFlingListener(snapHelper);
+    }
+
+    public PopularSymptomRecyclerSetup(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.callbacks;
+
+import android.text.Editable;
+
+import com.fenmelia.drmind.home.model.HomeViewModel;
+import com.fenmelia.drmind.home.view.HomeFragment;
+
+import app.api.model.SessionIdRequest;
+
+/**
+ * Searches for the text as it is when run, not when posted, because the Editable can still change
+ * in between.
+ */
+public final class SearchRunnable
+        implements Runnable {
+    public final HomeFragment.SearchTextWatcher watcher;
+    public final Editable text;
+
+    @Override
+    public final void run() {
+        HomeFragment fragment = watcher.this$0;
+        String query = text.toString();
+        HomeViewModel viewModel = fragment.homeViewModel;
+        SessionIdRequest request = new SessionIdRequest(query);
+        // Each run replaces searchResponse with a new LiveData from the repository. Observers left
+        // on the old one are not removed here.
+        viewModel.searchResponse = viewModel.repository.searchSymptom(request);
+        // Drop the previous search's observer before observing the new result.
+        fragment.homeViewModel.searchResponse.removeObservers(fragment);
+        fragment.homeViewModel.searchResponse.observe(fragment, new SearchResultObserver(fragment));
+    }
+
+    public SearchRunnable(HomeFragment.SearchTextWatcher watcher, Editable text) {
+        this.watcher = watcher;
+        this.text = text;
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import app.util.LogHelper;
+
+import com.fenmelia.drmind.home.view.HomeFragment;
+
+import java.util.Objects;
+
+/**
+ * Reloads symptoms when the refresh flag becomes true.
+ */
+public final class SymptomListObserver implements Observer {
+    public final HomeFragment homeFragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment homeFragment2 = this.homeFragment;
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(homeFragment2);
+        LogHelper.debug("getSymptomListServer %s", bool);
+        if (bool.booleanValue()) {
+            homeFragment2.loadSymptoms();
+            // The flag is reset to false after loading, so one request triggers one reload.
+            homeFragment2.viewModel.symptomListRefresh.setValue(Boolean.FALSE);
+        }
+    }
+
+    public SymptomListObserver(HomeFragment homeFragment2) {
+        this.homeFragment = homeFragment2;
+    }
+}

@@ -1,0 +1,59 @@
+package app.home.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import app.api.model.QuestionResponse;
+
+import com.fenmelia.drmind.R;
+import com.fenmelia.drmind.data.retrofit.ApiResponse;
+import com.fenmelia.drmind.home.view.TestDetailsFragment;
+
+/**
+ * Drives the test details screen from the question request. States are matched by ordinal, so
+ * reordering that enum changes this mapping.
+ */
+public final class TestDetailsObserver
+        implements Observer {
+    public final TestDetailsFragment fragment;
+
+    @Override
+    public final void onChanged(Object apiResponse) {
+        ApiResponse response = (ApiResponse) apiResponse;
+        if (response != null) {
+            try {
+                int ordinal = response.currentState.ordinal();
+                // 0 shows loading, 1 handles the response, 2 and 3 stop loading and show the empty
+                // view. Other ordinals are ignored.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2 || ordinal == 3) {
+                            fragment.homeView.setLoading(false);
+                            fragment.homeView.showEmpty();
+                        }
+                    } else {
+                        fragment.homeView.setLoading(false);
+                        if (((QuestionResponse) response.data).isSuccess()) {
+                            if (((QuestionResponse) response.data).getData().getQuestions().size() > 0) {
+                                // With at least one question, the list is set to View.GONE (8).
+                                fragment.homeView.setListVisibility(8);
+                            } else {
+                                fragment.homeView.showError(fragment.getString(R.string.msg_no_queestions));
+                            }
+                        } else {
+                            fragment.homeView.showError(((QuestionResponse) response.data).getMessage());
+                        }
+                    }
+                } else {
+                    fragment.homeView.hideEmptyView();
+                    fragment.homeView.setLoading(true);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public TestDetailsObserver(TestDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

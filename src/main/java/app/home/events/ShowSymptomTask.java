@@ -1,0 +1,21 @@
+package app.home.events;
+
+import com.fenmelia.drmind.home.HomeActivity;
+
+/**
+ * Runs on the main thread through SymptomShowObserver's Handler, which setValue requires.
+ */
+public final class ShowSymptomTask implements Runnable {
+
+    public final HomeActivity activity;
+
+    public ShowSymptomTask(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        n.a.a.c("getSymptom");
+        activity.viewModel6.showSymptom.setValue(true);
+    }
+}

@@ -1,0 +1,116 @@
+package app.login.listeners.onboard;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.fenmelia.drmind.R;
+import com.fenmelia.drmind.data.retrofit.ApiResponse;
+import com.fenmelia.drmind.login.doctor_onboard.DoctorSignUpProfileBasic;
+
+import app.cache.AppPrefs;
+import app.api.model.LoginResponse;
+import e.f.b.d.p.h_2;
+import e.f.b.d.p.j_2;
+
+/**
+ * Routes sign-up results into the fragment's loading state, messages, Firebase profile and
+ * navigation. A null result is ignored.
+ */
+public final class SignUpObserver implements Observer<ApiResponse<LoginResponse>> {
+    public final DoctorSignUpProfileBasic profileFragment;
+
+    public SignUpObserver(DoctorSignUpProfileBasic profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+
+    @Override
+    public final void onChanged(ApiResponse<LoginResponse> data) {
+
+        DoctorSignUpProfileBasic self = this.profileFragment;
+
+        // Every branch checks listener for null before use, so results still apply when no
+        // listener is attached.
+        if (data != null) {
+            // Any exception, including a null nested response on SUCCESS, is printed rather than
+            // passed to the observer's caller.
+            try {
+                switch (data.currentState) {
+                    case LOADING: {
+                        if (self.listener != null)
+                            self.listener.setLoading(true);
+                        break;
+                    }
+
+                    // ERROR and ERROR_SERVER are handled the same way, with the generic message.
+                    case ERROR: {
+                        if (self.listener !=null) {
+                            self.listener.setLoading(false);
+                            self.listener.showMessage(self.b0(R.string.something_went_wrong));
+                        }
+                        break;
+                    }
+                    case ERROR_SERVER: {
+                        if (self.listener != null) {
+                            self.listener.setLoading(false);
+                            self.listener.showMessage(self.b0(R.string.something_went_wrong));
+                        }
+                        break;
+                    }
+                    case SUCCESS: {
+                        n.a.a.c(">>>>>>>>>>>>>>>>>>>");
+                        // Loading is cleared before isSuccess is checked, so both outcomes end the
+                        // spinner.
+                        if (self.listener != null)
+                            self.listener.setLoading(false);
+
+                        if (data.data.isSuccess()) {
+                            UserProfileChangeRequest requestBuilder = null;
+
+                            FirebaseAuth mAuth = FirebaseAuth.getInstance();
+                            FirebaseUser user = mAuth.f;
+
+                            // display name, photo uri, display name unset, photo uri unset
+                            if (self.fullName == null) {
+                                // With no full name, the display name is marked unset rather than
+                                // left unchanged. The photo is kept in both branches.
+                                requestBuilder = new UserProfileChangeRequest(null, null, true, false);
+                            } else requestBuilder = new UserProfileChangeRequest(self.fullName, null, false, false);
+
+                            // The profile update runs only for a signed-in Firebase user. Its
+                            // result goes to ProfileUpdateListener and navigation does not wait
+                            // for it.
+                            if (user != null) {
+                                h_2<Void> voidTask = user.N1
+                                        (requestBuilder);
+                                voidTask.e
+                                        (j_2.a,
+                                                ProfileUpdateListener.INSTANCE);
+                                LoginResponse responseData = data.data;
+                            }
+
+                            // User name and authorization id are stored whether or not a Firebase
+                            // user exists, and before the navigation call.
+                            self.viewModel.setUserName(data.data.getData().getUserName());
+                            AppPrefs.getInstance().setAuthorizationId(data.data.getData().getAuthorizationId());
+                            c.v.m_2 options = new c.v.m_2(false, R.id.signInFragment, true, -1, -1, -1, -1);
+                            NavHostFragment.h1(self)
+                                    .f(R.id.action_doctorSignUpProfileBasic_to_doctorAccountCreatedFragment2, null, options);
+                        } else {
+                            // An unsuccessful response shows the server's own message instead of
+                            // the generic one.
+                            if (self.listener != null)
+                                self.listener.showMessage(data.data.getResponseMessage());
+                        }
+
+                        break;
+                    }
+                }
+            } catch (Exception e) {
+                    e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.login.verification;
+
+/**
+ * Declares no methods, so implementers take on no contract.
+ */
+public interface DialogActionCallback{
+}

@@ -1,0 +1,66 @@
+package app.model;
+
+import app.api.model.SituationRange;
+
+import e.f.f.y.b_2;
+
+import java.util.List;
+
+/**
+ * One answer option. Only isSelected can be changed from outside. The other fields are read-only
+ * here and may be null.
+ */
+public class OptionModel {
+    @b_2("val")
+    private String ansOption;
+
+    public boolean isSelected;
+
+    @b_2("id")
+    private int optionId;
+
+    /**
+     * The score is held as text, so callers must parse it before doing arithmetic.
+     */
+    @b_2("score")
+    private String score;
+
+    @b_2("condition")
+    private List<Integer> condition;
+
+    @b_2("custom")
+    private List<SituationRange> customScore;
+
+    public String getAnsOption() {
+        return ansOption;
+    }
+
+    public List<SituationRange> getCustomScore() {
+        return customScore;
+    }
+
+    public int getOptionId() {
+        return optionId;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public List<Integer> getCondition() {
+        return condition;
+    }
+
+    @Override
+    public String toString() {
+        // The condition list is printed under the label skipQuestion.
+        return "OptionModel{" +
+                "ansOption='" + ansOption + '\'' +
+                ", optionId=" + optionId +
+                ", score='" + score + '\'' +
+                ", skipQuestion=" + condition +
+                 ", customScore=" + customScore +
+                ", isSelected=" + isSelected +
+                '}';
+    }
+}

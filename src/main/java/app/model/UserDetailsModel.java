@@ -1,0 +1,167 @@
+package app.model;
+
+import e.f.f.y.b_2;
+
+/**
+ * Account fields for one user. The Integer fields may be null, so unboxing them without a check
+ * throws.
+ */
+public class UserDetailsModel {
+
+    @b_2("phone")
+    private String mobileNumber;
+
+    @b_2("auth_id")
+    private String userUuid;
+
+    @b_2("photo")
+    private String profilePicUri;
+
+    @b_2("name")
+    private String userName;
+
+    @b_2("email")
+    private String userEmail;
+
+    @b_2("title")
+    private Integer title;
+
+    @b_2("gender")
+    private Integer gender;
+
+    @b_2("country_code")
+    private String countryCode;
+
+    @b_2("user_type")
+    private Integer userType;
+
+    @b_2("acc_status")
+    private Integer accountStatus;
+
+    @b_2("org")
+    private String orgCode;
+
+    @b_2("ref")
+    private String refCode;
+
+    @b_2("acc_msg")
+    private String accountStatusMessage;
+
+    /**
+     * Set only by direct assignment. The constructor always leaves it null.
+     */
+    public String userPwd;
+
+    /**
+     * userUuid, accountStatus, accountStatusMessage and userPwd are always null after this
+     * constructor, whatever is passed. Only the remaining arguments are stored.
+     */
+    public UserDetailsModel(String mobileNumber, String userUuid, String userName, String userEmail,
+                            Integer title, Integer gender, String countryCode, Integer userType,
+                            Integer accountStatus, String accountStatusMessage, String userPwd, String profilePicUri, String orgCode, String refCode) {
+        this.mobileNumber = mobileNumber;
+        this.userUuid = null;
+        this.userName = userName;
+        this.userEmail = userEmail;
+        this.title = title;
+        this.gender = gender;
+        this.countryCode = countryCode;
+        this.userType = userType;
+        this.accountStatus = null;
+        this.accountStatusMessage = null;
+        this.profilePicUri = profilePicUri;
+        this.userPwd = null;
+        this.orgCode = orgCode;
+        this.refCode = refCode;
+    }
+
+    public Integer getAccountStatus() {
+        return accountStatus;
+    }
+
+    public String getAccountStatusMessage() {
+        return accountStatusMessage;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public Integer getGender() {
+        return gender;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public String getProfilePicUri() {
+        return profilePicUri;
+    }
+
+    public Integer getTitle() {
+        return title;
+    }
+
+    public String getUserEmail() {
+        return userEmail;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public Integer getUserType() {
+        return userType;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    /**
+     * Only gender, title, email, name and profile picture can change after construction. The other
+     * fields are fixed.
+     */
+    public void setGender(Integer gender) {
+        this.gender = gender;
+    }
+
+    public void setProfilePicUri(String profilePicUri) {
+        this.profilePicUri = profilePicUri;
+    }
+
+    public void setTitle(Integer title) {
+        this.title = title;
+    }
+
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+
+    @Override
+    public String toString() {
+        // orgCode and refCode are read only here within this class, since they have no getters.
+        return "UserDetailsModel{" +
+                "mobileNumber='" + mobileNumber + '\'' +
+                ", userUuid='" + userUuid + '\'' +
+                ", profilePicUri='" + profilePicUri + '\'' +
+                ", userName='" + userName + '\'' +
+                ", userEmail='" + userEmail + '\'' +
+                ", title=" + title +
+                ", gender=" + gender +
+                ", countryCode='" + countryCode + '\'' +
+                ", userType=" + userType +
+                ", accountStatus=" + accountStatus +
+                ", orgCode='" + orgCode + '\'' +
+                ", refCode='" + refCode + '\'' +
+                ", accountStatusMessage='" + accountStatusMessage + '\'' +
+                ", userPwd='" + userPwd + '\'' +
+                '}';
+    }
+}

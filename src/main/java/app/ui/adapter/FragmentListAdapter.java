@@ -1,0 +1,35 @@
+package app.ui.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import c.o.c.n_2;
+
+import java.util.List;
+
+/**
+ * Pages a list of fragments; the item count is the list size, and each position indexes straight
+ * into it.
+ */
+public class FragmentListAdapter extends FragmentStateAdapter {
+  public List<Fragment> fragments;
+
+  public FragmentListAdapter(n_2 fragmentActivity, List<Fragment> fragments) {
+    super(fragmentActivity);
+    this.fragments = fragments;
+  }
+
+  @Override public int getItemCount() {
+    return this.fragments.size();
+  }
+
+  @NonNull @Override public Fragment createFragment(int position) {
+    if (fragments.size() > 0) {
+      n.a.a.c("pos %s", position);
+      return this.fragments.get(position);
+    } else {
+      return null;
+    }
+  }
+}

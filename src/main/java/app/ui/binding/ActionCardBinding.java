@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class ActionCardBinding {
+
+    public final ConstraintLayout main;
+
+    public final AppCompatTextView txtMainCaption;
+
+    /**
+     * Refers to the view passed as btnFirstActionButtonImageBased.
+     */
+    public final MaterialButton btnActionButton;
+
+    public final AppCompatImageView imgFirstActionButtonTrailImage;
+
+    public final AppCompatImageView imgSecondActionButtonTrailImage;
+
+    /**
+     * The two guidelines and cvContainerCard are taken and not kept. The two trail images share a
+     * type and sit next to each other, so their order must match the declaration or the first and
+     * second fields trade views.
+     */
+    public ActionCardBinding(ConstraintLayout main,
+
+                             AppCompatTextView txtMainCaption,
+
+                             MaterialButton btnFirstActionButtonImageBased,
+
+                             Guideline guideActionButtonBottomMarginOne,
+
+                             Guideline guideActionButtonBottomMarginTwo,
+
+                             AppCompatImageView imgFirstActionButtonTrailImage,
+
+                             AppCompatImageView imgSecondActionButtonTrailImage,
+
+                             CardView cvContainerCard) {
+        this.main = main;
+
+        this.txtMainCaption = txtMainCaption;
+
+        this.btnActionButton = btnFirstActionButtonImageBased;
+
+        this.imgFirstActionButtonTrailImage = imgFirstActionButtonTrailImage;
+
+        this.imgSecondActionButtonTrailImage = imgSecondActionButtonTrailImage;
+    }
+}

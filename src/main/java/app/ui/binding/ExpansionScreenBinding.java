@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.florent37.expansionpanel.ExpansionHeader;
+import com.github.florent37.expansionpanel.ExpansionLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+
+/**
+ * Unlike the other bindings, the root is a plain View. The nested bindings one, two and three come
+ * from the arguments one2, two2 and three2.
+ */
+public final class ExpansionScreenBinding {
+  public final View rootView;
+
+  public final MaterialCardView oneCard;
+
+  public final MaterialCardView twoCard;
+
+  public final TextItemBinding one;
+
+  public final RecyclerScreenBinding two;
+
+  public final RecyclerListBinding three;
+
+  public final RecyclerView typeRecyclerView;
+
+  public final RecyclerView categoryRecyclerView;
+
+  public final MaterialButtonToggleGroup toggleButton;
+
+  public final AppCompatTextView textOne;
+
+  public final AppCompatTextView textTwo;
+
+  public final AppCompatTextView textThree;
+
+  public final AppCompatTextView textFour;
+
+  /**
+   * The argument named one is a MaterialButton and is not stored; typeRecyclerView and
+   * categoryRecyclerView share a type, so their order matters.
+   */
+  public ExpansionScreenBinding(View rootView, MaterialButton one,
+      MaterialCardView includeCardOne, MaterialCardView oneCard,
+      MaterialCardView includeCardTwo, MaterialCardView twoCard, ChipGroup inputGroupTwo,
+      ExpansionLayout oneLines, MaterialButton checkTwo, Guideline topGuideline,
+      Guideline bottomGuideline, Guideline firstGuideline, Guideline secondGuideline,
+      Guideline thirdGuideline, Guideline fourthGuideline, AppCompatImageView oneIcon,
+      TextItemBinding one2, RecyclerScreenBinding two2, RecyclerListBinding three2,
+      LinearLayout linearLayout, MaterialButton checkOne, RecyclerView typeRecyclerView,
+      RecyclerView categoryRecyclerView, MaterialButtonToggleGroup toggleButton,
+      AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree,
+      AppCompatTextView textFour, ExpansionHeader expansionHeader) {
+    this.rootView = rootView;
+    this.oneCard = oneCard;
+    this.twoCard = twoCard;
+    // The parameter one is a MaterialButton and cannot be assigned to this TextItemBinding field;
+    // one2 is the nested binding.
+    this.one = one2;
+    this.two = two2;
+    this.three = three2;
+    this.typeRecyclerView = typeRecyclerView;
+    this.categoryRecyclerView = categoryRecyclerView;
+    this.toggleButton = toggleButton;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+  }
+}

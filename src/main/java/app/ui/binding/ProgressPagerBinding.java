@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
+
+/**
+ * View binding class that holds the views of the progress pager layout.
+ * Only the views used by callers are kept as fields.
+ */
+public final class ProgressPagerBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton backButton;
+
+  @NonNull
+  public final MaterialButton forwardButton;
+
+  @NonNull
+  public final FenmeliaGradientTextView fenmeliaTextView;
+
+  @NonNull
+  public final LinearProgressIndicator progresspr;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  @NonNull
+  public final AppCompatTextView wtv;
+
+  /**
+   * Field names differ from parameter names: BackButton becomes backButton, and
+   * fenmeliaGradientTextView becomes fenmeliaTextView. RellativeConstraint and the three guidelines
+   * are required but not kept.
+   */
+  public ProgressPagerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton BackButton, @NonNull MaterialButton ForwardButton,
+      @NonNull FenmeliaGradientTextView fenmeliaGradientTextView,
+      @NonNull LinearProgressIndicator progresspr, @NonNull ConstraintLayout RellativeConstraint,
+      @NonNull Guideline topViewGuidlineFiv, @NonNull Guideline topViewGuidlineOne,
+      @NonNull Guideline topViewGuidlineThree, @NonNull ViewPager2 ViewPager2,
+      @NonNull AppCompatTextView wtv) {
+    this.rootView = rootView;
+    this.backButton = BackButton;
+    this.forwardButton = ForwardButton;
+    this.fenmeliaTextView = fenmeliaGradientTextView;
+    this.progresspr = progresspr;
+    // In this expression ViewPager2 means the parameter, not the class, because the variable name
+    // shadows the type name.
+    this.viewPager2 = ViewPager2;
+    this.wtv = wtv;
+  }
+
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Shares field names with ImageListBinding, but productImagesMaxInfo is an AppCompatTextView here.
+ */
+public final class ScrollListBinding {
+  public final ConstraintLayout rootView;
+
+  public final LinearLayout linearLayout;
+
+  public final AppCompatImageView btnAdd;
+
+  public final View viewLine;
+
+  public final RecyclerView productImagesRecyclerView;
+
+  public final AppCompatTextView productImagesMaxInfo;
+
+  /**
+   * The scroll view and space are accepted but not stored; every other argument maps to a field.
+   */
+  public ScrollListBinding(ConstraintLayout rootView, LinearLayout linearLayout,
+      AppCompatImageView btnAdd, View viewLine, NestedScrollView scrollView,
+      RecyclerView productImagesRecyclerView, Space viewFirst, AppCompatTextView productImagesMaxInfo) {
+    this.rootView = rootView;
+    this.linearLayout = linearLayout;
+    this.btnAdd = btnAdd;
+    this.viewLine = viewLine;
+    this.productImagesRecyclerView = productImagesRecyclerView;
+    this.productImagesMaxInfo = productImagesMaxInfo;
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Keeps only the root and text view; both guideline arguments are dropped.
+ */
+public final class TextItemBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatTextView textView;
+
+  public TextItemBinding(ConstraintLayout rootView, Guideline topGuideline,
+      Guideline bottomGuideline, AppCompatTextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+public final class ClearAllClickListener implements View.OnClickListener {
+  public ClearAllClickListener(DeleteHistoryDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final DeleteHistoryDialogFragment fragment;
+
+  @Override
+  public final void onClick(View v) {
+    // historyRepository must be set before the click, or calling onHide throws
+    // NullPointerException and i1 is never reached.
+    DeleteHistoryDialogFragment fragment = this.fragment;
+    fragment.historyRepository.onHide();
+    fragment.i1(false, false);
+  }
+}

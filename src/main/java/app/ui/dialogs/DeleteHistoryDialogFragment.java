@@ -1,0 +1,101 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import c.o.c.k_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.fenmelia.drmind.R;
+
+import app.ui.callbacks.DialogCallback;
+
+/**
+ * context and historyRepository must be set before use. s0 calls context.getString, and the click
+ * listeners call historyRepository directly.
+ */
+public class DeleteHistoryDialogFragment extends k_2 {
+  public Context context;
+  public int dialogMode;
+  public int historyType;
+  public DialogCallback historyRepository;
+
+  @Override
+  public void F0() {
+    T = true;
+    Window window = x0.getWindow();
+    WindowManager.LayoutParams params = window.getAttributes();
+    // Full-screen window. With the transparent background from j1, the inflated layout draws the
+    // visible frame.
+    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+    window.setAttributes((WindowManager.LayoutParams) params);
+  }
+
+  @Override
+  public void H0() {
+    super.H0();
+    if(x0 == null){
+    }
+  }
+
+
+  @Override
+  public Dialog j1(Bundle savedInstanceState) {
+    Dialog dialog = super.j1(savedInstanceState);
+    // The no-title feature must be requested before content is added, so it is done right after
+    // creation.
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    if (dialog.getWindow() != null) {
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+    dialog.setCanceledOnTouchOutside(false);
+    return dialog;
+  }
+
+
+  @Override
+  public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.dialog_delete_history, container, false);
+    // These casts require the exact widget types in dialog_delete_history, or they throw
+    // ClassCastException.
+    ImageView imgCancelDialog = (AppCompatImageView) view
+        .findViewById(R.id.img_cancel_delete_history_dialog);
+    Button btnDelete = (MaterialButton) view
+        .findViewById(R.id.btn_delete_history);
+    Button btnCancel = (MaterialButton) view
+        .findViewById(R.id.btn_cancel_history);
+    TextView msgText = (AppCompatTextView) view
+        .findViewById(R.id.txt_delete_history_msg);
+
+    // Mode 1 deletes a single entry, any other mode clears the whole history
+    if (dialogMode == 1) {
+      msgText.setText(context.getString(R.string.msg_delete_history));
+      btnDelete.setText(context.getString(R.string.txt_delete));
+    } else {
+      msgText.setText(context.getString(R.string.msg_clear_history));
+      btnDelete.setText(context.getString(R.string.txt_clear_all));
+    }
+
+    // Only the delete button reports historyType. The cancel button and the close icon both end in
+    // onHide.
+    btnDelete.setOnClickListener(new DeleteClickListener(this));
+    btnCancel.setOnClickListener(new ClearAllClickListener(this));
+    imgCancelDialog.setOnClickListener(new CancelClickListener(this));
+    return view;
+  }
+}

@@ -1,0 +1,134 @@
+package app.ui.onboard;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import c.v.m_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.fenmelia.drmind.R;
+import com.fenmelia.drmind.data.retrofit.ApiResponse;
+import com.fenmelia.drmind.login.patient_onboard.AccountCreateFragment;
+
+import e.f.b.d.p.h0;
+import e.f.b.d.p.j_2;
+
+import app.cache.AppPrefs;
+import app.api.model.LoginResponse;
+import app.login.verification.PhoneVerificationView;
+
+import java.util.Objects;
+
+/**
+ * Drives the account-create screen from the profile update response. Loading and messages go
+ * through the fragment's listener, and success stores the user and moves on.
+ */
+public final class ProfileUpdateObserver implements Observer {
+    public final AccountCreateFragment fragment;
+
+    public ProfileUpdateObserver(AccountCreateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object apiResponse) {
+        AccountCreateFragment accountCreateFragment = this.fragment;
+        // Observed values must be ApiResponse<LoginResponse>. A null value is ignored entirely.
+        ApiResponse<LoginResponse> response = (ApiResponse<LoginResponse>) apiResponse;
+        Objects.requireNonNull(accountCreateFragment);
+        if (response != null) {
+            try {
+                // Both logs read response.data, so a response without data goes straight to the
+                // catch before any state, even loading, is handled.
+                n.a.a.a("User profile updated. %s", response.data.getResponseCode());
+                n.a.a.a("User profile updated. %s", response.data.getData());
+                // Cases follow the order of the state constants: 0 is loading, 1 is a received
+                // response, 2 and 3 are failures. Reordering the constants changes which branch
+                // runs.
+                switch (response.currentState.ordinal()) {
+                    case 0: {
+                        // request in progress
+                        PhoneVerificationView loadingView = accountCreateFragment.listener;
+                        if (loadingView != null) {
+                            loadingView.setLoading(true);
+                            return;
+                        }
+                        return;
+                    }
+                    case 1: {
+                        PhoneVerificationView successView = accountCreateFragment.listener;
+                        if (successView != null) {
+                            successView.setLoading(false);
+                        }
+                        // Checked only after the loader is hidden, so both outcomes end with
+                        // loading off.
+                        if (response.data.isSuccess()) {
+                            // May be null. Then only the display-name update is skipped and the
+                            // rest still runs.
+                            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                            String userName = accountCreateFragment.userNameET.getEditableText().toString();
+                            // set when no display name is given
+                            boolean removeDisplayName = true;
+                            // An empty name is sent as a name. Only null would set the remove
+                            // flag.
+                            if (userName == null) {
+                                userName = null;
+                            } else {
+                                removeDisplayName = false;
+                            }
+                            UserProfileChangeRequest request =
+                                    new UserProfileChangeRequest(userName, null, removeDisplayName, false);
+                            if (currentUser != null) {
+                                // The update finishes asynchronously. The steps below do not wait
+                                // for it, and its result is only logged.
+                                h0 updateTask = (h0) currentUser.N1(request);
+                                ProfileUpdateCallback callback = ProfileUpdateCallback.INSTANCE;
+                                Objects.requireNonNull(updateTask);
+                                updateTask.e(j_2.a, callback);
+                            }
+                            accountCreateFragment.loginViewModel.setUserDetails(response.data.getData().getUser());
+                            AppPrefs.getInstance().saveDoctorDetails(response.data.getData().getDoctorDetails());
+                            // Invite ref and org are cleared once the account exists, each with
+                            // its own apply.
+                            AppPrefs.getInstance().prefs.edit().putString("deep_link_invite_ref", null).apply();
+                            AppPrefs.getInstance().prefs.edit().putString("deep_link_invite_org", null).apply();
+                            m_2 navOptions = new m_2(false, R.id.signInFragment, true, -1, -1, -1, -1);
+                            // Navigation runs last, after the user and doctor details are stored.
+                            NavHostFragment.h1(accountCreateFragment)
+                                    .f(R.id.action_accountCreateFragment_to_accountCreatedFragment, null, navOptions);
+                            return;
+                        } else {
+                            PhoneVerificationView messageView = accountCreateFragment.listener;
+                            if (messageView != null) {
+                                messageView.showMessage(response.data.getResponseMessage());
+                            }
+                            return;
+                        }
+                    }
+                    case 2:
+                    case 3: {
+                        PhoneVerificationView errorView = accountCreateFragment.listener;
+                        if (errorView != null) {
+                            errorView.setLoading(false);
+                        }
+                        PhoneVerificationView errorMessageView = accountCreateFragment.listener;
+                        if (errorMessageView != null) {
+                            // The server's message is not shown for these states, only the generic
+                            // string.
+                            errorMessageView.showMessage(accountCreateFragment.b0(R.string.something_went_wrong));
+                            return;
+                        }
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            } catch (Exception e2) {
+                // Any failure while handling is only printed, and the screen stays as it was.
+                e2.printStackTrace();
+            }
+        }
+    }
+}

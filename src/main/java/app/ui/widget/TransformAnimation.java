@@ -1,0 +1,75 @@
+package app.ui.widget;
+
+import android.graphics.Camera;
+import android.graphics.Matrix;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+import app.util.ViewHelpers;
+
+public class TransformAnimation extends Animation {
+    public final Camera camera = new Camera();
+    public int pivotX;
+    public int pivotY;
+    public float alpha;
+    public float scaleX;
+    public float scaleY;
+    public float translationX;
+    public float translationY;
+    public float depth;
+    public float startZ;
+    public float endZ;
+
+    public TransformAnimation() {
+        pivotX = 0;
+        pivotY = 0;
+        alpha = 1.0f;
+        scaleX = 1.0f;
+        scaleY = 1.0f;
+        translationX = 0.0f;
+        translationY = 0.0f;
+        // startZ and endZ at -1 turn off the alpha interpolation in applyTransformation.
+        depth = -8.0f;
+        startZ = -1.0f;
+        endZ = -1.0f;
+    }
+
+    public void applyMatrix(Transformation transformation) {
+        Matrix matrix = transformation.getMatrix();
+        float f = (float) pivotX;
+        float f2 = (float) pivotY;
+        float f3 = scaleX;
+        float f4 = scaleY;
+        // Scaling is added only when it is not identity; translation is always posted after any
+        // scale.
+        if (!(f3 == 1.0f && f4 == 1.0f)) {
+            matrix.postScale(f3, f4);
+            matrix.postTranslate((-(0.0f / f)) * ((f3 * f) - f), (-(0.0f / f2)) * ((f4 * f2) - f2));
+        }
+        matrix.postTranslate(translationX, translationY);
+        // Alpha is written to the transformation on every frame, even when it is unchanged.
+        transformation.setAlpha(alpha);
+    }
+
+    @Override
+    public void applyTransformation(float f, Transformation transformation) {
+        super.applyTransformation(f, transformation);
+        float f2 = startZ;
+        // Alpha is recomputed only when both startZ and endZ are zero or greater.
+        if (f2 >= 0.0f) {
+            float f3 = endZ;
+            if (f3 >= 0.0f) {
+                alpha = ViewHelpers.interpolate(f3, f2, f, f2);
+            }
+        }
+    }
+
+    @Override
+    public void initialize(int i, int i2, int i3, int i4) {
+        super.initialize(i, i2, i3, i4);
+        // Subclasses use these as the animated view's width and height when computing their
+        // offsets.
+        pivotX = i;
+        pivotY = i2;
+    }
+}

@@ -1,0 +1,21 @@
+package app.video.listeners;
+
+import android.view.View;
+
+import com.fenmelia.drmind.video.VideoActivity;
+
+import n.a.a;
+
+public class AdContainerClickListener implements View.OnClickListener {
+
+    /**
+     * The activity argument is not kept; clicks are only logged.
+     */
+    public AdContainerClickListener(VideoActivity activity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        a.c("nativeAdLayout click");
+    }
+}

@@ -1,0 +1,88 @@
+package com.fenmelia.drmind.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import c.o.c.k_2;
+
+import com.fenmelia.drmind.R;
+
+/**
+ * The window is stretched in F0 and its animation style is set in H0. The dialog from j1 is
+ * opaque, has no title bar and closes on an outside touch.
+ */
+public class CustomNotificationDialog extends k_2 {
+
+    public Unbinder unbinder;
+
+
+    @Override
+    public void F0() {
+        T = true;
+        WindowManager.LayoutParams layoutParams = this.x0.getWindow().getAttributes();
+        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+        layoutParams.width = -1;
+        layoutParams.height = -1;
+        this.x0.getWindow().setAttributes(layoutParams);
+    }
+
+    @Override
+    public void H0() {
+        super.H0();
+        Dialog dialog = this.x0;
+        // x0 can be null here, so the animation style is only set when a dialog exists.
+        if (dialog == null) {
+            return;
+        }
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnim);
+    }
+
+    @OnClick
+    public void closeDialog(){
+        i1(false,false);
+    }
+
+    @Override
+    public Dialog j1(Bundle bundle) {
+        Dialog dialog = super.j1(bundle);
+        dialog.requestWindowFeature(1);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        }
+        // An outside touch closes the dialog as well as the close icon.
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
+    }
+
+    @Override
+    public void p0(Bundle bundle) {
+        super.p0(bundle);
+    }
+
+    @Override
+    public View s0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_custom_notification, viewGroup, false);
+        this.unbinder = ButterKnife.bind(this, inflate);
+        // No view is returned: creating this view always ends in a NullPointerException.
+        throw null;
+    }
+
+    @Override
+    public void u0() {
+        super.u0();
+        Unbinder unbinder = this.unbinder;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.fenmelia.drmind.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.fenmelia.drmind.R;
+
+import d.b.b_2;
+import d.b.c_2;
+
+/**
+ * Ties the img_close view to closeDialog. unbind may run only once.
+ */
+public class CustomNotificationDialog_ViewBinding implements Unbinder {
+    public CustomNotificationDialog target;
+
+    public View closeView;
+
+    public CustomNotificationDialog_ViewBinding(final CustomNotificationDialog target, View source) {
+        this.target = target;
+
+        View view;
+        view = c_2.b(source, R.id.img_close, "method 'closeDialog'");
+        closeView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.closeDialog();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // target is cleared first, so a second unbind throws instead of clearing views twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+
+        // The anonymous listener holds the dialog, so removing it drops that reference.
+        closeView.setOnClickListener(null);
+        closeView = null;
+    }
+}

@@ -1,0 +1,426 @@
+package com.fenmelia.drmind.doctor.views;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.fenmelia.drmind.R;
+import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
+
+import e.f.b.d.i.i.cg;
+import e.f.b.d.i.i.mi;
+import e.f.b.d.i.i.oe;
+import e.f.b.d.i.i.sg;
+import e.f.b.d.i.i.yh;
+import e.f.b.d.p.d_2;
+import e.f.b.d.p.h0;
+import e.f.b.d.p.h_2;
+import e.f.b.d.p.j_2;
+import e.f.e.g_2;
+import e.f.e.m.x;
+import app.account.ui.PhoneVerificationListener;
+import app.doctor.callbacks.AddEmailStateObserver;
+import app.doctor.callbacks.EmailSubmitListener;
+import com.app.main.doctor.views.FirebaseLinkBinderListener;
+import app.ui.widget.NetworkRetryDialog;
+import app.ui.binding.PhoneInputBinding;
+import app.model.UserDetailsModel;
+import app.api.model.DoctorCreateAccountRequest;
+import n.a.a;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fragment that captures a doctor's email and password and links them to the
+ * current Firebase user. The account email is then sent to the server and the
+ * user is navigated back to the doctor's account screen.
+ *
+ * <p>Implements {@link NetworkRetryDialog.Listener}: {@link #onRetry()} sends the
+ * account email again, {@link #onClose()} does nothing.</p>
+ */
+public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Listener {
+
+    /**
+     * Shared with other screens through the ViewModel; set in J0 only when d0() is true, so the
+     * methods below need J0 to have run first.
+     */
+    public MyAccountViewModel accountViewModel;
+
+    public String emailId;
+
+    public String password;
+
+    /** Current Firebase user; its email is used when the account email is saved. */
+    public FirebaseUser firebaseUser;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public PhoneVerificationListener listener;
+    public PhoneInputBinding binding;
+
+    /**
+     * Required no-arg constructor for fragment re-instantiation by the system.
+     * No arguments are used in this fragment.
+     */
+    public AddEmailFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Sends the account email to the server again.
+     */
+    @Override
+    public void onRetry() {
+        loadAccountEmail();
+    }
+
+    /**
+     * No-op: nothing needs to happen when the retry dialog closes.
+     */
+    @Override
+    public void onClose() {
+
+    }
+
+
+    @Override
+    public void J0(View view, Bundle savedInstanceState) {
+        // All setup is skipped when d0() is false, which leaves accountViewModel and firebaseUser
+        // unset.
+        if (d0()) {
+
+            firebaseUser = FirebaseAuth.getInstance().f;
+
+            a.c("firebaseUser EMail %s", firebaseUser.C1());
+
+
+            // The ViewModel comes from D() rather than this fragment, so its caches and LiveData
+            // are shared with anything else that asks D() for MyAccountViewModel.
+            accountViewModel = new ViewModelProvider(D()).get(MyAccountViewModel.class);
+
+            /**
+             * Pre-fill both fields with values already cached in the shared ViewModel.
+             */
+            emailId = accountViewModel.userEmailCache;
+             password = accountViewModel.fcmTokenCache;
+
+            // Both fields are filled only when both cached values exist; if either is null, both
+            // inputs keep their inflated text.
+            if (null != emailId && null != password) {
+                binding.firstInput.setText(emailId);
+                binding.secondInput.setText(password);
+            }
+
+            /**
+             * When the shared flag turns true, reads the cached credentials again
+             * and links the email to the Firebase user.
+             */
+            accountViewModel.successLiveData.observe(D(), new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean isValidatePassword) {
+                    // A false value does nothing; only true starts the link.
+                    if (isValidatePassword) {
+                        String cachedEmail = accountViewModel.userEmailCache;
+                        // A null cached email keeps the previous emailId, but password is always
+                        // overwritten, even with null.
+                        if (null != cachedEmail) {
+                            emailId = cachedEmail;
+                        }
+                        password = accountViewModel.fcmTokenCache;
+                        linkEmailCredential();
+                    }
+
+                }
+            });
+
+            // Passes this fragment as the dialog's Listener, so onRetry and onClose arrive here.
+            NetworkRetryDialog.create(G(), this);
+
+            // Taps on the save button go to EmailSubmitListener, which holds this fragment.
+            binding.submitButton.setOnClickListener(new EmailSubmitListener(this));
+        }
+    }
+
+    /**
+     * Stores the saved email in the ViewModel and navigates back to
+     * DoctorMyAccountFragment, passing the email as "EmailUpdate".
+     */
+    public final void accountCreatedNextScreen() {
+        a.c("accountCreatedNextScreen %s",emailId);
+        Bundle bundle = new Bundle();
+        // The key "EmailUpdate" must match the name the account screen reads.
+        bundle.putString("EmailUpdate", emailId);
+        // The ViewModel is updated before navigating, so the account screen can read the new email
+        // from either the bundle or the ViewModel.
+        accountViewModel.updateEmail(emailId);
+        NavHostFragment.h1(AddEmailFragment.this)
+                .f(R.id.action_addEmailFragment_to_doctorMyAccountFragment, bundle, null);
+    }
+
+    /**
+     * Links an email/password credential to the current Firebase user. If the
+     * user already has an email, shows a Toast with it instead.
+     */
+    public void linkEmailCredential(){
+        // The credential uses the current emailId and password; it is built even when no link
+        // follows.
+        AuthCredential credential = e.f.b.e.a.K(emailId, password);
+        // Links only when there is a user whose C1() is null; any other case takes the Toast
+        // branch.
+        if (null != firebaseUser && null == firebaseUser.C1()) {
+            FirebaseAuth.getInstance(firebaseUser.O1())
+                    .j(firebaseUser, credential)
+                .c(D(),new FirebaseLinkBinderListener(this));
+        }
+        else{
+            Toast.makeText(G(), "Account already link to email id: " + firebaseUser.C1(), Toast.LENGTH_LONG).show();
+        }
+
+
+    }
+
+    /**
+     * Runs a Firebase user operation for the "password" provider and, when it
+     * completes, reports a retry or error message through the listener.
+     */
+    public final void reauthenticateWithPassword() {
+        FirebaseUser currentUser = firebaseUser;
+        Objects.requireNonNull(currentUser);
+        e.f.b.d.d.a.e("password");
+
+        FirebaseAuth auth = FirebaseAuth.getInstance(currentUser.O1());
+        Objects.requireNonNull(auth);
+        e.f.b.d.d.a.e("password");
+        oe authApi = auth.e_3;
+        g_2 firebaseApp = auth.a_4;
+        x authCallback = new x(auth);
+        Objects.requireNonNull(authApi);
+        Objects.requireNonNull(firebaseApp, "null reference");
+        e.f.b.d.d.a.e("password");
+        List<String> providers = currentUser.U1();
+        h_2 task;
+        // && binds tighter than ||, so this reads (providers non-null and without "password") or
+        // J1(). Either case yields an already-failed task with status 17016 and no server call.
+        if (providers != null && !providers.contains("password") || currentUser.J1()) {
+            task = mi.d(sg.a(new Status(17016, "password")));
+        } else {
+            // The operation is given the app, the user and the same callback twice before being
+            // submitted through authApi.
+            yh operation = new cg();
+            operation.e(firebaseApp);
+            operation.f(currentUser);
+            operation.c(authCallback);
+            operation.d(authCallback);
+            task = authApi.a(operation);
+        }
+        d_2 completeListener = new d_2<AuthResult>() {
+            @Override
+            public void a(h_2<AuthResult> result) {
+                // Both branches call listener, so this needs to complete while the fragment is
+                // attached; v0 sets listener to null.
+                if (result.u()) {
+                    listener.showMessage("Please Retry After Sometime!!");
+                } else {
+                    listener.showMessage(G().getString(R.string.something_went_wrong));
+                }
+            }
+        };
+        // The cast assumes every task built above is an h0; any other type throws
+        // ClassCastException here.
+        h0 taskImpl = (h0) task;
+        Objects.requireNonNull(taskImpl);
+        taskImpl.e(j_2.a, completeListener);
+
+
+
+    }
+
+    /**
+     * Sends the account email to the server and observes the result.
+     * The Firebase user's email replaces the cached one whenever a user is present.
+     */
+    public final void loadAccountEmail() {
+        // Reads the cache first so the log shows the cached value, even though a present Firebase
+        // user overrides it below.
+        emailId = accountViewModel.userEmailCache;
+
+        a.c("EmailID %s",emailId);
+
+        if (null != firebaseUser) {
+            // With a user present, emailId becomes whatever C1() returns, null included.
+            emailId = firebaseUser.C1();
+        }
+
+        // Only the fourth argument, the email, is set; every other user detail is sent as null.
+        UserDetailsModel userDetailsModel = new UserDetailsModel(null,null,null,emailId,null,null,null,null,null,null,null,null,null,null);
+
+        DoctorCreateAccountRequest doctorCreateAccountRequest = new DoctorCreateAccountRequest();
+        doctorCreateAccountRequest.setUser(userDetailsModel);
+
+        // Each call replaces photoResult with a new request's LiveData and adds a new observer on
+        // c0(), so a retry starts a fresh request.
+        accountViewModel.photoResult = accountViewModel.repository.createDoctorAccount(doctorCreateAccountRequest);
+        accountViewModel.photoResult.observe(c0(), new AddEmailStateObserver(this));
+
+    }
+
+    @Override
+    public void l0(Context context) {
+        super.l0(context);
+
+        // The context must implement PhoneVerificationListener; any other context makes attaching
+        // fail with ClassCastException.
+        if(context instanceof PhoneVerificationListener){
+            listener = (PhoneVerificationListener)context;
+        }else{
+            throw new ClassCastException("you can access this class");
+        }
+
+    }
+
+    @Override
+    public void p0(Bundle savedInstanceState) {
+        super.p0(savedInstanceState);
+    }
+
+    @Override
+    public View s0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        a.c("onCreateView");
+
+        View view = inflater.inflate(R.layout.fragment_add_email, container, false);
+        // i always holds the ID of the view being looked up, so the exception below names the
+        // first view that is missing.
+        int i = R.id.appCompatImageView10;
+        AppCompatImageView logo = (AppCompatImageView) view.findViewById(R.id.appCompatImageView10);
+        if (logo != null) {
+            i = R.id.btn_save_email;
+            MaterialButton saveButton = (MaterialButton) view.findViewById(R.id.btn_save_email);
+            if (saveButton != null) {
+                i = R.id.edit_text_email_id;
+                TextInputEditText firstInput = (TextInputEditText) view.findViewById(R.id.edit_text_email_id);
+                if (firstInput != null) {
+                    i = R.id.edit_text_password;
+                    TextInputEditText secondInput = (TextInputEditText) view.findViewById(R.id.edit_text_password);
+                    if (secondInput != null) {
+                        i = R.id.guideline306;
+                        Guideline guideline306 = (Guideline) view.findViewById(R.id.guideline306);
+                        if (guideline306 != null) {
+                            i = R.id.guideline307;
+                            Guideline guideline307 = (Guideline) view.findViewById(R.id.guideline307);
+                            if (guideline307 != null) {
+                                i = R.id.guideline308;
+                                Guideline guideline308 = (Guideline) view.findViewById(R.id.guideline308);
+                                if (guideline308 != null) {
+                                    i = R.id.guideline309;
+                                    Guideline guideline309 = (Guideline) view.findViewById(R.id.guideline309);
+                                    if (guideline309 != null) {
+                                        i = R.id.guideline310;
+                                        Guideline guideline310 = (Guideline) view.findViewById(R.id.guideline310);
+                                        if (guideline310 != null) {
+                                            i = R.id.guideline311;
+                                            Guideline guideline311 = (Guideline) view.findViewById(R.id.guideline311);
+                                            if (guideline311 != null) {
+                                                i = R.id.guideline312;
+                                                Guideline guideline312 = (Guideline) view.findViewById(R.id.guideline312);
+                                                if (guideline312 != null) {
+                                                    i = R.id.guideline313;
+                                                    Guideline guideline313 = (Guideline) view.findViewById(R.id.guideline313);
+                                                    if (guideline313 != null) {
+                                                        i = R.id.guideline314;
+                                                        Guideline guideline314 = (Guideline) view.findViewById(R.id.guideline314);
+                                                        if (guideline314 != null) {
+                                                            i = R.id.guideline315;
+                                                            Guideline guideline315 = (Guideline) view.findViewById(R.id.guideline315);
+                                                            if (guideline315 != null) {
+                                                                i = R.id.guideline317;
+                                                                Guideline guideline317 = (Guideline) view.findViewById(R.id.guideline317);
+                                                                if (guideline317 != null) {
+                                                                    i = R.id.guideline318;
+                                                                    Guideline guideline318 = (Guideline) view.findViewById(R.id.guideline318);
+                                                                    if (guideline318 != null) {
+                                                                        i = R.id.guideline319;
+                                                                        Guideline guideline319 = (Guideline) view.findViewById(R.id.guideline319);
+                                                                        if (guideline319 != null) {
+                                                                            i = R.id.guideline377;
+                                                                            Guideline guideline377 = (Guideline) view.findViewById(R.id.guideline377);
+                                                                            if (guideline377 != null) {
+                                                                                i = R.id.msg_new_password;
+                                                                                AppCompatTextView msgNewPassword = (AppCompatTextView) view.findViewById(R.id.msg_new_password);
+                                                                                if (msgNewPassword != null) {
+                                                                                    i = R.id.tv_email_id;
+                                                                                    TextInputLayout tvEmailId = (TextInputLayout) view.findViewById(R.id.tv_email_id);
+                                                                                    if (tvEmailId != null) {
+                                                                                        i = R.id.tv_new_password;
+                                                                                        AppCompatTextView tvNewPassword = (AppCompatTextView) view.findViewById(R.id.tv_new_password);
+                                                                                        if (tvNewPassword != null) {
+                                                                                            i = R.id.tv_user_email_pwd;
+                                                                                            TextInputLayout tvUserEmailPwd = (TextInputLayout) view.findViewById(R.id.tv_user_email_pwd);
+                                                                                            if (tvUserEmailPwd != null) {
+                                                                                                // The binding is built only when every view exists;
+                                                                                                // any missing view falls through to the throw.
+                                                                                                binding = new PhoneInputBinding((ConstraintLayout) view, logo, saveButton, firstInput, secondInput, guideline306, guideline307, guideline308, guideline309, guideline310, guideline311, guideline312, guideline313, guideline314, guideline315, guideline317, guideline318, guideline319, guideline377, msgNewPassword, tvEmailId, tvNewPassword, tvUserEmailPwd);
+                                                                                                return view;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. Example: if btn_save_email is absent, i is
+        // that ID and the message names it.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void u0() {
+        super.u0();
+        // binding is null after u0, so it can be used only between s0 and u0.
+        binding = null;
+    }
+
+    @Override
+    public void v0() {
+        super.v0();
+        // Clears the reference taken in l0 so it is not held after v0.
+        listener = null;
+    }
+}

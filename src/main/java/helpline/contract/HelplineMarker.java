@@ -1,0 +1,8 @@
+package helpline.contract;
+
+/**
+ * Empty marker interface.
+ */
+public interface HelplineMarker {
+
+}

@@ -1,0 +1,46 @@
+package helpline.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.fenmelia.drmind.data.retrofit.ApiResponse;
+import com.fenmelia.drmind.helpline.view.HelplineActivity;
+
+import app.api.model.BasicResponse;
+
+/**
+ * Handles the feedback submit response by state ordinal, so the order of the state enum matters.
+ */
+public final class HelplineFeedbackObserver implements Observer { public final HelplineActivity activity;
+
+public HelplineFeedbackObserver(HelplineActivity activity) {
+    this.activity = activity;
+}
+
+@Override
+public final void onChanged(Object object) { HelplineActivity checker = activity;
+ ApiResponse response = (ApiResponse) object;
+if (response!=null){
+    switch (response.currentState.ordinal()){
+        case 0:
+            checker.contactHelper.onLoading();
+            checker.showLoading(true);
+            break;
+        case 1:
+            checker.showLoading(false);
+            // Assumes data is a BasicResponse; a failed result shows the server message instead of
+            // calling h1 on the tracker.
+            if (((BasicResponse) response.data).isSuccess())
+                checker.tracker.h1();
+            else checker.showMessage(((BasicResponse) response.data).getMessage());
+            break;
+        case 2:
+        case 3:
+            checker.showLoading(false);
+            checker.contactHelper.onError();
+            break;
+        default:
+            break;
+    }
+}
+}
+}

@@ -1,0 +1,77 @@
+package helpline.ui;
+
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+
+import androidx.lifecycle.Observer;
+
+import com.fenmelia.drmind.FenmeliaApplication;
+import com.fenmelia.drmind.R;
+import com.fenmelia.drmind.data.retrofit.ApiResponse;
+import com.fenmelia.drmind.helpline.view.HelplineActivity;
+
+import app.api.model.ClinicListResponse;
+
+/**
+ * Routes helpline list responses by state ordinal, so reordering the state enum changes which
+ * branch runs.
+ */
+public final class HelplinePhoneObserver implements Observer { public final HelplineActivity activity;
+
+public HelplinePhoneObserver(HelplineActivity activity) {
+    this.activity = activity;
+}
+
+@Override
+public final void onChanged(Object object) { HelplineActivity investigator=activity; ApiResponse response =(ApiResponse) object;
+// A null response is ignored and leaves the screen unchanged.
+if (response!=null){
+    switch (response.currentState.ordinal()){
+        case 0:
+            investigator.contactHelper.onLoading();
+            investigator.showLoading(true);
+            break;
+        case 1:
+        {
+            investigator.showLoading(false);
+            // Assumes data is a ClinicListResponse; any other type throws ClassCastException here.
+            if (((ClinicListResponse) response.data).isSuccess()){
+                // The list is cleared before being refilled, so repeated responses never duplicate
+                // entries.
+                investigator.helplines.clear();
+                investigator.helplines.addAll(((ClinicListResponse) response.data).getHelplines());
+                // An empty list is tracked as the feedback page; otherwise the list is tracked and
+                // animated in.
+                if (investigator.helplines.size()==0)
+                {
+                    FenmeliaApplication.getInstance().trackScreen("HelplineFeedbackPage",investigator.getClass().getSimpleName());
+                    investigator.tracker.n1(investigator.z0(), "HELPLINE_FEEDBACK_FRAGMENT");
+                }
+                else {
+                    FenmeliaApplication.getInstance().trackScreen("HelplinePage",investigator.getClass().getSimpleName());
+                    LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(investigator,R.anim.layout_animation_fall_down);
+                    investigator.helplineRv.scheduleLayoutAnimation();
+                    investigator.helplineRv.setLayoutAnimation(controller);
+                }
+                investigator.adapter.p_2.b();
+                investigator.motionLayoutHelpline. w(R.id.expand_helpline,R.id.collapse_helpline);
+                // Duration is in milliseconds, so 1000 gives a one-second transition.
+                investigator.motionLayoutHelpline.setTransitionDuration(1000);
+                // Progress 0 resets the transition to its start on every successful load.
+                investigator.motionLayoutHelpline.setProgress(0.0F);
+            }
+            else investigator.showMessage(((ClinicListResponse) response.data).getMessage());
+        }
+        break;
+        // Ordinals 2 and 3 are handled the same way and both clear the loading indicator.
+        case 2:
+        case 3:
+            investigator.showLoading(false);
+            investigator.contactHelper.onError();
+            break;
+        default:
+            break;
+    }
+}
+}
+}

@@ -1,0 +1,24 @@
+package history.callbacks;
+
+import history.models.HistoryDetailsModel;
+
+/**
+ * Callbacks raised from the history details screen to its host.
+ */
+public interface HistoryDetailsCallback {
+    void clearSelection();
+
+    void onRowClicked(HistoryDetailsModel historyModel);
+
+    void onTestSelected(int i);
+
+    void scrollToPosition(int i);
+
+    void showLoading(boolean z);
+
+    void showEmptyView();
+
+    void onError(String str);
+
+    void showProgress();
+}
