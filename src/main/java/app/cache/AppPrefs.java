@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenmelia.drmind.FenmeliaApplication;
+import com.google.gson.Gson;
+
+import app.model.DoctorDetailsModel;
 
 /**
  * setter and getter
@@ -17,11 +20,11 @@ public class AppPrefs {
 
   public static final Object lock = new Object();
 
-  public final SharedPreferences prefs;
+  public final SharedPreferences sharedPreferences;
 
   public AppPrefs() {
     // The file name is fixed; changing it would leave values saved earlier in the old file unread.
-    prefs = FenmeliaApplication.getInstance().getSharedPreferences("com.fenmelia.drmind_preferences",
+    sharedPreferences = FenmeliaApplication.getInstance().getSharedPreferences("com.fenmelia.drmind_preferences",
         Context.MODE_PRIVATE);
   }
 
@@ -40,43 +43,55 @@ public class AppPrefs {
 
   public String getAppId() {
     // Returns null until an app id has been stored.
-    return prefs.getString("_app_id", null);
+    return sharedPreferences.getString("_app_id", null);
   }
 
   public String getNewFcmTokenId() {
-    return prefs.getString("_new_fcm_token_id", null);
+    return sharedPreferences.getString("_new_fcm_token_id", null);
   }
 
   public String getCurrentFcmTokenId() {
-    return prefs.getString("_current_fcm_token_id", null);
+    return sharedPreferences.getString("_current_fcm_token_id", null);
   }
 
   public String getUserName() {
     // Defaults to an empty string, not null, when no name is stored.
-    return prefs.getString("_user_name", "");
+    return sharedPreferences.getString("_user_name", "");
   }
 
   public int getUserType() {
-    return prefs.getInt("_user_type", 0);
+    return sharedPreferences.getInt("_user_type", 0);
   }
 
   public int getSymptomTestCount() {
-    return prefs.getInt("_symptom_test_count", 0);
+    return sharedPreferences.getInt("_symptom_test_count", 0);
   }
 
 //Setter......
 
   public void setAuthorizationId(String authorizationId) {
     // apply() updates the in-memory value at once and writes to disk in the background.
-    prefs.edit().putString("_authorization_id", authorizationId).apply();
+    sharedPreferences.edit().putString("_authorization_id", authorizationId).apply();
   }
 
   public void setUserName(String userName) {
-    prefs.edit().putString("_user_name", userName).apply();
+    sharedPreferences.edit().putString("_user_name", userName).apply();
   }
 
   public void setDeepLinkTakeTestId(String deepLinkTakeTestId) {
-    prefs.edit().putString("deep_link_take_test_id", deepLinkTakeTestId).apply();
+    sharedPreferences.edit().putString("deep_link_take_test_id", deepLinkTakeTestId).apply();
+  }
+
+  public String getUserId() {
+    return sharedPreferences.getString("_user_id", null);
+  }
+
+  public void saveUserId(String userId) {
+    sharedPreferences.edit().putString("_user_id", userId).apply();
+  }
+
+  public void saveDoctorDetails(DoctorDetailsModel doctorDetails) {
+    sharedPreferences.edit().putString("_doctor_details", new Gson().toJson(doctorDetails)).apply();
   }
 
 }

@@ -1,5 +1,7 @@
 package app.chips;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -9,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.c.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.chip.Chip;
 import com.fenmelia.drmind.R;
@@ -20,13 +22,13 @@ import java.util.HashMap;
  * keys is a snapshot taken in the constructor, while c() reads the live map size. The map must not
  * change size after construction.
  */
-public class ChipAdapter extends RecyclerView.e_2 {
+public class ChipAdapter extends RecyclerView.Adapter {
     public HashMap<String, String> chipLabels;
-    public n_2 host;
+    public FragmentActivity host;
     public String[] keys;
 
 
-    public ChipAdapter(n_2 host, HashMap<String, String> mDataset) {
+    public ChipAdapter(FragmentActivity host, HashMap<String, String> mDataset) {
         chipLabels = mDataset;
         keys = new String[mDataset.size()];
         // Row order follows HashMap key iteration order, not the order the entries were inserted.
@@ -36,7 +38,7 @@ public class ChipAdapter extends RecyclerView.e_2 {
 
     @NonNull
     @Override
-    public ChipViewHolder h(@NonNull ViewGroup parent, int viewType) {
+    public ChipViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.item_expertise, parent, false);
@@ -45,16 +47,16 @@ public class ChipAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return chipLabels.size();
     }
 
     @Override
-    public void g(@NonNull RecyclerView.a0 a1, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder a1, int position) {
         ((ChipViewHolder)a1).bind(keys[position], chipLabels.get(keys[position]));
     }
 
-    public class ChipViewHolder extends RecyclerView.a0 {
+    public class ChipViewHolder extends RecyclerView.ViewHolder {
         public Context context;
         public Chip chip;
         // owning adapter, read by the chip's click listener
@@ -67,7 +69,7 @@ public class ChipAdapter extends RecyclerView.e_2 {
             chip = (Chip) view.findViewById(R.id.chip_choice_custom);
             chip.setSelected(false);
             chip.setCloseIconVisible(false);
-            chip.setChipBackgroundColor(ColorStateList.valueOf(c.i.c.a.b(context, R.color.color_white)));
+            chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_white)));
             chip.setTextColor(view.getContext().getResources().getColor(R.color.dark_grey));
         }
 

@@ -1,5 +1,7 @@
 package app.chips;
 
+import timber.log.Timber;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -31,7 +33,7 @@ import app.home.callbacks.PlayStoreClickListener;
 import app.home.MainActivity;
 import app.client.main.navigation.drawer.DrawerMenu;
 import app.ui.widget.ItemAdapter;
-import app.ui.n_2;
+import app.ui.AppUiHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +44,7 @@ import java.util.Objects;
  * Drawer menu adapter. Each distinct ItemAdapter subclass gets one view type, in first-seen order,
  * and itemsByType keeps the first item of each class to build that type's holders.
  */
-public class NavigationAdapter extends RecyclerView.e_2 {
+public class NavigationAdapter extends RecyclerView.Adapter {
     public final List<ItemAdapter> items;
     public final Map<Class<? extends ItemAdapter>, Integer> viewTypes;
     public final SparseArray<ItemAdapter> itemsByType;
@@ -51,7 +53,7 @@ public class NavigationAdapter extends RecyclerView.e_2 {
     public interface NavigationListener {
     }
 
-    public abstract static class BaseNavHolder extends RecyclerView.a0
+    public abstract static class BaseNavHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public NavigationAdapter adapter;
@@ -65,7 +67,7 @@ public class NavigationAdapter extends RecyclerView.e_2 {
         @Override
         public void onClick(View v) {
             // l() is passed straight to navigateTo as an index into items.
-            adapter.navigateTo(l(), true);
+            adapter.navigateTo(getAdapterPosition(), true);
         }
 
     }
@@ -86,17 +88,17 @@ public class NavigationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return viewTypes.get(items.get(position).getClass());
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Holders are created through the first item of the class, so every item of one class must
         // produce the same holder kind.
@@ -108,7 +110,7 @@ public class NavigationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void g(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         items.get(position).bind((BaseNavHolder) holder);
     }
 
@@ -127,13 +129,13 @@ public class NavigationAdapter extends RecyclerView.e_2 {
             if (item.selected) {
                 item.selected = false;
 
-                p_2.c(i, 1);
+                notifyItemRangeChanged(i, 1);
                 break;
             }
         }
         newSelection.selected = true;
 
-        p_2.c(index, 1);
+        notifyItemRangeChanged(index, 1);
 
         if ((listener == null) || !animate) return;
 
@@ -141,7 +143,7 @@ public class NavigationAdapter extends RecyclerView.e_2 {
         // ClassCastException.
         MainActivity mainActivity = (MainActivity) listener;
 
-        n.a.a.c("pos %s", index);
+        Timber.i("pos %s", index);
 
         Intent resultIntent = null;
 
@@ -152,13 +154,13 @@ public class NavigationAdapter extends RecyclerView.e_2 {
             case 0: {
                 resultIntent = new Intent(mainActivity, HomeActivity.class);
                 MainActivity.selectedPosition = 0;
-                n_2.t(mainActivity);
+                AppUiHelper.resetStatusBarColor(mainActivity);
                 break;
             }
             case 1: {
                 resultIntent = new Intent(mainActivity, HistoryActivity.class);
                 MainActivity.selectedPosition = 1;
-                n_2.t(mainActivity);
+                AppUiHelper.resetStatusBarColor(mainActivity);
                 break;
             }
             case 2: {
@@ -190,7 +192,7 @@ public class NavigationAdapter extends RecyclerView.e_2 {
             case 3: {
                 resultIntent = new Intent(mainActivity, VideoActivity.class);
                 MainActivity.selectedPosition = 3;
-                n_2.t(mainActivity);
+                AppUiHelper.resetStatusBarColor(mainActivity);
                 break;
             }
             case 4: {
@@ -201,7 +203,7 @@ public class NavigationAdapter extends RecyclerView.e_2 {
             case 5: {
                 resultIntent = new Intent(mainActivity, MyAccountActivity.class);
                 MainActivity.selectedPosition = 5;
-                n_2.t(mainActivity);
+                AppUiHelper.resetStatusBarColor(mainActivity);
                 break;
             }
         }

@@ -31,11 +31,11 @@ public final class FaqsResponseObserver implements Observer {
                         if (ordinal == 2 || ordinal == 3) {
                             activity.setLoading(false);
 
-                            activity.subscription.c();
+                            activity.subscription.show();
                         }
                     } else {
                         activity.setLoading(false);
-                        activity.subscription.a();
+                        activity.subscription.dismiss();
 
                         // A successful body replaces the whole faqs list, then the adapter is
                         // notified and the layout animation replays. Otherwise the response
@@ -44,7 +44,7 @@ public final class FaqsResponseObserver implements Observer {
 
                             activity.faqs.clear();
                             activity.faqs.addAll(((FaqResponse) response.data).getData());
-                            activity.adapter.p_2.b();
+                            activity.adapter.notifyDataSetChanged();
 
                             activity.faqsRv.scheduleLayoutAnimation();
                         } else {
@@ -52,7 +52,7 @@ public final class FaqsResponseObserver implements Observer {
                         }
                     }
                 } else {
-                    activity.subscription.a();
+                    activity.subscription.dismiss();
                     activity.setLoading(true);
                 }
             } catch (Exception e) {

@@ -9,6 +9,7 @@ import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import app.api.model.AdsConfigResponse;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Handles the config response at launch. FAILURE and ERROR stop the monitor, clear the flag and
@@ -26,28 +27,28 @@ public final class ApiResponseObserver implements Observer<ApiResponse<AdsConfig
             try {
                 switch (response.currentState) {
                     case LOADING: {
-                        activity.networkMonitor.start();
+                        activity.networkMonitor.dismiss();
                         activity.viewModel.setTermsAccepted(true);
                         break;
                     }
                     case SUCCESS: {
-                        activity.networkMonitor.start();
+                        activity.networkMonitor.dismiss();
                         // Handler() binds to the calling thread's looper. The runnable runs 1000
                         // ms later and holds the activity and response until then.
                         new Handler().postDelayed(new ConfigUpdateRunnable(activity, response), 1000);
                         break;
                     }
                     case FAILURE: {
-                        n.a.a.c(">>FAILURE>>>");
-                        activity.networkMonitor.stop();
+                        Timber.i(">>FAILURE>>>");
+                        activity.networkMonitor.show();
                         activity.viewModel.setTermsAccepted(false);
                         activity.routeToNextScreen();
                         break;
                     }
                     case ERROR: {
-                        n.a.a.c(">>ERROR>>>");
+                        Timber.i(">>ERROR>>>");
 
-                        activity.networkMonitor.stop();
+                        activity.networkMonitor.show();
                         activity.viewModel.setTermsAccepted(false);
                         activity.routeToNextScreen();
                         break;

@@ -3,6 +3,7 @@ package app.home;
 import android.view.View;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Toolbar navigation click. It delegates to onBackPressed, so it behaves like the system Back key.
@@ -14,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = BackClickListener.this.activity;
         Objects.requireNonNull(activity);
-        n.a.a.c("setNavigationOnClickListener");
+        Timber.i("setNavigationOnClickListener");
 
         activity.onBackPressed();
 

@@ -3,6 +3,7 @@ package app.home;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 /**
  * Shows the launch screen's no-network layout while disconnected and hides it once connected. The
@@ -21,7 +22,7 @@ public final class BannerNetworkObserver implements Observer {
         } else {
             owner.noNetworkLayout.setVisibility(View.VISIBLE);
         }
-        n.a.a.c("updateUiBasedOnNetwork %s", isConnected);
+        Timber.i("updateUiBasedOnNetwork %s", isConnected);
     }
 
     public BannerNetworkObserver(LaunchActivity owner) {

@@ -18,15 +18,35 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Logger;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.dialog.LocationPermissionDialog;
@@ -40,10 +60,8 @@ import app.ui.callbacks.LoadCallback;
 import app.ui.callbacks.ToggleCallback;
 import app.video.dialogs.BottomSheetAlertDialog;
 
-import e.f.b.d.p.h0;
-import e.f.e.y.c0.m2;
-
 import java.util.concurrent.Executor;
+import timber.log.Timber;
 
 /**
  * Shared controller for the home screen. Its fields are public and set by callers, so activity,
@@ -77,7 +95,7 @@ public class HomeController implements LoadCallback {
   public boolean isDoctor;
   public ToggleCallback dialogListener;
 
-  public c.b.b.h_2 activity;
+  public AppCompatActivity activity;
 
   /**
    * Set to 2 when permission is granted but location is switched off, and to 1 when the permission
@@ -91,38 +109,26 @@ public class HomeController implements LoadCallback {
    */
   public int adState;
 
-  public e.f.b.f.a.a.b_2 updateManager;
-  public e.f.b.f.a.i.p<e.f.b.f.a.a.a> updateTask;
+  public AppUpdateManager updateManager;
+  public Task<AppUpdateInfo> updateTask;
 
   /**
-   * Falls back to the activity when it has no application context. Without reviewClient.b the task
-   * fails at once with ReviewException(-1), and ReviewFlowListener is attached to whichever task
-   * results.
+   * Falls back to the activity when it has no application context. ReviewFlowListener is attached
+   * to the review-info request.
    */
   public void requestInAppReview() {
-    c.b.b.h_2 activity = this.activity;
+    AppCompatActivity activity = this.activity;
     Context applicationContext = activity.getApplicationContext();
     if (applicationContext == null) {
       applicationContext = activity;
     }
-    e.f.b.f.a.g.c_2 manager = new e.f.b.f.a.g.c_2(new e.f.b.f.a.g.g_2(applicationContext));
-    e.f.b.f.a.g.g_2 reviewClient = manager.a;
-    e.f.b.f.a.e.f_2 logger = e.f.b.f.a.g.g_2.a;
-    logger.d("requestInAppReview (%s)", reviewClient.c);
-    e.f.b.f.a.i.p reviewTask;
-    if (reviewClient.b == null) {
-      logger.b("Play Store app is either not installed or not the official version");
-      reviewTask = e.f.b.e.a.s0(new ReviewException(-1));
-    } else {
-      e.f.b.f.a.i.m_2 completionSource = new e.f.b.f.a.i.m_2<>();
-      reviewClient.b.b(new e.f.b.f.a.g.e_2(reviewClient, completionSource, completionSource), completionSource);
-      reviewTask = completionSource.a;
-    }
-    reviewTask.a(new ReviewFlowListener(this, manager));
+    ReviewManager manager = ReviewManagerFactory.create(applicationContext);
+    Task<ReviewInfo> reviewTask = manager.requestReviewFlow();
+    reviewTask.addOnCompleteListener(new ReviewFlowListener(this, manager));
   }
 
   public void detachBaseCallback() {
-    n.a.a.c("detachBaseCallback");
+    Timber.i("detachBaseCallback");
     this.baseCallback = null;
   }
 
@@ -133,71 +139,63 @@ public class HomeController implements LoadCallback {
   public void initialize() {
     locationReceiver = new LocationReceiver();
     Context currentActivity = this.activity;
-    e.f.b.f.a.a.d_2 updateComponent;
-    // Create the update manager once and share it
-    synchronized (e.f.b.e.a.class) {
-      // Holding the class lock makes the null check and the assignment one step, so concurrent
-      // calls share a single component.
-      if (e.f.b.e.a.a_4 == null) {
-        Context applicationContext = currentActivity.getApplicationContext();
-        // The component is kept in a static field, so the application context is preferred over
-        // the activity.
-        e.f.b.f.a.a.i_2 componentProvider = new e.f.b.f.a.a.i_2(applicationContext != null ? applicationContext : currentActivity);
-        e.f.b.e.a.A0(componentProvider, e.f.b.f.a.a.i_2.class);
-        e.f.b.e.a.a_4 = new e.f.b.f.a.a.d_2(componentProvider);
-      }
-      updateComponent = e.f.b.e.a.a_4;
-    }
-    updateManager = updateComponent.f.zza();
-    updateTask = updateManager.a();
-    Executor executor = e.f.b.f.a.i.d_2.a;
+    updateManager = AppUpdateManagerFactory.create(currentActivity);
+    updateTask = updateManager.getAppUpdateInfo();
+    Executor executor = TaskExecutors.MAIN_THREAD;
     // Success and failure listeners run on the same executor.
-    updateTask.c(executor, new UpdateCheckListener(this));
-    updateTask.b(executor, new InAppUpdateFailListener(this));
+    updateTask.addOnSuccessListener(executor, new UpdateCheckListener(this));
+    updateTask.addOnFailureListener(executor, new InAppUpdateFailListener(this));
 
-    MobileAds.initialize(this.activity, AdsInitListener.INSTANCE);
+    MobileAds.initialize(this.activity, AdsInitListener.instance);
 
     // Each role gets its own topic, and every user also gets general_alerts.
     if (this.isDoctor) {
-      FirebaseMessaging.c().n.v(new e.f.e.c0.u("doctor_alerts")).d(new e.f.b.d.p.d_2<Void>() {
+      FirebaseMessaging.getInstance().subscribeToTopic("doctor_alerts").addOnCompleteListener(new OnCompleteListener<Void>() {
         @Override
-        public void a(e.f.b.d.p.h_2<Void> task) {
-          n.a.a.c("doctor_alerts sub");
+        public void onComplete(Task<Void> task) {
+          Timber.i("doctor_alerts sub");
         }
       });
 
     } else {
-      FirebaseMessaging.c().n.v(new e.f.e.c0.u("patient_alerts")).d(new e.f.b.d.p.d_2<Void>() {
+      FirebaseMessaging.getInstance().subscribeToTopic("patient_alerts").addOnCompleteListener(new OnCompleteListener<Void>() {
         @Override
-        public void a(e.f.b.d.p.h_2<Void> task) {
-          n.a.a.c("patient_alerts sub");
+        public void onComplete(Task<Void> task) {
+          Timber.i("patient_alerts sub");
         }
       });
     }
-    FirebaseMessaging.c().n.v(new e.f.e.c0.u("general_alerts")).d(new e.f.b.d.p.d_2<Void>() {
+    FirebaseMessaging.getInstance().subscribeToTopic("general_alerts").addOnCompleteListener(new OnCompleteListener<Void>() {
       @Override
-      public void a(e.f.b.d.p.h_2<Void> task) {
-        n.a.a.c("general_alerts sub");
+      public void onComplete(Task<Void> task) {
+        Timber.i("general_alerts sub");
       }
     });
 
-    e.f.e.y.n_2.a().a_4.a.b("auto_init", true);
+    FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(true);
 
-    e.f.e.y.n_2 firebase = e.f.e.y.n_2.a();
+    FirebaseInAppMessaging firebase = FirebaseInAppMessaging.getInstance();
 
-    e.f.e.y.p messageListener = new e.f.e.y.p() {};
+    FirebaseInAppMessagingImpressionListener messageListener = new FirebaseInAppMessagingImpressionListener() {
+      @Override
+      public void impressionDetected(InAppMessage inAppMessage) {
+      }
+    };
 
-    firebase.c.f.put(messageListener, new m2.e_2(messageListener));
-    e.f.e.y.n_2 inAppMessaging = e.f.e.y.n_2.a();
-    e.f.e.y.o messageCallback = new e.f.e.y.o() {};
-    inAppMessaging.c.c.put(messageCallback, new m2.a(messageCallback));
+    firebase.addImpressionListener(messageListener);
+    FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
+    FirebaseInAppMessagingClickListener messageCallback = new FirebaseInAppMessagingClickListener() {
+      @Override
+      public void messageClicked(InAppMessage inAppMessage, Action action) {
+      }
+    };
+    inAppMessaging.addClickListener(messageCallback);
 
-    e.f.e.g_2.g(this.context);
-    e.f.e.g_2 firebaseApp = e.f.e.g_2.c();
-    firebaseApp.a();
-    e.f.e.l.f_2 firebaseDatabase = firebaseApp.g.a(e.f.e.l.f_2.class);
-    firebaseDatabase.d(true);
-    firebaseDatabase.c(e.f.e.l.i.a.a);
+    FirebaseApp.initializeApp(this.activity);
+    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+    FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance(firebaseApp);
+    firebaseDatabase.setPersistenceEnabled(true);
+    firebaseDatabase.setLogLevel(Logger.Level.DEBUG);
 
     // isIgnoringBatteryOptimizations exists only from API 23, so older devices get no prompt.
     if (Build.VERSION.SDK_INT >= 23) {
@@ -208,23 +206,23 @@ public class HomeController implements LoadCallback {
         if (pm != null && !pm.isIgnoringBatteryOptimizations(activity.getPackageName())) {
           BottomSheetAlertDialog dialog = new BottomSheetAlertDialog();
           BatteryDialogCallback callback = new BatteryDialogCallback(HomeController.this);
-          dialog.setMessage("For Timely notifications please disable battery optimization for Dr.Mind");
-          dialog.setCallback(callback);
-          dialog.n1(activity.z0(), "BOTTOM_SHEET_ALERT_FRAGMENT");
+          dialog.message = "For Timely notifications please disable battery optimization for Dr.Mind";
+          dialog.callback = callback;
+          dialog.show(activity.getSupportFragmentManager(), "BOTTOM_SHEET_ALERT_FRAGMENT");
 
         } else {
-          n.a.a.c("already ignoring battery optimization code here next you want to do");
+          Timber.i("already ignoring battery optimization code here next you want to do");
         }
       } else {
 
-        n.a.a.c("version below");
+        Timber.i("version below");
       }
     }
   }
 
   public AdRequest adRequest;
   public InterstitialAd facebookInterstitial;
-  public e.f.b.d.a.x.a adMobInterstitial;
+  public com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
   public Context context;
 
   /**
@@ -232,7 +230,7 @@ public class HomeController implements LoadCallback {
    * loaded, and the listener is told at once, so baseCallback must be non-null on that path.
    */
   public void loadAdMobInterstitial() {
-    n.a.a.c("create mInterstitialAd");
+    Timber.i("create mInterstitialAd");
     String adUnitId = "";
 
     if (isDoctor) {
@@ -242,12 +240,11 @@ public class HomeController implements LoadCallback {
     }
 
 
-    AdRequest.a aBuilder = new AdRequest.a();
-    adRequest = new AdRequest(aBuilder);
+    adRequest = new AdRequest.Builder().build();
     if (this.context != null) {
       // An AdMob ad that is already held is not replaced.
       if (adMobInterstitial == null) {
-        e.f.b.d.a.x.a.b(this.context, adUnitId, adRequest, new InterstitialAdLoadCallback(HomeController.this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this.context, adUnitId, adRequest, new InterstitialAdLoadCallback(HomeController.this));
       }
     }else{
       this.baseCallback.onCancelClicked();
@@ -275,13 +272,13 @@ public class HomeController implements LoadCallback {
       @Override
       public void onInterstitialDisplayed(Ad ad) {
         // Interstitial ad displayed callback
-        n.a.a.b("Interstitial ad displayed.");
+        Timber.e("Interstitial ad displayed.");
       }
 
       @Override
       public void onInterstitialDismissed(Ad ad) {
         // Interstitial dismissed callback
-        n.a.a.b("Interstitial ad dismissed. %s", HomeController.this.baseCallback);
+        Timber.e("Interstitial ad dismissed. %s", HomeController.this.baseCallback);
         // State 2 keeps the dismissal when no listener is attached, and attachBaseCallback
         // delivers it later.
         adState = 2;
@@ -294,26 +291,26 @@ public class HomeController implements LoadCallback {
       @Override
       public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        n.a.a.b("Interstitial ad failed to load: %s", adError.getErrorMessage());
+        Timber.e("Interstitial ad failed to load: %s", adError.getErrorMessage());
       }
 
       @Override
       public void onAdLoaded(Ad ad) {
         // Interstitial ad is loaded and ready to be displayed
-        n.a.a.a("Interstitial ad is loaded and ready to be displayed!");
+        Timber.d("Interstitial ad is loaded and ready to be displayed!");
         adState = 1;
       }
 
       @Override
       public void onAdClicked(Ad ad) {
         // Ad clicked callback
-        n.a.a.a("Interstitial ad clicked!");
+        Timber.d("Interstitial ad clicked!");
       }
 
       @Override
       public void onLoggingImpression(Ad ad) {
         // Ad impression logged callback
-        n.a.a.a("Interstitial ad impression logged!");
+        Timber.d("Interstitial ad impression logged!");
       }
     };
 
@@ -327,7 +324,7 @@ public class HomeController implements LoadCallback {
    * A static nested class holds the controller explicitly rather than through an implicit outer
    * reference.
    */
-  private static class InterstitialAdLoadCallback extends e.f.b.d.a.x.b_2 {
+  private static class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     private final HomeController adsController;
 
     public InterstitialAdLoadCallback(HomeController adsController) {
@@ -335,18 +332,18 @@ public class HomeController implements LoadCallback {
     }
 
     @Override
-    public void a(e.f.b.d.a.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
       // Clearing the field lets the next loadAdMobInterstitial try again.
       adsController.adMobInterstitial = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-      e.f.b.d.a.x.a interstitialAd = (e.f.b.d.a.x.a) loadedAd;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
+      com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = loadedAd;
       adsController.adState = 1;
       adsController.adMobInterstitial = interstitialAd;
       // Later show and dismiss events go to InterstitialAdCallback.
-      adsController.adMobInterstitial.c(new InterstitialAdCallback(adsController));
+      adsController.adMobInterstitial.setFullScreenContentCallback(new InterstitialAdCallback(adsController));
     }
   }
 
@@ -356,7 +353,7 @@ public class HomeController implements LoadCallback {
    */
   public void attachBaseCallback(ClinicActionListener baseCallback, Context context){
     if(this.baseCallback == null){
-      n.a.a.c("attachBaseCallback");
+      Timber.i("attachBaseCallback");
       this.baseCallback = baseCallback;
       this.context = context;
       if(adState == 2){
@@ -370,11 +367,11 @@ public class HomeController implements LoadCallback {
 
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 77) {
-      n.a.a.c("result settings %s", data);
+      Timber.i("result settings %s", data);
     } else if (requestCode == 580) {
       Toast.makeText(activity, "Download Update..", Toast.LENGTH_LONG).show();
       if (resultCode != Activity.RESULT_OK) {
-        n.a.a.c("Update flow failed! Result code: %s", resultCode);
+        Timber.i("Update flow failed! Result code: %s", resultCode);
         Toast.makeText(activity, "Update Fail!!", Toast.LENGTH_LONG).show();
       }
     }
@@ -394,7 +391,7 @@ public class HomeController implements LoadCallback {
       // If user interaction was interrupted, the permission request
       // is cancelled and you receive empty arrays.
       showSnackbar("We need Location Permission to start the test.");
-      n.a.a.c("User interaction was cancelled.");
+      Timber.i("User interaction was cancelled.");
     } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
       if (AppUiHelper.isLocationEnabled(activity)) {
@@ -432,7 +429,7 @@ public class HomeController implements LoadCallback {
 
       // Permission denied.
       if (showRationale) {
-        n.a.a.c("location permssion settings>>>");
+        Timber.i("location permssion settings>>>");
         permissionState = 1;
         LocationPermissionDialog dialog = (LocationPermissionDialog) dialogListener;
         dialog.showSettingsButton(true);
@@ -458,7 +455,7 @@ public class HomeController implements LoadCallback {
       hasLocation = (doctorViewModel.getCurrentLocation() == null);
       if (hasLocation) {
         if (locationReceiver != null) {
-          c.t.a.a.a(activity).b(locationReceiver, new IntentFilter("com.google.android.gms.location.sample.locationupdateforegroundservice.broadcast"));
+          LocalBroadcastManager.getInstance(activity).registerReceiver(locationReceiver, new IntentFilter("com.google.android.gms.location.sample.locationupdateforegroundservice.broadcast"));
         }
 
       }
@@ -466,14 +463,14 @@ public class HomeController implements LoadCallback {
       hasLocation = (homeViewModel.getCurrentLocation() == null);
       if (hasLocation) {
         if (locationReceiver != null) {
-          c.t.a.a.a(activity).b(locationReceiver, new IntentFilter("com.google.android.gms.location.sample.locationupdateforegroundservice.broadcast"));
+          LocalBroadcastManager.getInstance(activity).registerReceiver(locationReceiver, new IntentFilter("com.google.android.gms.location.sample.locationupdateforegroundservice.broadcast"));
         }
       }
     }
 
     if (updateManager != null) {
-      e.f.b.f.a.i.p<e.f.b.f.a.a.a> appUpdateInfo = updateManager.a();
-      appUpdateInfo.c(e.f.b.f.a.i.d_2.a, new UpdateResultListener(this));
+      Task<AppUpdateInfo> appUpdateInfo = updateManager.getAppUpdateInfo();
+      appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateResultListener(this));
     }
   }
 
@@ -485,37 +482,36 @@ public class HomeController implements LoadCallback {
     boolean hasLocation;
     if (isDoctor) {
       hasLocation = (doctorViewModel.getCurrentLocation() == null);
-      n.a.a.c("doctorHomeViewModel.getCurrentLocation() %s", doctorViewModel.getCurrentLocation());
+      Timber.i("doctorHomeViewModel.getCurrentLocation() %s", doctorViewModel.getCurrentLocation());
       if (hasLocation) {
         activity.bindService(new Intent(activity, LocationUpdateService.class), serviceConnection, Context.BIND_AUTO_CREATE);
       }
     }else {
       hasLocation = (homeViewModel.getCurrentLocation() == null);
-      n.a.a.c("homeViewModel.getCurrentLocation() %s", homeViewModel.getCurrentLocation());
+      Timber.i("homeViewModel.getCurrentLocation() %s", homeViewModel.getCurrentLocation());
 
       if (hasLocation) {
         activity.bindService(new Intent(activity, LocationUpdateService.class), serviceConnection, Context.BIND_AUTO_CREATE);
       }
     }
-    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
-    n.a.a.c("currentUser %s", currentUser);
+    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    Timber.i("currentUser %s", currentUser);
     if(currentUser == null){
       showSnackbar("USER NOT FOUND SEEMS LIKE YOUR ACCOUNT HAS BEEN REMOVED!!,Please Login Again");
 
     }else{
-      e.f.b.d.p.h_2<Void> mReloadTask = currentUser.L1();
-      e.f.b.d.p.d_2<Void> reloadListener = new e.f.b.d.p.d_2<Void>() {
+      Task<Void> mReloadTask = currentUser.reload();
+      OnCompleteListener<Void> reloadListener = new OnCompleteListener<Void>() {
         @Override
-        public void a(e.f.b.d.p.h_2<Void> task) {
-          if (task.u()) {
-            n.a.a.c("currentUser isSuccessful");
+        public void onComplete(Task<Void> task) {
+          if (task.isSuccessful()) {
+            Timber.i("currentUser isSuccessful");
           } else {
-            n.a.a.c("currentUser failed to reload");
+            Timber.i("currentUser failed to reload");
           }
         }
       };
-      h0<Void> reloadTaskImpl = (h0<Void>) mReloadTask;
-      reloadTaskImpl.e(e.f.b.d.p.j_2.a, reloadListener);
+      mReloadTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, reloadListener);
     }
 
 
@@ -564,7 +560,7 @@ public class HomeController implements LoadCallback {
       Location location = (Location) intent.getParcelableExtra("com.google.android.gms.location.sample.locationupdateforegroundservice.location");
 
       if (location != null) {
-        n.a.a.c("location update %s", location);
+        Timber.i("location update %s", location);
         if (isDoctor) {
           doctorViewModel.setCurrentLocation(location);
           doctorViewModel.updateLocation(location.getLatitude(), location.getLongitude());
@@ -578,10 +574,10 @@ public class HomeController implements LoadCallback {
         if (!isServiceStartedBySelf) {
           if (dialogListener != null) {
             LocationPermissionDialog dialog = (LocationPermissionDialog) dialogListener;
-            dialog.i1(false, false);
+            dialog.dismiss();
           }
           // baseCallback must be non-null when updates came from the permission dialog.
-          baseCallback.onBackPressed();
+          baseCallback.onSaveClicked();
         }
 
         if (isBound) {
@@ -610,6 +606,6 @@ public class HomeController implements LoadCallback {
       locationDialog = dialog;
     }
     locationDialog.setMessageType(permission);
-    locationDialog.n1(activity.z0(), "LocationPermissionDialog");
+    locationDialog.show(activity.getSupportFragmentManager(), "LocationPermissionDialog");
   }
 }

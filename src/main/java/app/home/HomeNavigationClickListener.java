@@ -22,12 +22,12 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
 
         // Compares simple class names, so currentActivityName must hold HomeActivity's simple
         // name.
-        if (FenmeliaApplication.getInstance2().currentActivityName.equals(HomeActivity.class.getSimpleName())) {
+        if (FenmeliaApplication.getInstance().currentActivityName.equals(HomeActivity.class.getSimpleName())) {
 
-            if (!activity.z0().N().isEmpty()) {
-                FragmentManager manager = activity.z0();
-                for (int i = 0; i < manager.J(); i++) {
-                    manager.Z();
+            if (!activity.getSupportFragmentManager().getFragments().isEmpty()) {
+                FragmentManager manager = activity.getSupportFragmentManager();
+                for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+                    manager.popBackStack();
                 }
             }
         } else {

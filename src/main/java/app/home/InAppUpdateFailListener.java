@@ -1,14 +1,17 @@
 package app.home;
 
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure callback that only logs the exception message. The controller argument is ignored.
  */
-public class InAppUpdateFailListener implements e.f.b.f.a.i.b_2 {
+public class InAppUpdateFailListener implements OnFailureListener {
     public InAppUpdateFailListener(HomeController homeController) {
     }
 
     @Override
-    public void b(Exception e) {
-        n.a.a.c("inAppUpdate Fail %s", e.getMessage());
+    public void onFailure(Exception e) {
+        Timber.i("inAppUpdate Fail %s", e.getMessage());
     }
 }

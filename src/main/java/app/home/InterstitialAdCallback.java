@@ -1,11 +1,13 @@
 package app.home;
 
 import com.fenmelia.drmind.FenmeliaApplication;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Every outcome clears the held ad, so the next load call fetches a new one.
  */
-public class InterstitialAdCallback extends e.f.b.d.a.k_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
 
   public final HomeController adListener;
 
@@ -14,17 +16,17 @@ public class InterstitialAdCallback extends e.f.b.d.a.k_2 {
   }
 
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
     adListener.adMobInterstitial = null;
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     adListener.adMobInterstitial = null;
     // Same state as the Facebook dismissal. With no listener, state 2 waits for
     // attachBaseCallback.
     adListener.adState = 2;
-    FenmeliaApplication.getInstance2().trackAds(adListener.homeViewModel.getSelectedTitle(), true, false, "RESULT");
+    FenmeliaApplication.getInstance().trackAds(adListener.homeViewModel.getSelectedTitle(), true, false, "RESULT");
     if(adListener.baseCallback != null){
       adListener.baseCallback.onCancelClicked();
       adListener.adState = 4;
@@ -32,7 +34,7 @@ public class InterstitialAdCallback extends e.f.b.d.a.k_2 {
   }
 
   @Override
-  public void b(e.f.b.d.a.a adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
     adListener.adMobInterstitial = null;
   }
 }

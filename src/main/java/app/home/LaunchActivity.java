@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,12 +21,13 @@ import app.cache.AppPrefs;
 import app.ui.AppUiHelper;
 import app.ui.widget.NetworkRetryDialog;
 import app.ui.widget.NetworkStateLiveData;
+import timber.log.Timber;
 
 /**
  * Entry screen that fetches config, then routes to terms, walkthrough or home. Subclasses must
  * call setContentView(int) before using viewModel.
  */
-public class LaunchActivity extends c.b.b.h_2 implements NetworkRetryDialog.Listener {
+public class LaunchActivity extends AppCompatActivity implements NetworkRetryDialog.Listener {
 
 
     public BaseViewModel viewModel;
@@ -46,7 +48,7 @@ public class LaunchActivity extends c.b.b.h_2 implements NetworkRetryDialog.List
      * Priority is fixed: a stored terms flag wins over first launch, and home is the fallback.
      */
     public final void routeToNextScreen() {
-        if (viewModel.preferences.sharedPreferences.getBoolean("_terms_condition", false)) {
+        if (!viewModel.preferences.sharedPreferences.getBoolean("_terms_condition", false)) {
             openTerms(true, false, false);
         } else if (viewModel.isFirstTimeAppLaunch()) {
             openWalkThrough();
@@ -61,15 +63,15 @@ public class LaunchActivity extends c.b.b.h_2 implements NetworkRetryDialog.List
      * one. It is seeded with LOADING before the request, so the observer sees LOADING first.
      */
     public void fetchConfig() {
-        n.a.a.c("getConfigData update");
+        Timber.i("getConfigData update");
         MedicoRepository repository = viewModel.repository;
         MutableLiveData data = new MutableLiveData<>();
         ApiResponse response = new ApiResponse<>();
         response.currentState = ApiResponse.State.LOADING;
         data.setValue(response);
         // queue the config request; the callback posts its result into data
-        repository.apiService.getConfigApp().o0(new MedicoRepository.ApiCallback<>(data));
-        data.observe(this, new AdsResultObserver(this));
+        repository.api.getConfigApp().enqueue(new MedicoRepository.ResponseCallback<>(data));
+        data.observe(this, new ApiResponseObserver(this));
 
     }
 
@@ -91,7 +93,7 @@ public class LaunchActivity extends c.b.b.h_2 implements NetworkRetryDialog.List
 
     public final void openTerms(boolean isTermsServer, boolean policyUpdate, boolean isPolicyUpdateTitle) {
 
-        n.a.a.c("Terms  %s ", isTermsServer + "policyUpdate" + policyUpdate);
+        Timber.i("Terms  %s ", isTermsServer + "policyUpdate" + policyUpdate);
         Intent intent = new Intent(this, TermsConditionActivity.class);
         intent.putExtra("isTermsServer", isTermsServer);
         intent.putExtra("policyUpdate", policyUpdate);
@@ -133,7 +135,7 @@ public class LaunchActivity extends c.b.b.h_2 implements NetworkRetryDialog.List
      * HideProgressRunnable runs. Any exception is printed and swallowed.
      */
     public void setLoadingView(boolean showView) {
-        n.a.a.c("setLoadingView");
+        Timber.i("setLoadingView");
         try {
             if (loadingView == null) {
                 return;
@@ -206,5 +208,5 @@ public class LaunchActivity extends c.b.b.h_2 implements NetworkRetryDialog.List
      * Cancelling the retry dialog does nothing; only onRetry fetches again.
      */
     @Override
-    public void onCancel() {}
+    public void onClose() {}
 }

@@ -10,11 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -24,12 +26,13 @@ import com.fenmelia.drmind.model.BaseViewModel;
 import app.model.SignOutModel;
 import app.ui.widget.DialogCancelListener;
 import app.ui.widget.DialogConfig;
+import timber.log.Timber;
 
 /**
  * Screens extending this class share one sign-out routine, plus a server-driven forced logout
  * watched from onCreate.
  */
-public class LogoutActivity extends c.b.b.h_2 implements DialogConfig.Listener {
+public class LogoutActivity extends AppCompatActivity implements DialogConfig.Listener {
 
 
     public BaseViewModel viewModel;
@@ -51,22 +54,22 @@ public class LogoutActivity extends c.b.b.h_2 implements DialogConfig.Listener {
      * is true and a parent activity exists; otherwise it is dropped.
      */
     public void logout(boolean logoutState, String message) {
-        n.a.a.c("callLogout %s",logoutState);
-        // The Google client is signed out only when an account is returned and its q is non-empty.
-        GoogleSignInAccount account = e.f.b.a.a.b_2.g(this);
-        if (account != null && account.q != null && !account.q.isEmpty()) {
-            GoogleSignInOptions.a optionsBuilder = new GoogleSignInOptions.a(GoogleSignInOptions.u);
-            optionsBuilder.c(getString(R.string.default_web_client_id));
-            optionsBuilder.b();
-            GoogleSignInOptions googleInOptions = optionsBuilder.a();
-            new e.f.b.d.c.a.e.a(this, googleInOptions).f();
+        Timber.i("callLogout %s",logoutState);
+        // The Google client is signed out only when an account is returned and its id is non-empty.
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+        if (account != null && account.getId() != null && !account.getId().isEmpty()) {
+            GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            optionsBuilder.requestIdToken(getString(R.string.default_web_client_id));
+            optionsBuilder.requestEmail();
+            GoogleSignInOptions googleInOptions = optionsBuilder.build();
+            GoogleSignIn.getClient(this, googleInOptions).signOut();
         }
 
         viewModel.clearUserPreferences();
         viewModel.repository.clearSearch();
 
-        if (FirebaseAuth.getInstance().f != null) {
-            FirebaseAuth.getInstance().c();
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            FirebaseAuth.getInstance().signOut();
         }
 
         ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();

@@ -22,15 +22,21 @@ import android.view.animation.AnimationUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.R;
@@ -64,13 +70,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Base activity. Subclasses pass their own layout to setContentView, which nests it inside
  * activity_base. For non-doctors it is also wrapped in a sliding drawer. isDoctor picks which
  * toolbar is set up.
  */
-public class MainActivity extends c.b.b.h_2 implements StateCallback, NavigationAdapter.NavigationListener, DialogHost.Callback {
+public class MainActivity extends AppCompatActivity implements StateCallback, NavigationAdapter.NavigationListener, DialogHost.Callback {
     public String[] titles;
     public Drawable[] icons;
     public View loadingView;
@@ -93,18 +100,18 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
 
     @Override
     public void onDragStart() {
-        n.a.a.c(">>>onDragStart>>>>>> %s", !((SlidingRootLayout) drawerLayout).menuClosed);
+        Timber.i(">>>onDragStart>>>>>> %s", !((SlidingRootLayout) drawerLayout).menuClosed);
     }
 
     @Override
     public void onDragEnd(boolean isMenuOpened) {
-        n.a.a.c("onDragEnd %s", isMenuOpened);
+        Timber.i("onDragEnd %s", isMenuOpened);
         if (isMenuOpened) {
             // A new drawable is set on every drag end, so the running check below nearly always
             // starts it.
-            menuIcon.setImageDrawable(c.b0.a.a.c_2.a(this, R.drawable.avd_anim_menu_to_arrow));
+            menuIcon.setImageDrawable(AnimatedVectorDrawableCompat.create(this, R.drawable.avd_anim_menu_to_arrow));
         } else {
-            menuIcon.setImageDrawable(c.b0.a.a.c_2.a(this, R.drawable.avd_anim_arrow_to_menu));
+            menuIcon.setImageDrawable(AnimatedVectorDrawableCompat.create(this, R.drawable.avd_anim_arrow_to_menu));
         }
         // This cast throws unless the drawable set above is Animatable.
         Animatable animatable = (Animatable) menuIcon.getDrawable();
@@ -118,8 +125,8 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
     public void animateArrowToMenu() {
         // Doctors have no drawer menu icon, so this is a no-op for them.
         if (!isDoctor) {
-            n.a.a.c("arrowToMenu");
-            menuIcon.setImageDrawable(c.b0.a.a.c_2.a(this, R.drawable.avd_anim_arrow_to_menu));
+            Timber.i("arrowToMenu");
+            menuIcon.setImageDrawable(AnimatedVectorDrawableCompat.create(this, R.drawable.avd_anim_arrow_to_menu));
             Animatable animatable = (Animatable) menuIcon.getDrawable();
             if (animatable.isRunning()) {
                 animatable.stop();
@@ -130,14 +137,14 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
     }
 
     public final void signOut(boolean forceLogout) {
-        n.a.a.c("callLogout");
-        GoogleSignInAccount acct = e.f.b.a.a.b_2.g(this);
+        Timber.i("callLogout");
+        GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(this);
         // Google sign-out runs only when an account exists and its q is non-empty. Local cleanup
         // below always runs.
-        if (acct != null && acct.q != null && !acct.q.isEmpty()) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.u).c(this.getString(R.string.default_web_client_id)).b().a();
-            e.f.b.d.c.a.e.a googleSignInClient = new e.f.b.d.c.a.e.a(this, gso);
-            googleSignInClient.f();
+        if (acct != null && acct.getId() != null && !acct.getId().isEmpty()) {
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(this.getString(R.string.default_web_client_id)).requestEmail().build();
+            GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, gso);
+            googleSignInClient.signOut();
         }
         viewModel.clearUserPreferences();
         viewModel.repository.clearSearch();
@@ -154,9 +161,9 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
     }
 
     public void popAllFragments() {
-        FragmentManager fragmentManager = z0();
-        for (int i = 0; i < fragmentManager.J(); i++) {
-            fragmentManager.Z();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            fragmentManager.popBackStack();
         }
     }
 
@@ -166,10 +173,10 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
      */
     public final ItemAdapter createMenuItem(int res) {
         NavigationOptionAdapter menuItem = new NavigationOptionAdapter(icons[res], titles[res]);
-        menuItem.unselectedTextColor = c.i.c.a.b(this, R.color.color_black);
-        menuItem.unselectedCardColor = c.i.c.a.b(this, R.color.color_transparent);
-        menuItem.selectedCardColor = c.i.c.a.b(this, R.color.selected_left_bar_color);
-        menuItem.selectedTextColor = c.i.c.a.b(this, R.color.primaryDarkColor);
+        menuItem.unselectedTextColor = ContextCompat.getColor(this, R.color.color_black);
+        menuItem.unselectedCardColor = ContextCompat.getColor(this, R.color.color_transparent);
+        menuItem.selectedCardColor = ContextCompat.getColor(this, R.color.selected_left_bar_color);
+        menuItem.selectedTextColor = ContextCompat.getColor(this, R.color.primaryDarkColor);
         return menuItem;
     }
 
@@ -180,9 +187,9 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
             menuIcon.setVisibility(View.GONE);
             selectedPosition = 0;
             setHomeIconVisible(false);
-            n.a.a.c("resetSelectedToHomePos %s", selectedPosition);
+            Timber.i("resetSelectedToHomePos %s", selectedPosition);
             menuAdapter.navigateTo(selectedPosition, false);
-            menuAdapter.p_2.b();
+            menuAdapter.notifyDataSetChanged();
         }
     }
 
@@ -197,7 +204,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
     }
 
     public void setHomeIconVisible(boolean visible) {
-        n.a.a.c("seeHme %s", visible);
+        Timber.i("seeHme %s", visible);
         if (!isDoctor) {
             if (visible) {
                 // VISIBLE is set before the fade-in so the fade can be seen. Hiding waits 150 ms
@@ -223,7 +230,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
     public void showReportNotification() {
 
         try {
-            URL url = new URL(viewModel.repository.draft.fileUrl);
+            URL url = new URL(viewModel.repository.draft.value);
             File pdfFile = new File(url.getFile());
 
             Uri uri = FileProvider.getUriForFile(this, "com.fenmelia.drmind.provider", pdfFile);
@@ -244,23 +251,23 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.default_report_channel_id), getString(R.string.default_report_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(true);
-                notificationChannel.setLightColor(c.i.c.a.b(this, R.color.primaryDarkColor));
+                notificationChannel.setLightColor(ContextCompat.getColor(this, R.color.primaryDarkColor));
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            c.i.b.m_2 builder = new c.i.b.m_2(this, getString(R.string.default_report_channel_id));
-            builder.e(getString(R.string.txt_report_downloaded));
-            builder.s.icon = R.drawable.ic_dr_mind_notification;
-            builder.c(true);
-            builder.o = Color.parseColor("#ec5186");
-            builder.g = contentIntent;
-            builder.j = 0;
-            Notification notification = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.default_report_channel_id));
+            builder.setContentTitle(getString(R.string.txt_report_downloaded));
+            builder.setSmallIcon(R.drawable.ic_dr_mind_notification);
+            builder.setAutoCancel(true);
+            builder.setColor(Color.parseColor("#ec5186"));
+            builder.setContentIntent(contentIntent);
+            builder.setPriority(0);
+            Notification notification = builder.build();
             // The id is fixed, so each new report notification replaces the previous one instead
             // of stacking.
             notificationManager.notify(8067, notification);
 
         } catch (Exception e) {
-            n.a.a.b("Notification %s", e.toString());
+            Timber.e("Notification %s", e.toString());
         }
     }
 
@@ -269,7 +276,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
     }
 
     public void setLoading2(boolean isLoading) {
-        n.a.a.c("setLoadingView");
+        Timber.i("setLoadingView");
         try {
             // This is a no-op before setContentView has found the loading view.
             if (loadingView == null) {
@@ -289,21 +296,21 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
 
     @Override
     public void onBackPressed() {
-        List<Fragment> fragments = z0().N();
-        n.a.a.c(">>>>>>>isEmpty>>>>>>> %s", fragments.size());
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        Timber.i(">>>>>>>isEmpty>>>>>>> %s", fragments.size());
         if (!fragments.isEmpty()) {
-            n.a.a.c(">>>>>>>isEmpty>>>>>>>");
-            FragmentManager manager = z0();
-            int backStackCount = manager.J();
-            List<Fragment> fragments1 = manager.N();
-            n.a.a.c("fragments %s", fragments1.toString());
-            if (manager.J() > 0) {
+            Timber.i(">>>>>>>isEmpty>>>>>>>");
+            FragmentManager manager = getSupportFragmentManager();
+            int backStackCount = manager.getBackStackEntryCount();
+            List<Fragment> fragments1 = manager.getFragments();
+            Timber.i("fragments %s", fragments1.toString());
+            if (manager.getBackStackEntryCount() > 0) {
                 if (backStackCount == 1 && fragments1.size() > 1) {
                     // backStackCount is 1 here, so this reads the second fragment. The size check
                     // above keeps the index in range.
                     Fragment fragment = fragments1.get(backStackCount);
-                    String nameFrag = fragment.O;
-                    n.a.a.c("nameFrag %s", nameFrag);
+                    String nameFrag = fragment.getTag();
+                    Timber.i("nameFrag %s", nameFrag);
                     if (nameFrag != null && (nameFrag.equals("CATEGORY_DETAIL_FRAGMENT")
                             || nameFrag.equals("SUB_CATEGORY_FRAGMENT")
                             || nameFrag.equals("SHOW_ALL_FRAGMENT"))) {
@@ -313,20 +320,20 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
                 if (fragments1.size() >= 2) {
                     Fragment previousFragment = fragments1.get(fragments1.size() - 2);
                     Fragment currentFragment = fragments1.get(fragments1.size() - 1);
-                    String previousFragmentName = previousFragment.O;
-                    String currentFragmentName = currentFragment.O;
-                    n.a.a.c("previous frag %s", previousFragmentName + "currentFragmentName" + currentFragmentName);
+                    String previousFragmentName = previousFragment.getTag();
+                    String currentFragmentName = currentFragment.getTag();
+                    Timber.i("previous frag %s", previousFragmentName + "currentFragmentName" + currentFragmentName);
                     // Names are captured before the back-stack call, so they describe the screen
                     // being left and the one returned to.
                     viewModel.setAdsResult(FenmeliaApplication.getInstance().currentActivityName, previousFragmentName, currentFragmentName, true);
                 }
-                manager.a0();
+                manager.popBackStackImmediate();
             } else {
-                LogoutActivity.b();
+                super.onBackPressed();
             }
         } else {
             String activityName = FenmeliaApplication.getInstance().currentActivityName;
-            n.a.a.c(">>>>>>>>>>>>>>>>>activityName>>>>>>%s", activityName);
+            Timber.i(">>>>>>>>>>>>>>>>>activityName>>>>>>%s", activityName);
             // currentActivityName must be non-null here, or equals throws.
             if (activityName.equals(HistoryActivity.class.getSimpleName())
                     || activityName.equals(HelplineActivity.class.getSimpleName())
@@ -366,7 +373,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
         super.onNewIntent(intent);
         // Only intents carrying the CompanyVersionUpdate extra trigger a company-details reload.
         if (intent != null && intent.hasExtra("CompanyVersionUpdate")) {
-            n.a.a.c("CompanyVersionUpdated");
+            Timber.i("CompanyVersionUpdated");
             viewModel.fetchCompanyDetails();
             viewModel.companyDetailsResult.observe(this,new TermsResponseObserver(this));
         }
@@ -395,13 +402,13 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
         noNetworkLayout = (View) contentView.findViewById(R.id.no_nw_layout);
         homeIcon = (AppCompatImageView) contentView.findViewById(R.id.img_home_icon);
         loadingView = (View) contentView.findViewById(R.id.layout_loading_view);
-        n.a.a.c("isUserDoctor %s", isDoctor);
+        Timber.i("isUserDoctor %s", isDoctor);
         // Doctors get back and home icons and no drawer. icons, titles, menuAdapter and
         // drawerLayout stay null for them.
         if (isDoctor) {
             homeIcon.setVisibility(View.GONE);
             menuIcon.setVisibility(View.GONE);
-            n.a.a.c("configureToolbar");
+            Timber.i("configureToolbar");
             backIcon.setVisibility(View.VISIBLE);
             doctorHomeIcon.setVisibility(View.VISIBLE);
             backIcon.setOnClickListener(new BackClickListener(this));
@@ -416,7 +423,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
                 // An entry without a resource id leaves a null icon. The typed array is recycled
                 // once read.
                 if (id != 0) {
-                    dIcons[i] = c.i.c.a.c_2.b(this, id);
+                    dIcons[i] = ContextCompat.getDrawable(this, id);
                 }
             }
             icons.recycle();
@@ -427,7 +434,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
         View stubView;
         switch (layoutResID) {
             case R.layout.activity_history:
-                n.a.a.c("HISTORY");
+                Timber.i("HISTORY");
                 if (!isDoctor) {
                     setHomeIconVisible(true);
                 }
@@ -436,31 +443,31 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
                 stubView = getLayoutInflater().inflate(layoutResID, contentContainer, false);
                 break;
             case R.layout.book_doctor_activity:
-                n.a.a.c("book_doctor_activity");
+                Timber.i("book_doctor_activity");
                 setHomeIconVisible(true);
                 setMenuIconActive(false);
                 stubView = getLayoutInflater().inflate(layoutResID, contentContainer, false);
                 break;
             case R.layout.acitvity_home_doctor:
-                n.a.a.c("acitvity_book_doctor");
+                Timber.i("acitvity_book_doctor");
                 setHomeIconVisible(true);
                 setMenuIconActive(false);
                 stubView = getLayoutInflater().inflate(layoutResID, contentContainer, false);
                 break;
             case R.layout.activity_account:
-                n.a.a.c("activity_account");
+                Timber.i("activity_account");
                 setHomeIconVisible(true);
                 setMenuIconActive(false);
                 stubView = getLayoutInflater().inflate(layoutResID, contentContainer, false);
                 break;
             case R.layout.activity_home:
-                n.a.a.c("HOME");
+                Timber.i("HOME");
                 menuIcon.setVisibility(View.GONE);
                 setHomeIconVisible(false);
                 stubView = getLayoutInflater().inflate(layoutResID, contentContainer, false);
                 break;
             case R.layout.activity_helpline:
-                n.a.a.c("activity_helpiline");
+                Timber.i("activity_helpiline");
                 if (!isDoctor) {
                     setHomeIconVisible(true);
                     setMenuIconActive(false);
@@ -468,7 +475,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
                 stubView = getLayoutInflater().inflate(layoutResID, contentContainer, false);
                 break;
             case R.layout.activity_video:
-                n.a.a.c("VIDEO");
+                Timber.i("VIDEO");
                 if (!isDoctor)
                     setHomeIconVisible(true);
                 stubView = getLayoutInflater().inflate(layoutResID, contentContainer, false);
@@ -481,9 +488,9 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
         // The drawer is built after setContentView, so android.R.id.content holds just the base
         // view. With any other child count the check below throws.
         if (!isDoctor) {
-            n.a.a.c("initPatientUi");
+            Timber.i("initPatientUi");
             homeIcon.setOnClickListener(new HomeNavigationClickListener(this));
-            n.a.a.c("initDrawerAdapter");
+            Timber.i("initDrawerAdapter");
             SlidingRootNavBuilder slidingRootNavBuilder = new SlidingRootNavBuilder(this);
             slidingRootNavBuilder.closeOnStart = false;
             slidingRootNavBuilder.contentClickableWhenOpened = false;
@@ -557,7 +564,7 @@ public class MainActivity extends c.b.b.h_2 implements StateCallback, Navigation
                 menuAdapter.listener = this;
                 menuRecycler = (RecyclerView) ((SlidingRootLayout) drawerLayout).getLayout().findViewById(R.id.recyclerView_menu);
                 menuRecycler.setNestedScrollingEnabled(false);
-                menuRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+                menuRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 menuRecycler.setAdapter(menuAdapter);
                 // The base layout's menu icon drawable must be Animatable or this cast throws.
                 Animatable animatable = (Animatable) menuIcon.getDrawable();

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 /**
  * Toggles the main screen's no-network layout from the observed LiveData value.
@@ -28,7 +29,7 @@ public final class NetworkStatusObserver implements Observer {
         ConnectivityManager cm = (ConnectivityManager) owner.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         isConnected = activeNetwork != null && activeNetwork.isConnected();
-        n.a.a.c("updateUiBasedOnNetwork %s", isConnected);
+        Timber.i("updateUiBasedOnNetwork %s", isConnected);
     }
 
     public NetworkStatusObserver(MainActivity owner) {

@@ -10,6 +10,7 @@ import app.api.model.AboutUsResponse;
 import app.ui.widget.FragmentNavigator;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Drives the loading indicator from the response state. On a successful payload it opens the terms
@@ -42,7 +43,7 @@ public final class TermsResponseObserver implements Observer<ApiResponse<AboutUs
                     // If the state is SUCCESS but isSuccess() is false, the server's message is
                     // shown instead. Loading is already off in both cases.
                     if (response.data.isSuccess()) {
-                        String url = response.data.getData().getUrl();
+                        String url = response.data.getData().getTerms();
 
                         TermsConditionsFragment fr = new TermsConditionsFragment();
                         fr.url = url;
@@ -57,7 +58,7 @@ public final class TermsResponseObserver implements Observer<ApiResponse<AboutUs
                         // screen.
                         builder.addToBackStack = true;
                         builder.build().commit(false);
-                        n.a.a.c(response.data.getData().toString());
+                        Timber.i(response.data.getData().toString());
                     } else
                         activity.showMessage(response.data.getResponseMessage());
 

@@ -1,29 +1,33 @@
 package app.home;
 
 import android.content.IntentSender;
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-public final class UpdateCheckListener implements e.f.b.f.a.i.c_2 {
+public final class UpdateCheckListener implements OnSuccessListener {
 
     public final HomeController owner;
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         HomeController owner = this.owner;
-        e.f.b.f.a.a.a updateInfo = (e.f.b.f.a.a.a) obj;
-        // An update is requested only when updateInfo.a is 2 and type 1 gives a non-null result.
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+        // An update is requested only when an update is available and the immediate type is allowed.
         // Any other state is only logged.
-        if (!(updateInfo.a != 2 || updateInfo.a(e.f.b.f.a.a.c_2.c(1)) == null)) {
-            n.a.a.c("request Update");
+        if (!(updateInfo.updateAvailability() != 2 || !updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)))) {
+            Timber.i("request Update");
             try {
-                owner.updateManager.b(updateInfo, 1, owner.activity, 580);
+                owner.updateManager.startUpdateFlowForResult(updateInfo, 1, owner.activity, 580);
             } catch (IntentSender.SendIntentException e) {
                 // A send failure is printed and not retried. The final log line still runs.
                 e.printStackTrace();
             }
         } else {
-            n.a.a.c("request No Update");
+            Timber.i("request No Update");
         }
-        n.a.a.c("request Update %s", updateInfo.a);
+        Timber.i("request Update %s", updateInfo.updateAvailability());
     }
 
     public UpdateCheckListener(HomeController owner) {

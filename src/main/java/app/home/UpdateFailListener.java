@@ -1,14 +1,15 @@
 package app.home;
 
+import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Ignores the failure. Reading HomeController.instance has no other effect here.
  */
-public final class UpdateFailListener implements e.f.b.f.a.i.b_2 {
+public final class UpdateFailListener implements OnFailureListener {
 
     public static final UpdateFailListener INSTANCE = new UpdateFailListener();
 
     @Override
-    public final void b(Exception it) {
+    public final void onFailure(Exception it) {
         HomeController instance = HomeController.instance;
     }
 

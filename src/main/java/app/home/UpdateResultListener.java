@@ -3,23 +3,25 @@ package app.home;
 import android.content.IntentSender;
 
 import java.util.Objects;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Acts only when result.a equals 3, and any other value does nothing. A send failure is printed
  * and not retried.
  */
-public final class UpdateResultListener implements e.f.b.f.a.i.c_2 {
+public final class UpdateResultListener implements OnSuccessListener {
     public final HomeController activity;
 
 
     @Override
-    public final void a(Object updateInfo) {
+    public final void onSuccess(Object updateInfo) {
         final HomeController activity = UpdateResultListener.this.activity;
-        e.f.b.f.a.a.a result = (e.f.b.f.a.a.a) updateInfo;
+        AppUpdateInfo result = (AppUpdateInfo) updateInfo;
         Objects.requireNonNull(activity);
-        if (result.a == 3) {
+        if (result.updateAvailability() == 3) {
             try {
-                activity.updateManager.b(result, 1, activity.activity, 580);
+                activity.updateManager.startUpdateFlowForResult(result, 1, activity.activity, 580);
             } catch (IntentSender.SendIntentException e2) {
                 e2.printStackTrace();
             }

@@ -9,19 +9,19 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
-public class CropImageContract extends c.a.e.d.a {
+public class CropImageContract extends androidx.activity.result.contract.ActivityResultContract<Object, Object> {
 
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         // The input must be a Uri; any other type throws ClassCastException before an intent is
         // built.
         Uri imageUri = (Uri) input;
         CropImageOptions options = new CropImageOptions();
-        options.B = 4;
-        options.C = 3;
-        options.A = true;
+        options.aspectRatioX = 4;
+        options.aspectRatioY = 3;
+        options.fixAspectRatio = true;
         Context applicationContext = context.getApplicationContext();
-        options.a();
+        options.validate();
         Intent intent = new Intent();
         intent.setClass(applicationContext, CropImageActivity.class);
         Bundle bundle = new Bundle();
@@ -34,11 +34,11 @@ public class CropImageContract extends c.a.e.d.a {
     }
 
     @Override
-    public Object c(int resultCode, Intent intent) {
+    public Object parseResult(int resultCode, Intent intent) {
         // A null result intent yields null; otherwise the result extra is read and unwrapped.
         return intent == null
                 ? null
                 : ((CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT"))
-                .q;
+                .getUri();
     }
 }

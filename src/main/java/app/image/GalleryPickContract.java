@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-public class GalleryPickContract extends c.a.e.d.a {
+public class GalleryPickContract extends androidx.activity.result.contract.ActivityResultContract<Object, Object> {
 
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         Context inputContext = (Context) input;
         // The pick targets images in shared external storage.
         return new Intent(
@@ -18,7 +18,7 @@ public class GalleryPickContract extends c.a.e.d.a {
     }
 
     @Override
-    public Object c(int resultCode, Intent intent) {
+    public Object parseResult(int resultCode, Intent intent) {
         // A non-OK result code or a missing intent both give null, so callers must handle null.
         return (resultCode == Activity.RESULT_OK && intent != null)
                 ? intent.getData()

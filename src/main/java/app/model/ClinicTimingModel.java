@@ -2,7 +2,7 @@ package app.model;
 
 import com.fenmelia.drmind.model.ClinicTimeModel;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ClinicTimeModel per weekday, keyed mon through sun. Any day may be null, since nothing here
@@ -10,25 +10,25 @@ import e.f.f.y.b_2;
  */
 public class ClinicTimingModel {
 
-    @b_2("mon")
+    @SerializedName("mon")
     private ClinicTimeModel monday;
 
-    @b_2("tue")
+    @SerializedName("tue")
     private ClinicTimeModel tuesday;
 
-    @b_2("wed")
+    @SerializedName("wed")
     private ClinicTimeModel wednesday;
 
-    @b_2("thu")
+    @SerializedName("thu")
     private ClinicTimeModel thursday;
 
-    @b_2("fri")
+    @SerializedName("fri")
     private ClinicTimeModel friday;
 
-    @b_2("sat")
+    @SerializedName("sat")
     private ClinicTimeModel saturday;
 
-    @b_2("sun")
+    @SerializedName("sun")
     private ClinicTimeModel sunday;
 
     /**

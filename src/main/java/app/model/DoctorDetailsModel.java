@@ -5,7 +5,7 @@ import app.document.upload.DocumentModel;
 import com.fenmelia.drmind.model.FeesModel;
 import com.fenmelia.drmind.walkthrough.doctor.clinic_module.ClinicModel;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,37 +15,37 @@ import java.util.ArrayList;
  */
 public class DoctorDetailsModel {
 
-    @b_2("auth_id")
+    @SerializedName("auth_id")
     public String authId;
 
-    @b_2("experience")
+    @SerializedName("experience")
      public Integer experience;
 
-    @b_2("expertise")
+    @SerializedName("expertise")
     public ArrayList<Integer> expertise;
 
-    @b_2("biography")
+    @SerializedName("biography")
     public String biography;
 
-    @b_2("fees")
+    @SerializedName("fees")
     public FeesModel fees;
 
-    @b_2("clinic")
+    @SerializedName("clinic")
     public ClinicModel clinic;
 
-    @b_2("registration_year")
+    @SerializedName("registration_year")
     public Integer registrationYear;
 
-    @b_2("registration_number")
+    @SerializedName("registration_number")
     public String registrationNumber;
 
-    @b_2("council")
+    @SerializedName("council")
     public Integer council;
 
-    @b_2("specialization")
+    @SerializedName("specialization")
     public ArrayList<Integer> specialization;
 
-    @b_2("uploaded_docs")
+    @SerializedName("uploaded_docs")
     public ArrayList<DocumentModel> uploadedDocs;
 
     /**

@@ -1,16 +1,16 @@
 package app.model;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ordering looks only at the selection flag, not at id or name.
  */
 public class ExpertiseModel implements Comparable {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public boolean selected;

@@ -2,7 +2,7 @@ package app.model;
 
 import app.api.model.SituationRange;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  * here and may be null.
  */
 public class OptionModel {
-    @b_2("val")
+    @SerializedName("val")
     private String ansOption;
 
     public boolean isSelected;
 
-    @b_2("id")
+    @SerializedName("id")
     private int optionId;
 
     /**
      * The score is held as text, so callers must parse it before doing arithmetic.
      */
-    @b_2("score")
+    @SerializedName("score")
     private String score;
 
-    @b_2("condition")
+    @SerializedName("condition")
     private List<Integer> condition;
 
-    @b_2("custom")
+    @SerializedName("custom")
     private List<SituationRange> customScore;
 
     public String getAnsOption() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,19 +11,19 @@ import java.util.HashMap;
 public class QuestionModel implements Comparable {
 
     // Integer by default and does not allow any decimal point numbers.
-    @b_2("question_id")
+    @SerializedName("question_id")
     private int questionId;
 
-    @b_2("question")
+    @SerializedName("question")
     private String question;
 
-    @b_2("options")
+    @SerializedName("options")
     private ArrayList<OptionModel> options;
 
-    @b_2("type")
+    @SerializedName("type")
     private int typeAnswer;
 
-    @b_2("dict")
+    @SerializedName("dict")
     private HashMap<String, String> dictionary;
 
     /**

@@ -1,6 +1,6 @@
 package app.model;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account fields for one user. The Integer fields may be null, so unboxing them without a check
@@ -8,43 +8,43 @@ import e.f.f.y.b_2;
  */
 public class UserDetailsModel {
 
-    @b_2("phone")
+    @SerializedName("phone")
     private String mobileNumber;
 
-    @b_2("auth_id")
+    @SerializedName("auth_id")
     private String userUuid;
 
-    @b_2("photo")
+    @SerializedName("photo")
     private String profilePicUri;
 
-    @b_2("name")
+    @SerializedName("name")
     private String userName;
 
-    @b_2("email")
+    @SerializedName("email")
     private String userEmail;
 
-    @b_2("title")
+    @SerializedName("title")
     private Integer title;
 
-    @b_2("gender")
+    @SerializedName("gender")
     private Integer gender;
 
-    @b_2("country_code")
+    @SerializedName("country_code")
     private String countryCode;
 
-    @b_2("user_type")
+    @SerializedName("user_type")
     private Integer userType;
 
-    @b_2("acc_status")
+    @SerializedName("acc_status")
     private Integer accountStatus;
 
-    @b_2("org")
+    @SerializedName("org")
     private String orgCode;
 
-    @b_2("ref")
+    @SerializedName("ref")
     private String refCode;
 
-    @b_2("acc_msg")
+    @SerializedName("acc_msg")
     private String accountStatusMessage;
 
     /**
@@ -75,11 +75,11 @@ public class UserDetailsModel {
         this.refCode = refCode;
     }
 
-    public Integer getAccountStatus() {
+    public Integer getVerificationStatus() {
         return accountStatus;
     }
 
-    public String getAccountStatusMessage() {
+    public String getStatusMessage() {
         return accountStatusMessage;
     }
 

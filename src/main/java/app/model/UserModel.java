@@ -1,16 +1,16 @@
 package app.model;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a user with doctor details. Either getter returns null when that part is absent.
  */
 public class UserModel {
 
-    @b_2("user")
+    @SerializedName("user")
     private UserDetailsModel user;
 
-    @b_2("doctor_details")
+    @SerializedName("doctor_details")
     private DoctorDetailsModel doctorDetails;
 
     public DoctorDetailsModel getDoctorDetails() {

@@ -1,15 +1,15 @@
 package helpline.model;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * toString gives, for example, PhoneModel{mobileNumber='123', timing='9-5'}.
  */
 public class PhoneModel {
-    @b_2("number")
+    @SerializedName("number")
     public String mobileNumber;
 
-    @b_2("timing")
+    @SerializedName("timing")
     public String timing;
 
     @Override

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -25,7 +28,7 @@ import java.util.ArrayList;
  * Lists the phone numbers of one helpline and dials the chosen one after the call permission is
  * granted.
  */
-public class CallListSheet extends e.f.b.e.g.e_2 implements CallListHost {
+public class CallListSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements CallListHost {
     public final String helplineName;
     public final ArrayList<PhoneModel> phones; public AppCompatTextView nameText;
      public RecyclerView contactList;
@@ -36,7 +39,7 @@ public class CallListSheet extends e.f.b.e.g.e_2 implements CallListHost {
      * Launcher used to request the call permission from the user
      *
      * */
-     public c.a.e.b_2<String> permissionLauncher;
+     public ActivityResultLauncher<String> permissionLauncher;
 
     /**
      * The list is stored as given, so later changes to it by the caller show in the adapter.
@@ -48,13 +51,13 @@ public class CallListSheet extends e.f.b.e.g.e_2 implements CallListHost {
 
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-         Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(1);
         Window window ;
         // getWindow can return null, in which case the status bar color is left unchanged.
@@ -65,8 +68,8 @@ public class CallListSheet extends e.f.b.e.g.e_2 implements CallListHost {
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a context that does not implement HelplineListener throws
         // ClassCastException.
         if (context instanceof HelplineListener )
@@ -86,26 +89,26 @@ public class CallListSheet extends e.f.b.e.g.e_2 implements CallListHost {
             // "+123456789".
             String dialString=number.replaceAll("\\s","").replaceAll("-","").trim();
              (checker).dialNumber(dialString);
-            this.h1();
+            this.dismiss();
         }
     }
 
     @Override
-    public void p0( Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-         l1(0,R.style.bottomSheetDialog);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+         setStyle(0,R.style.bottomSheetDialog);
         // The permission launcher is created here, before any view exists, so the dialog listener
         // can launch it later.
-        permissionLauncher=this.P0(new c.a.e.d.d_2(), new CallPermissionCallback(this));
+        permissionLauncher=this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallPermissionCallback(this));
     }
 
     @Override
-    public View s0( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
          View view = inflater.inflate(R.layout.bottom_sheet_call_list,container,false);
         nameText=view.findViewById(R.id.txt_helpline_name);
         contactList=view.findViewById(R.id.rv_helpline_contact_list);
         nameText.setText(helplineName);
-       LinearLayoutManager layoutManager=new LinearLayoutManager(this.G(),LinearLayoutManager.VERTICAL,false);
+       LinearLayoutManager layoutManager=new LinearLayoutManager(this.getContext(),LinearLayoutManager.VERTICAL,false);
         contactList.setLayoutManager(layoutManager);
         // The adapter gets this sheet so a row click can reach it.
         adapter=new PhoneAdapter(view.getContext(),phones,this);
@@ -114,7 +117,7 @@ public class CallListSheet extends e.f.b.e.g.e_2 implements CallListHost {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,15 +1,18 @@
 package helpline.ui;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.fenmelia.drmind.R;
 
 import app.ui.AppUiHelper;
+import timber.log.Timber;
 
 /**
  * Receives the result of the call permission request
  *
  * @see CallListSheet#permissionLauncher
  * */
-public final class CallPermissionCallback implements c.a.e.a {
+public final class CallPermissionCallback implements ActivityResultCallback {
 
 
     public final CallListSheet sheet;
@@ -22,19 +25,19 @@ public final class CallPermissionCallback implements c.a.e.a {
      * A null result throws NullPointerException when it is unboxed.
      */
     @Override
-    public final void a(Object isGranted) {
+    public final void onActivityResult(Object isGranted) {
         CallListSheet callSheet=sheet;
-        // A granted permission dials straight away; a denial calls h1 and then offers the settings
+        // A granted permission dials straight away; a denial dismisses the sheet and then offers the settings
         // alert.
         if ((Boolean) isGranted) {
-            n.a.a.a("isGranted");
+            Timber.d("isGranted");
             callSheet.dialNumber();
         }
         else {
-            n.a.a.a("denied");
-            callSheet.h1();
+            Timber.d("denied");
+            callSheet.dismiss();
             // The alert action reports back to the host through onCallDismissed.
-            AppUiHelper.showSettingsAlert(callSheet.D(),"Call Permission",callSheet.b0(R.string.msg_call_permission_denied), R.color.red,new CallDialogCallback(callSheet));
+            AppUiHelper.showSettingsAlert(callSheet.getActivity(),"Call Permission",callSheet.getString(R.string.msg_call_permission_denied), R.color.red,new CallDialogCallback(callSheet));
         }
     }
 

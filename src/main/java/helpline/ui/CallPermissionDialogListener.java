@@ -29,7 +29,7 @@ public final class CallPermissionDialogListener implements DialogInterface. OnCl
         AlertDialog alertDialog=dialog;
         // The request is asynchronous, and its result arrives in CallPermissionCallback after the
         // dialog is cancelled.
-        callSheet.permissionLauncher.a(Manifest.permission.CALL_PHONE,null);
+        callSheet.permissionLauncher.launch(Manifest.permission.CALL_PHONE,null);
         alertDialog.cancel();
     }
 }

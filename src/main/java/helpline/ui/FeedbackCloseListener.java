@@ -12,7 +12,7 @@ public final class FeedbackCloseListener implements View.OnClickListener { publi
 @Override
 public final void onClick(View view) { FeedbackSheet sheet= feedbackSheet;
     // h1 runs before the host is notified, and host must be non-null because there is no check.
-    sheet.h1();
+    sheet.dismiss();
     sheet.host.onFeedbackClosed();
 }
 }

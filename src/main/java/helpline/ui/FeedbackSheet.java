@@ -26,7 +26,7 @@ import helpline.contract.HelplineListener;
  * Collects name, email and feedback and passes them to the host only when all three are
  * acceptable.
  */
-public class FeedbackSheet extends e.f.b.e.g.e_2 { public AppCompatImageView closeButton;
+public class FeedbackSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment { public AppCompatImageView closeButton;
      public MaterialButton submitButton;
      public TextInputLayout  emailLayout;
     public static final int NO_FLAGS = 0;
@@ -43,13 +43,13 @@ public class FeedbackSheet extends e.f.b.e.g.e_2 { public AppCompatImageView clo
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(1);
         Window window;
         if ((window = dialog.getWindow()) != null) {
@@ -59,8 +59,8 @@ public class FeedbackSheet extends e.f.b.e.g.e_2 { public AppCompatImageView clo
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a context that does not implement HelplineListener throws
         // ClassCastException.
         if (context instanceof HelplineListener)
@@ -81,20 +81,20 @@ public class FeedbackSheet extends e.f.b.e.g.e_2 { public AppCompatImageView clo
         } else {
             this.emailValid = false;
             // An invalid address shows the error string and blocks submit through emailValid.
-            this.emailLayout.setError(this.b0(R.string.error));
+            this.emailLayout.setError(this.getString(R.string.error));
         }
     }
 
     @Override
-    public void p0( Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-         l1(0, R.style.bottomSheetDialog);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+         setStyle(0, R.style.bottomSheetDialog);
     }
 
     @Override
-    public View s0( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_feedback, container, false);
-        new ViewModelProvider(this.D()).get(HelplineViewModel.class);
+        new ViewModelProvider(this.getActivity()).get(HelplineViewModel.class);
         this.closeButton = (AppCompatImageView) view.findViewById(R.id.img_close);
         this.submitButton = (MaterialButton) view.findViewById(R.id.btn_submit);
         this.emailLayout = (TextInputLayout) view.findViewById(R.id.tv_email);
@@ -126,7 +126,7 @@ public class FeedbackSheet extends e.f.b.e.g.e_2 { public AppCompatImageView clo
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

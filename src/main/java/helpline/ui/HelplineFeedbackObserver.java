@@ -22,21 +22,21 @@ public final void onChanged(Object object) { HelplineActivity checker = activity
 if (response!=null){
     switch (response.currentState.ordinal()){
         case 0:
-            checker.contactHelper.onLoading();
-            checker.showLoading(true);
+            checker.contactHelper.dismiss();
+            checker.setLoading2(true);
             break;
         case 1:
-            checker.showLoading(false);
+            checker.setLoading2(false);
             // Assumes data is a BasicResponse; a failed result shows the server message instead of
             // calling h1 on the tracker.
             if (((BasicResponse) response.data).isSuccess())
-                checker.tracker.h1();
-            else checker.showMessage(((BasicResponse) response.data).getMessage());
+                checker.tracker.dismiss();
+            else checker.showMessage(((BasicResponse) response.data).getResponseMessage());
             break;
         case 2:
         case 3:
-            checker.showLoading(false);
-            checker.contactHelper.onError();
+            checker.setLoading2(false);
+            checker.contactHelper.show();
             break;
         default:
             break;

@@ -28,24 +28,24 @@ public final void onChanged(Object object) { HelplineActivity investigator=activ
 if (response!=null){
     switch (response.currentState.ordinal()){
         case 0:
-            investigator.contactHelper.onLoading();
-            investigator.showLoading(true);
+            investigator.contactHelper.dismiss();
+            investigator.setLoading2(true);
             break;
         case 1:
         {
-            investigator.showLoading(false);
+            investigator.setLoading2(false);
             // Assumes data is a ClinicListResponse; any other type throws ClassCastException here.
             if (((ClinicListResponse) response.data).isSuccess()){
                 // The list is cleared before being refilled, so repeated responses never duplicate
                 // entries.
                 investigator.helplines.clear();
-                investigator.helplines.addAll(((ClinicListResponse) response.data).getHelplines());
+                investigator.helplines.addAll(((ClinicListResponse) response.data).getData());
                 // An empty list is tracked as the feedback page; otherwise the list is tracked and
                 // animated in.
                 if (investigator.helplines.size()==0)
                 {
                     FenmeliaApplication.getInstance().trackScreen("HelplineFeedbackPage",investigator.getClass().getSimpleName());
-                    investigator.tracker.n1(investigator.z0(), "HELPLINE_FEEDBACK_FRAGMENT");
+                    investigator.tracker.show(investigator.getSupportFragmentManager(), "HELPLINE_FEEDBACK_FRAGMENT");
                 }
                 else {
                     FenmeliaApplication.getInstance().trackScreen("HelplinePage",investigator.getClass().getSimpleName());
@@ -53,21 +53,21 @@ if (response!=null){
                     investigator.helplineRv.scheduleLayoutAnimation();
                     investigator.helplineRv.setLayoutAnimation(controller);
                 }
-                investigator.adapter.p_2.b();
-                investigator.motionLayoutHelpline. w(R.id.expand_helpline,R.id.collapse_helpline);
+                investigator.adapter.notifyDataSetChanged();
+                investigator.motionLayoutHelpline. setTransition(R.id.expand_helpline,R.id.collapse_helpline);
                 // Duration is in milliseconds, so 1000 gives a one-second transition.
                 investigator.motionLayoutHelpline.setTransitionDuration(1000);
                 // Progress 0 resets the transition to its start on every successful load.
                 investigator.motionLayoutHelpline.setProgress(0.0F);
             }
-            else investigator.showMessage(((ClinicListResponse) response.data).getMessage());
+            else investigator.showMessage(((ClinicListResponse) response.data).getResponseMessage());
         }
         break;
         // Ordinals 2 and 3 are handled the same way and both clear the loading indicator.
         case 2:
         case 3:
-            investigator.showLoading(false);
-            investigator.contactHelper.onError();
+            investigator.setLoading2(false);
+            investigator.contactHelper.show();
             break;
         default:
             break;

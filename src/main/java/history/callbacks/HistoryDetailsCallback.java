@@ -14,11 +14,13 @@ public interface HistoryDetailsCallback {
 
     void scrollToPosition(int i);
 
-    void showLoading(boolean z);
+    void setLoading(boolean z);
 
-    void showEmptyView();
+    void openHelpline();
 
-    void onError(String str);
+    void showError(String str);
 
     void showProgress();
+
+    void showTab(int color);
 }

@@ -6,6 +6,7 @@ import history.callbacks.HistoryDetailsCallback;
 import history.models.HistoryDetailsModel;
 import com.fenmelia.drmind.history.adapter.HistoryDetailAdapter;
 import com.fenmelia.drmind.history.view.HistoryDetailsFragment;
+import timber.log.Timber;
 
 /**
  * Forwards a details-row tap to the fragment's callback.
@@ -31,7 +32,7 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
             // The position indexes the fragment's historyDetailsModels, so it must match what the
             // adapter is showing.
             HistoryDetailsModel historyDetailsModel = historyDetailsFragment.historyDetailsModels.get(i);
-            n.a.a.c("onRowClicked item %s", historyDetailsModel.toString());
+            Timber.i("onRowClicked item %s", historyDetailsModel.toString());
             HistoryDetailsCallback historyDetailsCallback = historyDetailsFragment.listener;
             if (historyDetailsCallback != null) {
                 historyDetailsCallback.onRowClicked(historyDetailsModel);

@@ -13,6 +13,7 @@ import com.fenmelia.drmind.history.view.HistoryActivity;
 import com.fenmelia.drmind.history.view.HistoryDetailsFragment;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Handles a tap on a history row. Outside selection mode it opens the details screen; inside
@@ -52,7 +53,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     arrayList.add(historyDetailsModel);
                 }
             }
-            n.a.a.c("Launch detail view");
+            Timber.i("Launch detail view");
             HistoryViewModel historyViewModel = historyActivity.viewModel;
             HistoryModel historyModel = historyActivity.selectedHistory;
             historyViewModel.title = historyModel.shortTitle;

@@ -1,6 +1,8 @@
 package history.observers;
 
 import com.fenmelia.drmind.history.view.HistoryDetailsFragment;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -10,7 +12,7 @@ import java.util.TimeZone;
 /**
  * Labels chart x values by the date of the details model at that index.
  */
-public class DateAxisFormatter extends e.e.b.a.e.d_2 {
+public class DateAxisFormatter extends ValueFormatter {
     public final HistoryDetailsFragment fragment;
 
     public DateAxisFormatter(HistoryDetailsFragment fragment) {
@@ -18,7 +20,7 @@ public class DateAxisFormatter extends e.e.b.a.e.d_2 {
     }
 
     @Override
-    public String a(float value, e.e.b.a.c.a axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         try {
             // The value is truncated to an index. For example, 2.7 shows entry 2, and values at or
             // beyond the list size show nothing.

@@ -12,6 +12,7 @@ import com.fenmelia.drmind.history.view.HistoryActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import timber.log.Timber;
 
 /**
  * Builds the history list from the score history response.
@@ -46,7 +47,7 @@ public final class HistoryLoadObserver implements Observer {
                             historyActivity.historyEntries.clear();
                             ArrayList<ScoreHistoryResponse.ScoreHistoryData> data = ((ScoreHistoryResponse) apiResponse.data).getData();
                             ArrayList arrayList2 = new ArrayList();
-                            n.a.a.c("api apiResponse %s", data);
+                            Timber.i("api apiResponse %s", data);
                             // Newest first, so the first model found per test below is that test's
                             // latest result.
                             Collections.sort(data, DateDescendingComparator.INSTANCE);
@@ -73,7 +74,7 @@ public final class HistoryLoadObserver implements Observer {
                                     arrayList2.add(historyModel2);
                                 }
                             }
-                            n.a.a.c("uniqueList%s", historyActivity.selectedIds);
+                            Timber.i("uniqueList%s", historyActivity.selectedIds);
                             historyActivity.historyEntries = data;
                             // For each id, only the first, newest matching model is added. For
                             // example, results for test 5 from March and January give one row, the

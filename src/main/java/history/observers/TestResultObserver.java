@@ -12,6 +12,7 @@ import com.fenmelia.drmind.model.BaseViewModel;
 import app.ui.AppUiHelper;
 
 import java.util.Iterator;
+import timber.log.Timber;
 
 /**
  * Handles the test result fetch for the selected history row, then shows an interstitial or the
@@ -74,7 +75,7 @@ public final class TestResultObserver implements Observer {
                                 // triggered, since both use them.
                                 historyActivity.description = AppUiHelper.getGenderLabel(historyActivity.historyScore, historyActivity);
                                 historyActivity.testCode = String.valueOf(historyActivity.historyTestId);
-                                n.a.a.c("Test %s", historyActivity.shortTitle + "symptomTitle" + historyActivity.title);
+                                Timber.i("Test %s", historyActivity.shortTitle + "symptomTitle" + historyActivity.title);
                                 // Stores the response data on the activity for the results screen.
                                 historyActivity.responseData = ((TestResultResponse) apiResponse.data).getData();
                                 // When adMobInterstitial exists, it gets the activity.
@@ -82,7 +83,7 @@ public final class TestResultObserver implements Observer {
                                 // shown after the ad.
                                 if (HomeController.getInstance().adMobInterstitial != null) {
                                     if (HomeController.getInstance().adMobInterstitial != null) {
-                                        HomeController.getInstance().adMobInterstitial.e(historyActivity);
+                                        HomeController.getInstance().adMobInterstitial.show(historyActivity);
                                     } else {
                                         historyActivity.showResultsScreen();
                                     }

@@ -33,4 +33,12 @@ public interface DoctorAccountCallback {
     void setLoading(boolean isLoading);
 
     void showTab(int index);
+
+    void showMessage(String message);
+
+    void onSearchClosed();
+
+    void updateScreenColor(int color);
+
+    void navigateToStep(int step);
 }

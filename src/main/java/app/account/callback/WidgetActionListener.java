@@ -1,7 +1,9 @@
 package app.account.callback;
 
 /**
- * Declares no methods; it serves only as a type.
+ * Receives the registration council picked in a council list.
  */
 public interface WidgetActionListener {
+
+    void selectRegCouncil(int regId);
 }

@@ -23,7 +23,7 @@ public class AppSettingsOpener implements ActionCallback {
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data must be a "package:" URI naming this app, or the settings screen has no app to
         // show.
-        intent.setData(Uri.parse((new StringBuilder("package:")).append(fragment.D().getPackageName()).toString()));
+        intent.setData(Uri.parse((new StringBuilder("package:")).append(fragment.getActivity().getPackageName()).toString()));
         intent.addCategory("android.intent.category.DEFAULT");
         // Opens settings in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

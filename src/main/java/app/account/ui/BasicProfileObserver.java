@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -42,21 +44,21 @@ public final class BasicProfileObserver implements Observer {
                 // changes behaviour.
                 int ordinal = apiResponse.currentState.ordinal();
                 if (ordinal == 0) {
-                    editBasicProfileFragment.helper.hideErrorView();
+                    editBasicProfileFragment.helper.dismiss();
                     PhoneVerificationListener phoneVerificationListener = editBasicProfileFragment.listener;
                     if (phoneVerificationListener != null) {
                         phoneVerificationListener.setLoading(true);
                     }
                 } else if (ordinal != 1) {
                     if (ordinal == 2 || ordinal == 3) {
-                        editBasicProfileFragment.helper.showErrorView();
+                        editBasicProfileFragment.helper.show();
                         PhoneVerificationListener phoneVerificationListener2 = editBasicProfileFragment.listener;
                         if (phoneVerificationListener2 != null) {
                             phoneVerificationListener2.setLoading(false);
                         }
                     }
                 } else {
-                    editBasicProfileFragment.helper.hideErrorView();
+                    editBasicProfileFragment.helper.dismiss();
                     PhoneVerificationListener phoneVerificationListener3 = editBasicProfileFragment.listener;
                     if (phoneVerificationListener3 != null) {
                         phoneVerificationListener3.setLoading(false);
@@ -67,14 +69,14 @@ public final class BasicProfileObserver implements Observer {
                         // The name and title are stored before the model is built, so both reflect
                         // the submitted form.
                         AppPrefs.getInstance().setUserName(userName);
-                        AppPrefs.getInstance().preferences.edit().putInt("_user_title", editBasicProfileFragment.title).apply();
+                        AppPrefs.getInstance().sharedPreferences.edit().putInt("_user_title", editBasicProfileFragment.title).apply();
                         // Title, gender, specialization and experience come from the fragment's
                         // current selections. The other fields get fixed values.
                         DocBasicProfileModel docBasicProfileModel = new DocBasicProfileModel(editBasicProfileFragment.title, userName, "", "", Integer.valueOf(editBasicProfileFragment.selectedGender), "", 1, editBasicProfileFragment.specialization, Integer.valueOf(editBasicProfileFragment.experienceMonths));
                         editBasicProfileFragment.viewModel.setBasicProfile(docBasicProfileModel);
                         // When no user is signed in, the Firebase update is skipped, but
                         // navigation still happens.
-                        FirebaseUser user = FirebaseAuth.getInstance().f;
+                        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                         // The display name is cleared only when no name is given.
                         boolean removeDisplayName = true;
                         if (userName == null) {
@@ -82,13 +84,13 @@ public final class BasicProfileObserver implements Observer {
                         } else {
                             removeDisplayName = false;
                         }
-                        UserProfileChangeRequest request = new UserProfileChangeRequest(userName, null, removeDisplayName, false);
+                        UserProfileChangeRequest request = new UserProfileChangeRequest.Builder().setDisplayName(removeDisplayName ? null : userName).build();
                         if (user != null) {
-                            ((e.f.b.d.p.h0) user.N1(request)).e(e.f.b.d.p.j_2.a, ProfileUpdateListener.INSTANCE);
+                            user.updateProfile(request).addOnCompleteListener(TaskExecutors.MAIN_THREAD, ProfileUpdateListener.INSTANCE);
                         }
                         // The return skips the error message below, which is shown only when
                         // isSuccess() is false.
-                        NavHostFragment.h1(editBasicProfileFragment).f(R.id.action_editBasicProfileFragment_to_doctor_accountEdtiFragment, null, null);
+                        NavHostFragment.findNavController(editBasicProfileFragment).navigate(R.id.action_editBasicProfileFragment_to_doctor_accountEdtiFragment, null, null);
                         return;
                     }
                     editBasicProfileFragment.listener.showError(((BasicResponse) apiResponse.data).getResponseMessage());

@@ -1,5 +1,9 @@
 package app.account.ui;
 
+import timber.log.Timber;
+
+import androidx.activity.result.ActivityResultCallback;
+
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
 
@@ -7,7 +11,7 @@ import app.ui.AppUiHelper;
 
 import java.util.Objects;
 
-public final class CallPermissionCallback implements c.a.e.a {
+public final class CallPermissionCallback implements ActivityResultCallback<Boolean> {
     public CallPermissionCallback(MyAccountDocActivity myAccountDocActivity) {
         this.activity = myAccountDocActivity;
     }
@@ -17,13 +21,13 @@ public final class CallPermissionCallback implements c.a.e.a {
     /**
      * Receives the permission result as a Boolean. A null value would throw on unboxing.
      */
-    @Override // c.a.e.a
-    public void a(Object obj) {
+    @Override
+    public void onActivityResult(Boolean obj) {
         MyAccountDocActivity myAccountDocActivity = this.activity;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(myAccountDocActivity);
         if (bool.booleanValue()) {
-            n.a.a.a("isGranted");
+            Timber.d("isGranted");
             // The call is placed only after permission is granted.
             myAccountDocActivity.makeCall();
             return;

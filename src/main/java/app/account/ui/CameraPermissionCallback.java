@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import timber.log.Timber;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.AppUiHelper;
@@ -20,12 +22,12 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
     @Override
     public final void onActivityResult(Boolean result) {
         if (result) {
-            n.a.a.a("isGranted");
-            fragment.openCamera();
+            Timber.d("isGranted");
+            fragment.launchCamera();
         } else {
             // The dialog's action opens the app settings page, where the user can grant the
             // permission.
-            AppUiHelper.showPermissionDialog(fragment.Q0(), "Camera Permission",
+            AppUiHelper.showPermissionDialog(fragment.requireActivity(), "Camera Permission",
                     fragment.getString(R.string.msg_no_camera_permission), R.color.red,
                     new AppSettingsOpener(fragment));
         }

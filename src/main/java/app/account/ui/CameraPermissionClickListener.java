@@ -22,7 +22,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         DoctorEditAccountFragment doctorEditAccountFragment = this.fragment;
         AlertDialog alertDialog = this.dialog;
-        doctorEditAccountFragment.galleryLauncher.a("android.permission.CAMERA", null);
+        doctorEditAccountFragment.galleryLauncher.launch("android.permission.CAMERA");
         alertDialog.cancel();
     }
 }

@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import timber.log.Timber;
+
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -37,7 +39,7 @@ public final class ClinicObserver implements Observer {
                 switch (it.currentState) {
 
                     case LOADING: {
-                        tmp.contactHelper.hideErrorView();
+                        tmp.contactHelper.dismiss();
                         PhoneVerificationListener mHost = tmp.messageHost;
                         if (mHost != null) {
                             mHost.setLoading(true);
@@ -46,7 +48,7 @@ public final class ClinicObserver implements Observer {
                     }
 
                     case SUCCESS: {
-                        tmp.contactHelper.hideErrorView();
+                        tmp.contactHelper.dismiss();
                         PhoneVerificationListener mHost = tmp.messageHost;
                         if (mHost != null) {
                             mHost.setLoading(false);
@@ -81,10 +83,10 @@ public final class ClinicObserver implements Observer {
                             } else {
                                 // Shown only for non-timing saves; a timing save refreshes the
                                 // header instead.
-                                Toast.makeText(tmp.G(), "Clinic Details Saved!!", Toast.LENGTH_LONG).show();
+                                Toast.makeText(tmp.getContext(), "Clinic Details Saved!!", Toast.LENGTH_LONG).show();
                             }
 
-                            n.a.a.c("clinicModel saving %s", tmp.clinicDetails.toString());
+                            Timber.i("clinicModel saving %s", tmp.clinicDetails.toString());
                             BaseViewModel baseViewModel = tmp.viewModel;
                             ClinicModel clinicModel = tmp.clinicDetails;
                             // The same UserModel instance is updated and re-posted so userLiveData
@@ -103,8 +105,8 @@ public final class ClinicObserver implements Observer {
                     // The empty ERROR block falls through, so ERROR and CANCELED take the same
                     // path.
                     case ERROR: { }
-                    case CANCELED: {
-                        tmp.contactHelper.showErrorView();
+                    case FAILURE: {
+                        tmp.contactHelper.show();
                         PhoneVerificationListener mHost = tmp.messageHost;
                         if (mHost != null) {
                             mHost.setLoading(false);

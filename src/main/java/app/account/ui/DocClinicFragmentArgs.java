@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ import java.util.HashMap;
  * Action arguments that carry a ClinicModel under the key "docClinicDetails". A null model is
  * accepted, and the marker argument is not stored.
  */
-public class DocClinicFragmentArgs implements c.v.h_2 {
+public class DocClinicFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public DocClinicFragmentArgs(ClinicModel clinicModel, NavDirectionsMarker marker) {
@@ -24,8 +26,8 @@ public class DocClinicFragmentArgs implements c.v.h_2 {
         return (ClinicModel) this.arguments.get("docClinicDetails");
     }
 
-    @Override // c.v.h_2
-    public Bundle a() {
+    @Override // NavDirections
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("docClinicDetails")) {
             ClinicModel clinicModel = (ClinicModel) this.arguments.get("docClinicDetails");
@@ -59,8 +61,8 @@ public class DocClinicFragmentArgs implements c.v.h_2 {
         return getDocClinicDetails() == null ? other.getDocClinicDetails() == null : getDocClinicDetails().equals(other.getDocClinicDetails());
     }
 
-    @Override // c.v.h_2
-    public int b() {
+    @Override // NavDirections
+    public int getActionId() {
         return R.id.action_doctorMyAccountFragment_to_docClinicFragment;
     }
 

@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ import java.util.HashMap;
  * Action arguments that carry a FeesModel under the key "FeesModel". Unlike the clinic arguments,
  * null is rejected.
  */
-public class DocConsultationFragmentArgs2 implements c.v.h_2 {
+public class DocConsultationFragmentArgs2 implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public DocConsultationFragmentArgs2(FeesModel feesModel, NavDirectionsMarker marker) {
@@ -29,8 +31,8 @@ public class DocConsultationFragmentArgs2 implements c.v.h_2 {
         return (FeesModel) this.arguments.get("FeesModel");
     }
 
-    @Override // c.v.h_2
-    public Bundle a() {
+    @Override // NavDirections
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("FeesModel")) {
             FeesModel feesModel = (FeesModel) this.arguments.get("FeesModel");
@@ -64,8 +66,8 @@ public class DocConsultationFragmentArgs2 implements c.v.h_2 {
         return getFeesModel() == null ? other.getFeesModel() == null : getFeesModel().equals(other.getFeesModel());
     }
 
-    @Override // c.v.h_2
-    public int b() {
+    @Override // NavDirections
+    public int getActionId() {
         return R.id.action_doctorMyAccountFragment_to_docConsultationFragment;
     }
 

@@ -30,7 +30,7 @@ public final class DoctorListObserver implements Observer {
             switch (it.currentState) {
                 case SUCCESS:
                     doctorEditAccountFragment.listener.setLoading(false);
-                    doctorEditAccountFragment.imagePicker.hideErrorView();
+                    doctorEditAccountFragment.imagePicker.dismiss();
 
                     RegCouncilResponse listResponse = (RegCouncilResponse) it.data;
                     if (listResponse.isSuccess()) {
@@ -50,16 +50,16 @@ public final class DoctorListObserver implements Observer {
                     return;
 
                 case ERROR:
-                case CANCELED:
+                case FAILURE:
                     doctorEditAccountFragment.listener.setLoading(false);
-                    doctorEditAccountFragment.imagePicker.showErrorView();
+                    doctorEditAccountFragment.imagePicker.show();
                     return;
 
                 // This is the last case, so no return is needed; unlisted states leave the switch
                 // without any effect.
                 case LOADING:
                     doctorEditAccountFragment.listener.setLoading(true);
-                    doctorEditAccountFragment.imagePicker.hideErrorView();
+                    doctorEditAccountFragment.imagePicker.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

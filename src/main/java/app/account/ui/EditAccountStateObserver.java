@@ -30,25 +30,25 @@ public final class EditAccountStateObserver implements Observer<ApiResponse<Expe
             // 0 = loading, 1 = success, 2 and 3 = error states
             switch (response.currentState.ordinal()) {
                 case 0:
-                    fragment.stateCallback.showProgress(true);
-                    fragment.errorView.hide();
+                    fragment.listener.setLoading(true);
+                    fragment.imagePicker.dismiss();
                     break;
                 case 1:
-                    fragment.errorView.hide();
+                    fragment.imagePicker.dismiss();
                     if (response.data.isSuccess()) {
                         // A fresh list replaces the earlier one, so repeated successes never
                         // append duplicates.
-                        fragment.expertiseList = new ArrayList<>();
-                        fragment.expertiseList.addAll(response.data.getData());
-                        fragment.showExpertiseList();
+                        fragment.allExpertise = new ArrayList<>();
+                        fragment.allExpertise.addAll(response.data.getData());
+                        fragment.observeProfileImage();
                     } else {
-                        fragment.stateCallback.showMessage(response.data.getMessage());
+                        fragment.listener.showError(response.data.getMessage());
                     }
                     break;
                 case 2:
                 case 3:
-                    fragment.stateCallback.showProgress(false);
-                    fragment.errorView.show();
+                    fragment.listener.setLoading(false);
+                    fragment.imagePicker.show();
                     break;
                 default:
                     break;

@@ -17,7 +17,7 @@ public final class EditBasicProfileClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        fragment.handleClick(2);
+        fragment.updateSelectionStyle(2);
     }
 
     public final EditBasicProfileFragment fragment;

@@ -35,21 +35,21 @@ public final class EmailUpdateObserver implements Observer {
                 // show the error view. Other positions are ignored.
                 int ordinal = apiResponse.currentState.ordinal();
                 if (ordinal == 0) {
-                    emailUpdateFragment.helper.hideErrorView();
+                    emailUpdateFragment.helper.dismiss();
                     PhoneVerificationListener phoneVerificationListener = emailUpdateFragment.listener;
                     if (phoneVerificationListener != null) {
                         phoneVerificationListener.setLoading(true);
                     }
                 } else if (ordinal != 1) {
                     if (ordinal == 2 || ordinal == 3) {
-                        emailUpdateFragment.helper.showErrorView();
+                        emailUpdateFragment.helper.show();
                         PhoneVerificationListener phoneVerificationListener2 = emailUpdateFragment.listener;
                         if (phoneVerificationListener2 != null) {
                             phoneVerificationListener2.setLoading(false);
                         }
                     }
                 } else {
-                    emailUpdateFragment.helper.hideErrorView();
+                    emailUpdateFragment.helper.dismiss();
                     PhoneVerificationListener phoneVerificationListener3 = emailUpdateFragment.listener;
                     if (phoneVerificationListener3 != null) {
                         phoneVerificationListener3.setLoading(false);
@@ -64,7 +64,7 @@ public final class EmailUpdateObserver implements Observer {
                         emailUpdateFragment.viewModel.setEmail(emailUpdateFragment.currentEmail);
                         // The return skips the error message, which is shown only when isSuccess()
                         // is false.
-                        NavHostFragment.h1(emailUpdateFragment).f(R.id.action_emailUpdateFragment_to_doctor_accountEdtiFragment, bundle, null);
+                        NavHostFragment.findNavController(emailUpdateFragment).navigate(R.id.action_emailUpdateFragment_to_doctor_accountEdtiFragment, bundle, null);
                         return;
                     }
                     emailUpdateFragment.listener.showError(((BasicResponse) apiResponse.data).getResponseMessage());

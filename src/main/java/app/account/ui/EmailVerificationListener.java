@@ -24,7 +24,7 @@ public final class EmailVerificationListener implements OnCompleteListener<Void>
     @Override
     public final void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            Toast.makeText(fragment.G(), fragment.getString(R.string.msg_verify_link_send_to_email),
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_verify_link_send_to_email),
                     Toast.LENGTH_LONG).show();
         } else {
             // On failure the held email string is what gets shown; the task's exception is not

@@ -36,7 +36,7 @@ public final class FeesObserver implements Observer {
             if (it != null) {
                 switch (it.currentState) {
                     case SUCCESS: {
-                        fragment.feesHelper.hideErrorView();
+                        fragment.feesHelper.dismiss();
                         PhoneVerificationListener mHost = fragment.hostListener;
                         if (mHost != null) {
                             mHost.setLoading(false);
@@ -63,22 +63,22 @@ public final class FeesObserver implements Observer {
                         }
                         // The keyboard is hidden after success, failure and error alike, but not
                         // while loading.
-                        AppUiHelper.hideKeyboard(fragment.Q0());
+                        AppUiHelper.hideKeyboard(fragment.requireActivity());
                         return;
                     }
                     // ERROR and CANCELED share one path.
                     case ERROR:
-                    case CANCELED: {
-                        fragment.feesHelper.showErrorView();
+                    case FAILURE: {
+                        fragment.feesHelper.show();
                         PhoneVerificationListener mHost = fragment.hostListener;
                         if (mHost != null) {
                             mHost.setLoading(false);
                         }
-                        AppUiHelper.hideKeyboard(fragment.Q0());
+                        AppUiHelper.hideKeyboard(fragment.requireActivity());
                         return;
                     }
                     case LOADING: {
-                        fragment.feesHelper.hideErrorView();
+                        fragment.feesHelper.dismiss();
                         PhoneVerificationListener mHost = fragment.hostListener;
                         if (mHost != null) {
                             mHost.setLoading(true);

@@ -9,7 +9,7 @@ import com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment;
 /**
  * Receives the picked image URI and passes it on to the crop launcher.
  */
-public final class ImagePickResultCallback2 implements ActivityResultCallback<Uri> {
+public final class ImagePickResultCallback2 implements ActivityResultCallback<Object> {
 
     public ImagePickResultCallback2(
             DoctorEditAccountFragment fragment) {
@@ -17,10 +17,10 @@ public final class ImagePickResultCallback2 implements ActivityResultCallback<Ur
     }
 
     @Override
-    public final void onActivityResult(Uri result) {
+    public final void onActivityResult(Object result) {
         // A null result means the picker closed without a choice, so nothing is cropped.
         if (result != null) {
-            fragment.cropImageLauncher.launch(result, null);
+            fragment.pickImageLauncher.launch(result);
         }
     }
 

@@ -22,8 +22,8 @@ public final class LogoutPermissionClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         MyAccountDocActivity myAccountDocActivity = this.activity;
         AlertDialog alertDialog = this.dialog;
-        myAccountDocActivity.callPermissionLauncher.a(
-                "android.permission.CALL_PHONE", null);
+        myAccountDocActivity.callPermissionLauncher.launch(
+                "android.permission.CALL_PHONE");
         alertDialog.cancel();
     }
 }

@@ -24,47 +24,47 @@ public final class MyAccountStateObserver implements Observer<ApiResponse<AboutU
         if (response == null) {
             return;
         }
-        FragmentStateCallback callback;
+        PhoneVerificationListener callback;
         // 0 = loading, 1 = success, 2 and 3 = error states
         switch (response.currentState.ordinal()) {
             case 0:
-                fragment.errorView.hide();
+                fragment.imagePicker.dismiss();
                 // The state callback may be absent; progress and message calls are skipped then.
-                callback = fragment.stateCallback;
+                callback = fragment.callbacks;
                 if (callback != null) {
-                    callback.showProgress(true);
+                    callback.setLoading(true);
                 }
                 break;
             case 1:
-                callback = fragment.stateCallback;
+                callback = fragment.callbacks;
                 if (callback != null) {
-                    callback.showProgress(false);
+                    callback.setLoading(false);
                 }
                 if (response.data.isSuccess()) {
-                    fragment.accountData = response.data.getData();
-                    fragment.email = response.data.getData().getEmail();
-                    fragment.mobileNumber = response.data.getData().getMobileNumber();
+                    fragment.userAccount = response.data.getData();
+                    fragment.supportEmail = response.data.getData().getMailId();
+                    fragment.supportPhone = response.data.getData().getContact();
                     BaseViewModel viewModel = fragment.viewModel;
-                    AboutUsResponse.Data accountData = fragment.accountData;
-                    // The same object goes into sharedData, so readers there see the fragment's
+                    AboutUsResponse.AboutUsData accountData = fragment.userAccount;
+                    // The same object goes into the repository, so readers there see the fragment's
                     // current account data.
-                    viewModel.sharedData.accountData = accountData;
+                    viewModel.repository.aboutUsData = accountData;
                 } else {
                     String message = response.data.getMessage();
-                    FragmentStateCallback messageCallback = fragment.stateCallback;
+                    PhoneVerificationListener messageCallback = fragment.callbacks;
                     if (messageCallback != null) {
-                        messageCallback.showMessage(message);
+                        messageCallback.showError(message);
                     }
                 }
                 break;
             case 2:
             case 3:
-                callback = fragment.stateCallback;
+                callback = fragment.callbacks;
                 if (callback != null) {
-                    callback.showProgress(false);
+                    callback.setLoading(false);
                 }
                 // Both error states hide progress first, then show the error view.
-                fragment.errorView.show();
+                fragment.imagePicker.show();
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -20,7 +22,7 @@ public final class NavigationBackClickListener implements View.OnClickListener {
         ComponentActivity componentActivity = this.activity;
         // Fails fast on a null activity before delegating the navigation click to onBackPressed.
         Objects.requireNonNull(componentActivity);
-        n.a.a.c("setNavigationOnClickListener");
+        Timber.i("setNavigationOnClickListener");
         componentActivity.onBackPressed();
     }
 }

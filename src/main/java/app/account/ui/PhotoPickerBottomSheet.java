@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -27,7 +29,7 @@ import com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment;
  * Bottom sheet with three icons. The listener must be a DoctorEditAccountFragment, since each
  * action casts it.
  */
-public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
+public class PhotoPickerBottomSheet extends BottomSheetDialogFragment {
 
     public PhotoPickerListener listener;
 
@@ -42,15 +44,15 @@ public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Click listeners are attached only when d0() returns true.
-        if (d0()) {
+        if (isAdded()) {
 
             binding.iconSecond.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    h1();
+                    dismiss();
                 }
             });
 
@@ -71,15 +73,14 @@ public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
                             // Granted permission launches the camera at once. Otherwise a null J
                             // counts as false, which skips the explanation dialog and requests
                             // directly.
-                            if (ContextCompat.checkSelfPermission(editAccountFragment.R0(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(editAccountFragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                                 editAccountFragment.launchCamera();
 
-                            } else if (editAccountFragment.J != null ?
-                                    editAccountFragment.J.h(Manifest.permission.CAMERA) : false) {
+                            } else if (editAccountFragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
 
                                 // explain why the camera is needed before asking again
-                                AlertDialog dialog = new AlertDialog.Builder(editAccountFragment.G()).create();
+                                AlertDialog dialog = new AlertDialog.Builder(editAccountFragment.getContext()).create();
                                 dialog.setTitle("Camera Permission");
                                 dialog.setMessage("We Need Camera permission to take your photo");
 
@@ -93,7 +94,7 @@ public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
                             } else {
                                 // Reached when no explanation is due; passes the camera permission
                                 // to galleryLauncher without a dialog.
-                                editAccountFragment.galleryLauncher.a("android.permission.CAMERA", null);
+                                editAccountFragment.galleryLauncher.launch("android.permission.CAMERA");
                             }
 
                         } else {
@@ -102,7 +103,7 @@ public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
                     }
 
                     // h1() runs whichever branch was taken, including when listener is null.
-                    h1();
+                    dismiss();
                 }
             });
 
@@ -114,20 +115,20 @@ public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
 
                         DoctorEditAccountFragment editAccountFragment = (DoctorEditAccountFragment) listener;
                         // The third icon skips any permission check.
-                        editAccountFragment.cameraLauncher.a(editAccountFragment.D(), null);
+                        editAccountFragment.cameraLauncher.launch(editAccountFragment.getActivity());
                     }
 
-                    h1();
+                    dismiss();
                 }
             });
         }
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The title feature must be requested before content is set. getWindow() can be null,
         // hence the check before making the background transparent.
-        final Dialog dialog = super.j1(savedInstanceState);
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -139,13 +140,13 @@ public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        l1(0, R.style.bottomSheetDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.bottomSheetDialog);
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.bottom_sheet_photo_picker, container, false);
 
@@ -205,8 +206,8 @@ public class PhotoPickerBottomSheet extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null after this, and any later access through it throws.
         binding = null;
     }

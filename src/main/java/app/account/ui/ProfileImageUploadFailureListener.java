@@ -21,7 +21,7 @@ public class ProfileImageUploadFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exception) {
-        Toast.makeText(fragment.G(), (CharSequence)exception.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), (CharSequence)exception.getMessage(), Toast.LENGTH_LONG).show();
         // The dialog must close here because no success callback follows a failure.
         progressDialog.dismiss();
     }

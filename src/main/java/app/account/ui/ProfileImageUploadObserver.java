@@ -27,48 +27,48 @@ public final class ProfileImageUploadObserver implements Observer<ApiResponse<Ba
             return;
         }
         try {
-            FragmentStateCallback callback;
+            PhoneVerificationListener callback;
             // 0 = loading, 1 = success, 2 and 3 = error states
             switch (response.currentState.ordinal()) {
                 case 0:
-                    fragment.errorView.hide();
-                    callback = fragment.stateCallback;
+                    fragment.imagePicker.dismiss();
+                    callback = fragment.listener;
                     // The state callback may be absent, so every progress call here is guarded.
                     if (callback != null) {
-                        callback.showProgress(true);
+                        callback.setLoading(true);
                     }
                     break;
                 case 1:
-                    fragment.errorView.hide();
-                    callback = fragment.stateCallback;
+                    fragment.imagePicker.dismiss();
+                    callback = fragment.listener;
                     if (callback != null) {
-                        callback.showProgress(false);
+                        callback.setLoading(false);
                     }
                     if (response.data.isSuccess()) {
-                        MyAccountViewModel viewModel = fragment.viewModel;
+                        MyAccountViewModel viewModel = fragment.myAccountViewModel;
                         // Holds the download URI that ProfileImageUploadSuccessListener stored on
                         // the fragment.
                         Uri uri = fragment.profileImageUri;
                         viewModel.profileImageUri.setValue(uri);
-                        UserModel userModel = viewModel.sharedData.userModel.getValue();
+                        UserModel userModel = viewModel.repository.userLiveData.getValue();
                         // If the shared user model is not loaded yet, only the image URI LiveData
                         // changes.
                         if (userModel != null) {
                             userModel.getProfile().setProfileImage(String.valueOf(uri));
                             // postValue schedules the update on the main thread, so observers see
                             // it after this callback returns, unlike the setValue above.
-                            viewModel.sharedData.userModel.postValue(userModel);
+                            viewModel.repository.userLiveData.postValue(userModel);
                         }
                     } else {
-                        fragment.stateCallback.showMessage(response.data.getMessage());
+                        fragment.listener.showError(response.data.getMessage());
                     }
                     break;
                 case 2:
                 case 3:
-                    fragment.errorView.show();
-                    callback = fragment.stateCallback;
+                    fragment.imagePicker.show();
+                    callback = fragment.listener;
                     if (callback != null) {
-                        callback.showProgress(false);
+                        callback.setLoading(false);
                     }
                     break;
                 default:

@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import timber.log.Timber;
+
 import android.app.ProgressDialog;
 import android.net.Uri;
 
@@ -32,13 +34,12 @@ public final class ProfileImageUploadSuccessListener implements OnSuccessListene
         // The upload dialog closes before the URL is resolved.
         progressDialog.dismiss();
         Task<Uri> downloadUrlTask = taskSnapshot.getStorage().getDownloadUrl();
-        // Waits until the download URL has been resolved
-        while (!downloadUrlTask.isComplete()) {
-        }
-        Uri uri = downloadUrlTask.getResult();
+        // The rest runs once the download URL has been resolved
+        downloadUrlTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
+        Uri uri = task.isSuccessful() ? task.getResult() : null;
         // Stays true only when no URL was resolved, and is passed as the request's last flag.
         boolean removePhoto = true;
-        n.a.a.c("uri profile pic %s", uri);
+        Timber.i("uri profile pic %s", uri);
         fragment.profileImageUri = uri;
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // With no signed-in Firebase user the profile update is skipped, but the fragment still
@@ -47,14 +48,15 @@ public final class ProfileImageUploadSuccessListener implements OnSuccessListene
             if (uri != null) {
                 removePhoto = false;
             }
-            Task<Void> updateTask = user.updateProfile(new UserProfileChangeRequest(null,
-                    uri == null ? null : uri.toString(), false, removePhoto));
+            Task<Void> updateTask = user.updateProfile(new UserProfileChangeRequest.Builder()
+                    .setPhotoUri(removePhoto ? null : uri).build());
             // Both result listeners run on the main thread because they show toasts.
             Executor executor = TaskExecutors.MAIN_THREAD;
             updateTask.addOnSuccessListener(executor, new ProfileUpdateSuccessListener(fragment));
             updateTask.addOnFailureListener(executor, new ProfileUpdateFailureListener(fragment));
         }
-        fragment.updateProfileImage();
+        fragment.observeProfileImageUpdate();
+        });
     }
 
     public final DoctorEditAccountFragment fragment;

@@ -18,7 +18,7 @@ public class ProfileUpdateFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exception) {
-        Toast.makeText(fragment.G(), (CharSequence)"Profile Image failed", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), (CharSequence)"Profile Image failed", Toast.LENGTH_LONG).show();
     }
 
     public final DoctorEditAccountFragment fragment;

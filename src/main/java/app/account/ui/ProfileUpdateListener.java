@@ -1,15 +1,19 @@
 package app.account.ui;
 
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Stateless, so one shared INSTANCE serves every call. It logs only when task.u() is true.
  */
-public final class ProfileUpdateListener implements e.f.b.d.p.d_2 {
+public final class ProfileUpdateListener implements OnCompleteListener {
     public static final ProfileUpdateListener INSTANCE = new ProfileUpdateListener();
 
-    @Override // e.f.b.d.p.d_2
-    public final void a(e.f.b.d.p.h_2 task) {
-        if (task.u()) {
-            n.a.a.a("User profile updated.");
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            Timber.d("User profile updated.");
         }
     }
 }

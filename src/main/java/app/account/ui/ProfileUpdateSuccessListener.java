@@ -18,7 +18,7 @@ public class ProfileUpdateSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void result) {
-        Toast.makeText(fragment.G(), (CharSequence)"Profile Image Updated Successfully!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), (CharSequence)"Profile Image Updated Successfully!!", Toast.LENGTH_LONG).show();
     }
 
 

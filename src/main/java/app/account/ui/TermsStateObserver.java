@@ -36,10 +36,10 @@ public final class TermsStateObserver implements Observer<ApiResponse<StringResp
             case 0:
                 // The state callback is used unguarded here, so it must be set before any state
                 // arrives.
-                fragment.stateCallback.showProgress(true);
+                fragment.callbacks.setLoading(true);
                 break;
             case 1:
-                fragment.stateCallback.showProgress(false);
+                fragment.callbacks.setLoading(false);
                 if (response.data.isSuccess()) {
                     HashMap<String, Object> arguments = new HashMap<>();
                     arguments.put("UserType", AppPrefs.getInstance().getUserType());
@@ -68,17 +68,17 @@ public final class TermsStateObserver implements Observer<ApiResponse<StringResp
                     // IllegalArgumentException.
                     controller.navigate(R.id.action_doctorMyAccountFragment_to_termsConditions, bundle, null);
                 } else {
-                    fragment.stateCallback.showMessage(response.data.getMessage());
+                    fragment.callbacks.showError(response.data.getMessage());
                 }
                 break;
             // Both error states hide progress and show the same failure message.
             case 2:
-                fragment.stateCallback.showProgress(false);
-                fragment.stateCallback.showMessage(fragment.getString(R.string.terms_fail_to_get_msg));
+                fragment.callbacks.setLoading(false);
+                fragment.callbacks.showError(fragment.getString(R.string.terms_fail_to_get_msg));
                 break;
             case 3:
-                fragment.stateCallback.showProgress(false);
-                fragment.stateCallback.showMessage(fragment.getString(R.string.terms_fail_to_get_msg));
+                fragment.callbacks.setLoading(false);
+                fragment.callbacks.showError(fragment.getString(R.string.terms_fail_to_get_msg));
                 break;
             default:
                 break;

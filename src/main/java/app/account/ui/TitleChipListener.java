@@ -9,15 +9,15 @@ import java.util.Objects;
 /**
  * Records the checked chip's tag as the fragment's title, which BasicProfileObserver later saves.
  */
-public final class TitleChipListener implements ChipGroup.d_2 {
+public final class TitleChipListener implements ChipGroup.OnCheckedChangeListener {
     public TitleChipListener(EditBasicProfileFragment editBasicProfileFragment) {
         this.fragment = editBasicProfileFragment;
     }
 
     public final EditBasicProfileFragment fragment;
 
-    @Override // com.google.android.material.chip.ChipGroup.d_2
-    public void a(ChipGroup chipGroup, int i) {
+    @Override // com.google.android.material.chip.ChipGroup.OnCheckedChangeListener
+    public void onCheckedChanged(ChipGroup chipGroup, int i) {
         EditBasicProfileFragment editBasicProfileFragment = this.fragment;
         Objects.requireNonNull(editBasicProfileFragment);
         // If the id matches no chip, the previous title is kept.

@@ -1,12 +1,15 @@
 package app.account.ui;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.widget.Toast;
 
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.doctor.my_account.EmailUpdateFragment;
 
-public class VerificationEmailListener implements e.f.b.d.p.d_2<Void> {
+public class VerificationEmailListener implements OnCompleteListener<Void> {
     public final EmailUpdateFragment fragment;
     public final String email;
 
@@ -16,10 +19,10 @@ public class VerificationEmailListener implements e.f.b.d.p.d_2<Void> {
     }
 
     @Override
-    public void a(e.f.b.d.p.h_2<Void> task) {
-        if (task.u()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             // The duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.fragment.G(), this.fragment.b0(R.string.msg_verify_link_send_to_email), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.msg_verify_link_send_to_email), 1).show();
         } else {
             // Otherwise the address is passed to trackEmailVerify, and no message is shown.
             FenmeliaApplication.getInstance2().trackEmailVerify(this.email);

@@ -1,5 +1,7 @@
 package app.account.ui2;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.Observer;
 
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
@@ -32,10 +34,10 @@ public final class AboutUsDataObserver implements Observer {
             switch(response.currentState)
             {
                 case LOADING:
-                    fragment.progressHelper.clearError();
+                    fragment.progressDialog.dismiss();
                     fragment.hideLoading();
                     break;
-                case COMPLETED:
+                case SUCCESS:
                     fragment.hideLoading();
                     // response.data is cast to AboutUsResponse. A COMPLETED response with null
                     // data throws NullPointerException.
@@ -45,13 +47,13 @@ public final class AboutUsDataObserver implements Observer {
                         // companyPhone the Facebook id. The click listeners read them under these
                         // field names.
                         fragment.companyName = ((AboutUsResponse)response.data).getData().getMailId();
-                        fragment.viewModel.repository.aboutUs = ((AboutUsResponse)response.data).getData();
+                        fragment.myAccountViewModel.repository.aboutUsData = ((AboutUsResponse)response.data).getData();
                         fragment.companyEmail = ((AboutUsResponse)response.data).getData().getInstagramId();
                         fragment.companyPhone = ((AboutUsResponse)response.data).getData().getFacebookId();
                         fragment.webLink = ((AboutUsResponse)response.data).getData().getWebLink();
                         ((AboutUsResponse)response.data).getData().getTerms();
-                        fragment.companyDescription = ((AboutUsResponse)response.data).getData().getGeneral();
-                        n.a.a.c(((AboutUsResponse)response.data).getData().toString());
+                        fragment.description = ((AboutUsResponse)response.data).getData().getGeneral();
+                        Timber.i(((AboutUsResponse)response.data).getData().toString());
                         // Runs last so the views see every field set above.
                         fragment.populateViews();
                     }
@@ -65,11 +67,11 @@ public final class AboutUsDataObserver implements Observer {
                     break;
                 case ERROR:
                     fragment.hideLoading();
-                    fragment.progressHelper.showError();
+                    fragment.progressDialog.show();
                     break;
-                case EXPIRE:
+                case FAILURE:
                     fragment.hideLoading();
-                    fragment.progressHelper.showError();
+                    fragment.progressDialog.show();
                     break;
             }
         }

@@ -15,11 +15,11 @@ public final class AboutUsLoadRunnable implements Runnable {
     {
         AboutUsFragment fragment = this.fragment;
 
-        fragment.pendingAction = 9;
+        fragment.action = 9;
         // The fetch starts before observing. The fragment, not its view, is the lifecycle owner,
         // so the observer lives until the fragment is destroyed.
-        fragment.viewModel.fetchCompanyDetails();
-        fragment.viewModel.companyDetailsResult.observe(fragment, new AboutUsDataObserver(fragment));
+        fragment.myAccountViewModel.fetchCompanyDetails();
+        fragment.myAccountViewModel.companyDetailsResult.observe(fragment, new AboutUsDataObserver(fragment));
 
     }
 

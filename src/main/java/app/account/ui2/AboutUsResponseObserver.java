@@ -41,21 +41,21 @@ public final class AboutUsResponseObserver implements Observer {
             switch(response.currentState)
             {
                 case LOADING:
-                    fragment.progressHelper.clearError();
+                    fragment.progressDialog.dismiss();
                     fragment.hideLoading();
                     break;
-                case COMPLETED:
+                case SUCCESS:
                     fragment.hideLoading();
-                    fragment.progressHelper.clearError();
+                    fragment.progressDialog.dismiss();
                     // response.data is cast to BasicResponse, so a COMPLETED response with null
                     // data throws NullPointerException here.
                     if(((BasicResponse)response.data).isSuccess())
                     {
                         // Clear the submitted text and show the thank-you dialog
-                        fragment.binding.feedbackInput.setText("");
+                        fragment.screenBinding.feedbackInput.setText("");
                         // After clearing, the field stops taking focus from touches.
-                        fragment.binding.feedbackInput.setFocusableInTouchMode(false);
-                        Context context = fragment.G();
+                        fragment.screenBinding.feedbackInput.setFocusableInTouchMode(false);
+                        Context context = fragment.getContext();
                         Context context2 = context;
                         AlertDialog.Builder builder = new AlertDialog.Builder(context2, R.style.CustomDialog);
                         View view = LayoutInflater.from(context).inflate(R.layout.dialog_thank_you, null);
@@ -82,11 +82,11 @@ public final class AboutUsResponseObserver implements Observer {
                 // is shown.
                 case ERROR:
                     fragment.hideLoading();
-                    fragment.progressHelper.showError();
+                    fragment.progressDialog.show();
                     break;
-                case EXPIRE:
+                case FAILURE:
                     fragment.hideLoading();
-                    fragment.progressHelper.showError();
+                    fragment.progressDialog.show();
                     break;
             }
         }

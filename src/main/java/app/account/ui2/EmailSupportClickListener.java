@@ -33,7 +33,7 @@ public final class EmailSupportClickListener implements View.OnClickListener {
         }
         else
         {
-            fragment.parentListener.showMessage("No Email Id Found!!");
+            fragment.parent.showError("No Email Id Found!!");
         }
 
     }

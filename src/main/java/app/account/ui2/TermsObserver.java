@@ -42,7 +42,7 @@ public final class TermsObserver implements Observer {
                     // on success, failure, error and expiry.
                     fragment.callback.setLoading2(true);
                     break;
-                case COMPLETED:
+                case SUCCESS:
                     fragment.callback.setLoading2(false);
                     if(((StringResponse)response.data).isSuccess()) {
                         HashMap hashMap = new HashMap();
@@ -77,7 +77,7 @@ public final class TermsObserver implements Observer {
                     fragment.callback.setLoading2(false);
                     fragment.callback.showMessage(fragment.getString(R.string.terms_fail_to_get_msg));
                     break;
-                case EXPIRE:
+                case FAILURE:
                     fragment.callback.setLoading2(false);
                     fragment.callback.showMessage(fragment.getString(R.string.terms_fail_to_get_msg));
                     break;

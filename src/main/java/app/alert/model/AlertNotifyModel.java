@@ -1,42 +1,42 @@
 package app.alert.model;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AlertNotifyModel {
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("headText")
+    @SerializedName("headText")
     private String headText;
 
-    @b_2("bodyText")
+    @SerializedName("bodyText")
     private String bodyText;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("video_id")
+    @SerializedName("video_id")
     private String videoId;
     /**
      * Primitive ints default to 0 when the value is never set.
      */
-    @b_2("alert_id")
+    @SerializedName("alert_id")
     private int alertId;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
     /**
      * List fields start as null rather than empty, so toString prints them as "null".
      */
-    @b_2("action_ids")
+    @SerializedName("action_ids")
     private List<Integer> actionIds = null;
 
-    @b_2("symptom_test_id")
+    @SerializedName("symptom_test_id")
     private int symptomTestId;
-    @b_2("banner_url")
+    @SerializedName("banner_url")
     private List<?> bannerUrls = null;
 
     @Override

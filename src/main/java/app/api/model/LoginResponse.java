@@ -27,11 +27,11 @@ public class LoginResponse extends BasicResponse {
     @SerializedName("user")
     private UserModel user;
 
-    public String getAuthorization() {
+    public String getAuthorizationId() {
       return authorization;
     }
 
-    public UserModel getUser() {
+    public UserModel getProfile() {
       return user;
     }
 

@@ -1,5 +1,9 @@
 package app.clinic.edittime;
 
+import app.ui.AppUiHelper;
+
+import timber.log.Timber;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +26,7 @@ import java.util.ArrayList;
  */
 public class ClinicTimeAdapter extends RecyclerView.Adapter {
   public interface OnClinicTimeListener {
-
+    void onTimeCheckedChanged(boolean isChecked, ClinicTimeModel clinicTimeModel, int position);
   }
 
   public ArrayList<ClinicTimeModel> clinicTimes;
@@ -43,7 +47,7 @@ public class ClinicTimeAdapter extends RecyclerView.Adapter {
       ClinicTimeModel data = clinicTimes.get(i);
       // Kept on the holder so the row click listener can reach the model currently bound.
       viewHolder.model = data;
-      n.a.a.c("Data %s", data.toString());
+      Timber.i("Data %s", data.toString());
       // Days run from Monday 0 to Sunday 6; any other value blanks the label.
       switch (data.getDayOfWeek()) {
         case 0:
@@ -80,9 +84,9 @@ public class ClinicTimeAdapter extends RecyclerView.Adapter {
           for (StartDateEndDateModel dateModel : data.getTimeSlots()) {
             // Each slot adds start, a dash, end, then a newline, so the summary always ends with a
             // newline.
-            timeSummary.append(e.g.n_2.j(dateModel.startDate.hours, dateModel.startDate.minutes));
+            timeSummary.append(AppUiHelper.formatTime(dateModel.startDate.hours, dateModel.startDate.minutes));
             timeSummary.append("-");
-            timeSummary.append(e.g.n_2.j(dateModel.endDate.hours, dateModel.endDate.minutes));
+            timeSummary.append(AppUiHelper.formatTime(dateModel.endDate.hours, dateModel.endDate.minutes));
             timeSummary.append("\n");
           }
         }

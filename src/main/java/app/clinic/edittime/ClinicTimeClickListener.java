@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import app.ui.AppUiHelper;
+
 import android.view.View;
 
 import app.model.StartDateEndDateModel;
@@ -30,9 +32,9 @@ public class ClinicTimeClickListener implements View.OnClickListener {
                     if (temp.startDate == null && temp.endDate == null) {
                         continue;
                     }
-                    builder.append(e.g.n_2.j(temp.startDate.hours, temp.startDate.minutes));
+                    builder.append(AppUiHelper.formatTime(temp.startDate.hours, temp.startDate.minutes));
                     builder.append("-");
-                    builder.append(e.g.n_2.j(temp.endDate.hours, temp.endDate.minutes));
+                    builder.append(AppUiHelper.formatTime(temp.endDate.hours, temp.endDate.minutes));
                     builder.append("\n");
                 }
 
@@ -51,6 +53,6 @@ public class ClinicTimeClickListener implements View.OnClickListener {
         }
         // Reported after the text is set, so the listener sees the updated row.
         viewHolder.adapter.listener.onTimeCheckedChanged(viewHolder.binding.checkBox.isChecked(),
-                viewHolder.clinicTimeModel, viewHolder.l());
+                viewHolder.model, viewHolder.getAdapterPosition());
     }
 }

@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import timber.log.Timber;
+
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -23,7 +25,7 @@ import app.ui.binding.MainScreenBinding;
 import app.ui.callbacks.ItemCallback;
 import app.model.StartDateEndDateModel;
 import app.model.TimeModel;
-import common.util.ViewInflater;
+import app.ui.AppUiHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -64,7 +66,7 @@ public class ClinicTimePagerAdapter extends RecyclerView.Adapter<ClinicTimePager
         // The inner adapter and layout manager are rebuilt on every bind, so a recycled holder
         // never keeps the previous page's ranges.
         holder.timeAdapter = new TimeRangeAdapter(holder.timeRanges, new TimeEditorHolder(holder));
-        holder.binding.list.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        holder.binding.list.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.VERTICAL, false));
         holder.binding.list.setAdapter(holder.timeAdapter);
         holder.binding.gradientTitle.setOnClickListener(new StartTimeClickListener(holder));
         // Must run after clinicTime is set. It counts the model's slots, not holder.timeRanges.
@@ -75,7 +77,7 @@ public class ClinicTimePagerAdapter extends RecyclerView.Adapter<ClinicTimePager
     public PagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each lookup is nested inside the previous one, so missingId always names the first view
         // that is absent. Later lookups are not tried.
-        View view = ViewInflater.inflate(parent, R.layout.layout_edit_time_pager, parent, false);
+        View view = AppUiHelper.inflate(parent, R.layout.layout_edit_time_pager, parent, false);
         int missingId = R.id.group_copy_to_weekdays;
         Group copyGroup = (Group) view.findViewById(R.id.group_copy_to_weekdays);
         if (copyGroup != null) {
@@ -181,6 +183,7 @@ public class ClinicTimePagerAdapter extends RecyclerView.Adapter<ClinicTimePager
     public class PagerViewHolder extends RecyclerView.ViewHolder {
 
         public ArrayList<StartDateEndDateModel> timeRanges;
+        public final ClinicTimePagerAdapter pagerAdapter = ClinicTimePagerAdapter.this;
         public MainScreenBinding binding;
         public TimeRangeAdapter timeAdapter;
         public ClinicTimeModel clinicTime;
@@ -239,12 +242,12 @@ public class ClinicTimePagerAdapter extends RecyclerView.Adapter<ClinicTimePager
 
 
         // Checks up to three ranges for overlaps and duplicates, then each range for a valid start/end order.
-        private void validateTimeRanges() {
+        void validateTimeRanges() {
 
             // Comparisons use strict before/after, so ranges that only touch do not overlap.
             // Example: 9:00–12:00 and 12:00–15:00 pass, while 9:00–12:00 and 11:00–13:00 fail
             // because 11:00 is after 9:00 and before 12:00.
-            n.a.a.c("compareSTimeETime>>>>>>>>>>>>");
+            Timber.i("compareSTimeETime>>>>>>>>>>>>");
             int size = timeRanges.size();
             // A single range skips the pair checks and goes straight to the order check below.
             if (size != 1) {
@@ -422,10 +425,10 @@ public class ClinicTimePagerAdapter extends RecyclerView.Adapter<ClinicTimePager
          * Hides the add button once three slots exist, matching the three ranges that
          * validateTimeRanges can compare.
          */
-        private void updateAddButton() {
+        void updateAddButton() {
 
-            final int sizeList = clinicTimes.get(m()).getTimeSlots().size();
-            n.a.a.c("sizeList %s", sizeList);
+            final int sizeList = clinicTimes.get(getBindingAdapterPosition()).getTimeSlots().size();
+            Timber.i("sizeList %s", sizeList);
             if (sizeList >= 3)
                 binding.gradientTitle.setVisibility(View.GONE);
             else

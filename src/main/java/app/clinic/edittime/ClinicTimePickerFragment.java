@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -140,7 +142,7 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
             }
         });
 
-        n.a.a.c("initAdapter %s", models);
+        Timber.i("initAdapter %s", models);
         // The adapter is built after the observer is registered, so from here on observed changes
         // reach it.
         adapter = new ClinicTimeAdapter(models, ClinicTimePickerFragment.this);
@@ -175,7 +177,7 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
     public void dismiss() {
         // Logged only after the dialog has been dismissed.
         super.dismiss();
-        n.a.a.c("dismiss");
+        Timber.i("dismiss");
     }
 
 
@@ -241,7 +243,7 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
     public void onTimeCheckedChanged(boolean isChecked, ClinicTimeModel clinicTimeModel, int integer) {
 
         models.get(integer).setDayOfWeekStatus(isChecked);
-        n.a.a.c("setOnCheckedClinicTimeEdit change %s", models);
+        Timber.i("setOnCheckedClinicTimeEdit change %s", models);
         if (isChecked) {
             // The day of week doubles as an index into models, so it must be 0-based in the same
             // Monday-first order.
@@ -262,7 +264,7 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
      * editor is created.
      */
     public final void showEditDialog(int index) {
-        n.a.a.c("ShowEditTime %s", models.get(index).toString());
+        Timber.i("ShowEditTime %s", models.get(index).toString());
         EditClinicTimeFragment dialog = new EditClinicTimeFragment();
         // hands over the selected index, the list and copies of its entries
         dialog.init(models, index);

@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 /**
@@ -14,8 +16,8 @@ public class ClinicTimeRowClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    n.a.a.c("ROW CLICK");
+    Timber.i("ROW CLICK");
     ClinicTimePickerFragment listener = (ClinicTimePickerFragment) viewHolder.adapter.listener;
-    listener.onTimeCheckedChanged(viewHolder.binding.switchControl.isChecked(), viewHolder.model, viewHolder.l());
+    listener.onTimeCheckedChanged(viewHolder.binding.switchControl.isChecked(), viewHolder.model, viewHolder.getAdapterPosition());
   }
 }

@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 import com.fenmelia.drmind.model.CopyToWeekDaysModel;
@@ -27,11 +29,11 @@ public final class CopyValuesClickListener implements View.OnClickListener {
         bottomSheet.weekDayModels.add(new CopyToWeekDaysModel(3, bottomSheet.binding.thursday.isChecked()));
         bottomSheet.weekDayModels.add(new CopyToWeekDaysModel(4, bottomSheet.binding.friday.isChecked()));
         ArrayList<CopyToWeekDaysModel> copyValues = bottomSheet.weekDayModels;
-        n.a.a.c("setCopyValues");
+        Timber.i("setCopyValues");
         // postValue delivers on the main thread later, so observers may run after the sheet is
         // gone.
-        editTimeViewModel.copyValues.postValue(copyValues);
-        bottomSheet.dismissSheet();
+        editTimeViewModel.copyToWeekDaysLiveData.postValue(copyValues);
+        bottomSheet.dismiss();
     }
 
     public CopyValuesClickListener(CopyToWeekDaysBottomSheet copyToWeekDaysBottomSheet, EditTimeViewModel editTimeViewModel) {

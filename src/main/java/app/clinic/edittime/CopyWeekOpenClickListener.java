@@ -16,13 +16,13 @@ public final class CopyWeekOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The pager adapter's callback must be an EditClinicTimeFragment.
-        EditClinicTimeFragment fragment = (EditClinicTimeFragment) viewHolder.adapter.callback;
-        int day = fragment.selectedDay;
+        EditClinicTimeFragment fragment = (EditClinicTimeFragment) viewHolder.pagerAdapter.callback;
+        int day = fragment.selectedTab;
         CopyToWeekDaysBottomSheet bottomSheet = new CopyToWeekDaysBottomSheet();
         Bundle bundle = new Bundle();
         // The sheet must read the day back under this same key.
         bundle.putInt("CopyToWeekDaysModel", day);
-        bottomSheet.X0(bundle);
-        bottomSheet.n1(com.fenmelia.drmind.R(), "CopyWeekBottomFragment");
+        bottomSheet.setArguments(bundle);
+        bottomSheet.show(fragment.getParentFragmentManager(), "CopyWeekBottomFragment");
     }
 }

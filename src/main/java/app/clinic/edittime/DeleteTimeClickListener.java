@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 /**
@@ -17,17 +19,17 @@ public final class DeleteTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PagerTimeRangeListener listener = (PagerTimeRangeListener) this.adapter.listener;
-        n.a.a.c("delete item %s", this.position);
-        ClinicTimePagerAdapter.PagerViewHolder holder = listener.holder;
-        n.a.a.c("onDeleteItemTime %s", holder.adapter.clinicTimes.get(holder.m()).getTimeSlots());
-        listener.holder.timeSlots.remove(this.position);
-        listener.holder.timeRangeAdapter.notifyDataSetChanged();
-        ClinicTimePagerAdapter.PagerViewHolder current = listener.holder;
+        TimeEditorHolder listener = (TimeEditorHolder) this.adapter.listener;
+        Timber.i("delete item %s", this.position);
+        ClinicTimePagerAdapter.PagerViewHolder holder = listener.editor;
+        Timber.i("onDeleteItemTime %s", holder.pagerAdapter.clinicTimes.get(holder.getBindingAdapterPosition()).getTimeSlots());
+        listener.editor.timeRanges.remove(this.position);
+        listener.editor.timeAdapter.notifyDataSetChanged();
+        ClinicTimePagerAdapter.PagerViewHolder current = listener.editor;
         // Store the list back so the day's model matches the shown rows before the refresh calls
         // below.
-        current.adapter.clinicTimes.get(current.m()).setTimeSlots(listener.holder.timeSlots);
-        listener.holder.onTimeSlotsChanged();
-        listener.holder.refreshViews();
+        current.pagerAdapter.clinicTimes.get(current.getBindingAdapterPosition()).setTimeSlots(listener.editor.timeRanges);
+        listener.editor.validateTimeRanges();
+        listener.editor.updateAddButton();
     }
 }

@@ -1,5 +1,14 @@
 package app.clinic.edittime;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.ui.AppUiHelper;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -41,7 +50,7 @@ import java.util.ArrayList;
  * Edits each weekday's clinic hours in tempList. Save assigns it to originalList and publishes it
  * through clinicTimesLiveData, while close leaves originalList as it was.
  */
-public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallback {
+public class EditClinicTimeFragment extends BottomSheetDialogFragment implements ItemCallback {
     public static final int DEFAULT_TAB_INDEX=0;
     public CoordinatorTabBinding binding;
     /**
@@ -58,12 +67,26 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
     public ArrayList<ClinicTimeModel> originalList;
     public EditTimeViewModel viewModel;
 
+    /**
+     * Hands over the week's timings and the day to open. Edits go to copies of the entries, so
+     * the given list changes only when the editor saves.
+     */
+    public void init(ArrayList<ClinicTimeModel> clinicTimes, int index) {
+        originalList = clinicTimes;
+        selectedTab = index;
+        tempList = new ArrayList<>();
+        for (ClinicTimeModel model : clinicTimes) {
+            ArrayList<StartDateEndDateModel> slots = model.getTimeSlots() == null ? null : new ArrayList<>(model.getTimeSlots());
+            tempList.add(new ClinicTimeModel(model.getDayOfWeek(), model.isDayOfWeekStatus(), slots));
+        }
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // All setup below, including the adapter, listeners, observer and click handlers, happens
         // only when this check passes.
-        if (d0() && D() != null){
-            viewModel = new ViewModelProvider(D()).get(EditTimeViewModel.class);
+        if (isAdded() && getActivity() != null){
+            viewModel = new ViewModelProvider(getActivity()).get(EditTimeViewModel.class);
         for (ClinicTimeModel clinicTimeModel:tempList){
             // A day whose slots are null or empty gets one default 9:00 to 12:00 range, so every
             // page opens with a range to edit.
@@ -76,14 +99,12 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
                 clinicTimeModel.setTimeSlots(startDateEndDateModelArrayList);
             }
         }
-        adapter=new ClinicTimePagerAdapter(G(),tempList,this);
+        adapter=new ClinicTimePagerAdapter(getContext(),tempList,this);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.e(selectedTab,true);
-        new e.f.b.e.x.e_2(binding.tabLayout, binding.viewPager,  new WeekDayTabConfigurator(this)).a();
+        binding.viewPager.setCurrentItem(selectedTab,true);
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager,  new WeekDayTabConfigurator(this)).attach();
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
-        if (!binding.tabLayout.W.contains(tabSelectedListener)) {
-            binding.tabLayout.W.add(tabSelectedListener);
-        }
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Source for "copy to weekdays". It must be set before the observer below runs, and
         // TabSelectedListener replaces it on every tab change.
@@ -100,12 +121,12 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
                         tempList.get(copyToWeekDaysModel.id).setDayOfWeekStatus(true);
                        notify=true;
                     }
-                    n.a.a.c("copyToWeekDaysModels %s",arrayList);
+                    Timber.i("copyToWeekDaysModels %s",arrayList);
                 }
                 // Runs only when at least one entry had state set, so an all-false list changes
                 // nothing on screen.
                 if (notify) {
-                    adapter.p_2.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -113,23 +134,23 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
 
             // Closing does not publish anything; edits stay in tempList only.
             binding.imageView.setOnClickListener(v->{
-                n.a.a.c("Close Temp %s",tempList);
-                n.a.a.c("Close Orignal %s",originalList);
-                    h1();
+                Timber.i("Close Temp %s",tempList);
+                Timber.i("Close Orignal %s",originalList);
+                    dismiss();
     });
     // The message is shown first. Publishing to clinicTimesLiveData and h1() follow 500 ms later
     // on the current thread's looper.
     binding.button.setOnClickListener(v->{
-        n.a.a.c("tempClinicTimeModelList %s",tempList);
+        Timber.i("tempClinicTimeModelList %s",tempList);
         // Copies the reference, not the list: from here on, originalList and tempList are the same
         // object.
         originalList=tempList;
-        e.g.n_2.u("Saved!!",binding.container);
+        AppUiHelper.showSnackbar("Saved!!",binding.container);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 viewModel.clinicTimesLiveData.setValue(tempList);
-                h1();
+                dismiss();
             }
         },500);
     });
@@ -152,12 +173,12 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
         dialog.setOnShowListener(dialog1 -> {
             // Assumes the dialog from super is an e.f.b.e.g.d_2; anything else throws
             // ClassCastException here.
-            e.f.b.e.g.d_2 bottomSheetDialog = (e.f.b.e.g.d_2) dialog1;
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog1;
             FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-            final BottomSheetBehavior behavior = BottomSheetBehavior.H(bottomSheet);
+            final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((Activity) G()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Full display height in pixels, e.g. 2340 on a 1080x2340 screen, becomes the sheet
             // height.
             int height = displayMetrics.heightPixels;
@@ -166,7 +187,7 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
                 layoutParams.height = height;
 
             bottomSheet.setLayoutParams(layoutParams);
-            behavior.M(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
         return  dialog;
     }
@@ -174,9 +195,9 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
 
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        l1(STYLE_NORMAL, R.style.bottomSheetDialog);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override
@@ -258,14 +279,14 @@ public class EditClinicTimeFragment extends e.f.b.e.g.e_2 implements ItemCallbac
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
 
     }
 }

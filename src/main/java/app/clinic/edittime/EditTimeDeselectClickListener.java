@@ -16,10 +16,10 @@ public final class EditTimeDeselectClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ClinicTimePagerAdapter.PagerViewHolder holder = ((PagerTimeRangeListener) this.adapter.listener).holder;
-        holder.selectedPosition = this.position;
-        holder.editingStart = false;
-        holder.addingNew = false;
-        ClinicTimePagerAdapter.PagerViewHolder.showTimePicker(holder, holder.timeSlots.get(this.position).endDate);
+        ClinicTimePagerAdapter.PagerViewHolder holder = ((TimeEditorHolder) this.adapter.listener).editor;
+        holder.selectedIndex = this.position;
+        holder.isDirty = false;
+        holder.hasNext = false;
+        ClinicTimePagerAdapter.PagerViewHolder.showTimePicker(holder, holder.timeRanges.get(this.position).endDate);
     }
 }

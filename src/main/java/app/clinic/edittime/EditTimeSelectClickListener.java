@@ -17,10 +17,10 @@ public final class EditTimeSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClinicTimePagerAdapter.PagerViewHolder holder = ((PagerTimeRangeListener) this.adapter.listener).holder;
-        holder.selectedPosition = this.position;
-        holder.editingStart = true;
-        holder.addingNew = false;
-        ClinicTimePagerAdapter.PagerViewHolder.showTimePicker(holder, holder.timeSlots.get(this.position).startDate);
+        ClinicTimePagerAdapter.PagerViewHolder holder = ((TimeEditorHolder) this.adapter.listener).editor;
+        holder.selectedIndex = this.position;
+        holder.isDirty = true;
+        holder.hasNext = false;
+        ClinicTimePagerAdapter.PagerViewHolder.showTimePicker(holder, holder.timeRanges.get(this.position).startDate);
     }
 }

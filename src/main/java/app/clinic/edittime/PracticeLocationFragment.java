@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -62,9 +64,9 @@ public class PracticeLocationFragment extends Fragment
 
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        if (d0()) {
-            viewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (isAdded()) {
+            viewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
             ArrayList<StartDateEndDateModel> startDateEndDatesModel = createDefaultTimes();
             mondayTiming = new ClinicTimeModel(0, false, startDateEndDatesModel);
             ArrayList<StartDateEndDateModel> startDateEndDatesModel1 = createDefaultTimes();
@@ -81,41 +83,41 @@ public class PracticeLocationFragment extends Fragment
             sundayTiming = new ClinicTimeModel(6, false, startDateEndDatesModel6);
             clinicBinding = ProfileDetailsBinding.bind(fragmentBinding.getRoot());
             motionLayout = fragmentBinding.motionLayout;
-            motionLayout.setTransitionListener(new MotionLayout.h_2() {
+            motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
                 @Override
-                public void a(MotionLayout motionLayout, int i, int i1, float v) {
+                public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
                 }
 
                 @Override
-                public void b(MotionLayout motionLayout, int i, int i1) {
+                public void onTransitionStarted(MotionLayout motionLayout, int i, int i1) {
                 }
 
                 @Override
-                public void c(MotionLayout motionLayout, int i, boolean b, float v) {
+                public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
                 }
 
                 @Override
-                public void d(MotionLayout motionLayout, int i) {
-                    n.a.a.c("onTransitionCompleted");
+                public void onTransitionCompleted(MotionLayout motionLayout, int i) {
+                    Timber.i("onTransitionCompleted");
                     // Progress is reset to 0 on reaching the end and expanded states, but not the
                     // start or collapsed states.
                     switch (i) {
                         case R.id.collapsed:
-                            n.a.a.c("collapsed");
+                            Timber.i("collapsed");
                             break;
-                        case com.airbnb.lottie.R.id.start:
-                            n.a.a.c("start");
+                        case R.id.start:
+                            Timber.i("start");
                             break;
-                        case com.airbnb.lottie.R.id.end:
-                            n.a.a.c("end");
+                        case R.id.end:
+                            Timber.i("end");
                             // On the end state, motionLayout.w gets the expanded and collapsed ids
                             // before progress is rewound.
-                            PracticeLocationFragment.this.motionLayout.w(R.id.expanded, R.id.collapsed);
+                            PracticeLocationFragment.this.motionLayout.setTransition(R.id.expanded, R.id.collapsed);
                             PracticeLocationFragment.this.motionLayout.setProgress(0.0f);
 
                             break;
                         case R.id.expanded:
-                            n.a.a.c("expanded");
+                            Timber.i("expanded");
                             PracticeLocationFragment.this.motionLayout.setProgress(0.0f);
                             break;
                     }
@@ -135,7 +137,7 @@ public class PracticeLocationFragment extends Fragment
                     // into ClinicTimingModel, so it needs all seven set first.
                     new ClinicTimePickerFragment(1, PracticeLocationFragment.this, mondayTiming, tuesdayTiming,
                             wednesdayTiming, thursdayTiming, fridayTiming,
-                            saturdayTiming, sundayTiming).n1(R(), "ClinicTimePick");
+                            saturdayTiming, sundayTiming).show(getParentFragmentManager(), "ClinicTimePick");
                 }
             });
 
@@ -143,7 +145,7 @@ public class PracticeLocationFragment extends Fragment
             // list.
             contacts = new ArrayList<>();
             contactAdapter = new ContactInfoAdapter(contacts, this);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(G(),
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                     RecyclerView.VERTICAL, false);
             clinicBinding.resultsList.setLayoutManager(linearLayoutManager);
             clinicBinding.resultsList.setAdapter(contactAdapter);
@@ -164,13 +166,13 @@ public class PracticeLocationFragment extends Fragment
              Observe the `otpAttempts` LiveData in the `LoginViewModel` to handle a specific position.
              Retrieve and process the data object for the given position.
              * */
-            viewModel.otpAttempts.observe(D(), new Observer() {
+            viewModel.otpAttempts.observe(getActivity(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     // The observed value must be a non-null Integer: the cast fails on any other
                     // type, and comparing with 4 unboxes it, which throws on null.
                     Integer pos = (Integer) o;
-                    n.a.a.c("Position %s", pos);
+                    Timber.i("Position %s", pos);
                     // Only position 4 triggers submitData; every other position is just logged.
                     if (pos == 4) {
                         submitData();
@@ -206,10 +208,10 @@ public class PracticeLocationFragment extends Fragment
         if (contactEditSheet == null) {
             contactEditSheet = new ContactAddEditSheet();
         }
-        contactEditSheet.contact = value;
+        contactEditSheet.contactNumber = value;
         contactEditSheet.editMode = editMode;
         contactEditSheet.listener = this;
-        contactEditSheet.n1(R(),
+        contactEditSheet.show(getParentFragmentManager(),
                 "BottomSheetContactEdit");
     }
 
@@ -231,19 +233,19 @@ public class PracticeLocationFragment extends Fragment
     @Override
     public void onRemove(int position) {
         selectedContact = position;
-        String title = b0(R.string.txt_delete_contact);
-        String msg = b0(R.string.msg_delete_contact_num);
-        DeleteHistoryDialog.newInstance(G(), this, title, msg).n1(R(), "DeleteDialog");
+        String title = getString(R.string.txt_delete_contact);
+        String msg = getString(R.string.msg_delete_contact_num);
+        DeleteHistoryDialog.newInstance(getContext(), this, title, msg).show(getParentFragmentManager(), "DeleteDialog");
 
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View s0(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
                    ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.layout_doc_practice_location, viewGroup, false);
         // i always holds the id of the most recent lookup, so when one returns null the exception
@@ -361,8 +363,8 @@ public class PracticeLocationFragment extends Fragment
     }
 
     @Override
-    public void updateClinicTimingHeader() {
-        n.a.a.c("updateClinicTimingHeader");
+    public void reset() {
+        Timber.i("updateClinicTimingHeader");
         // Days are added in fixed order from Monday to Sunday, whatever order they were enabled
         // in.
         ArrayList<String> days = new ArrayList<>();
@@ -412,17 +414,17 @@ public class PracticeLocationFragment extends Fragment
                 clinicBinding.captionOne.setText(sb);
             }
 
-            clinicBinding.captionTwo.setText(b0(R.string.open));
+            clinicBinding.captionTwo.setText(getString(R.string.open));
         } else {
             // With no day open, the header shows the all-days message together with the closed
             // label.
-            clinicBinding.captionOne.setText(b0(R.string.msg_all_days));
-            clinicBinding.captionTwo.setText(b0(R.string.txt_closed));
+            clinicBinding.captionOne.setText(getString(R.string.msg_all_days));
+            clinicBinding.captionTwo.setText(getString(R.string.txt_closed));
         }
     }
 
     private void submitData() {
-        n.a.a.c("submitData");
+        Timber.i("submitData");
         String clinicName;
         // emailInput holds the clinic name here, passwordInput the address and nameInput the city.
         Editable clinicNameText = clinicBinding.emailInput.getEditableText();
@@ -443,12 +445,12 @@ public class PracticeLocationFragment extends Fragment
         // The contacts list object itself is passed into ClinicModel along with the day objects.
         ClinicModel cityModel = new ClinicModel(clinicName, contacts, clinicTimingModel
                 , countryCode, city, address);
-        n.a.a.c("cityModel %s", cityModel.toString());
+        Timber.i("cityModel %s", cityModel.toString());
         // The clinic is written into the existing doctor details, which are then saved back
         // through the registration request.
         DoctorDetailsModel doctorDetailsModel = viewModel.getRegistrationRequest().getDoctorDetails();
         doctorDetailsModel.clinic = cityModel;
-        viewModel.getRegistrationRequest().saveDoctorDetails(doctorDetailsModel);
+        viewModel.getRegistrationRequest().setDoctorDetails(doctorDetailsModel);
 
     }
 

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the fragment's selectedTab, selectedModel and pager page in step with the chosen tab.
  */
-public class TabSelectedListener implements TabLayout.d_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final EditClinicTimeFragment fragment;
 
     public TabSelectedListener(EditClinicTimeFragment fragment) {
@@ -14,20 +14,20 @@ public class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab position doubles as the tempList index, so tabs and list must share one order.
-        fragment.selectedTab=tab.d;
+        fragment.selectedTab=tab.getPosition();
         fragment.selectedModel=fragment.tempList.get(fragment.selectedTab);
-        fragment.binding.viewPager.e(tab.d,true);
+        fragment.binding.viewPager.setCurrentItem(tab.getPosition(),true);
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

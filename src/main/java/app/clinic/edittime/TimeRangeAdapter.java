@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelia.drmind.R;
 
 import app.ui.AppUiHelper;
-import common.util.ViewInflater;
 import app.ui.binding.CardHeaderBinding;
 import app.model.StartDateEndDateModel;
 
@@ -36,7 +35,7 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.Time
     public TimeRangeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same nested lookup as the pager adapter: missingId ends on the first absent view, and
         // the exception names it.
-        View view = ViewInflater.inflate(parent, R.layout.item_start_end_time, parent, false);
+        View view = AppUiHelper.inflate(parent, R.layout.item_start_end_time, parent, false);
         int missingId = R.id.group;
         Group group = (Group) view.findViewById(R.id.group);
         if (group != null) {

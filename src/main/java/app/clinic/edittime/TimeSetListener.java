@@ -1,5 +1,7 @@
 package app.clinic.edittime;
 
+import timber.log.Timber;
+
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -28,16 +30,16 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         else if (editor.isSelected){
             editor.selectedEnd= new TimeModel(hourOfDay,minute);
             editor.isSelected=false;
-            n.a.a.c("startDateEndDateModelList %s",editor. pagerAdapter.clinicTimes.get(editor.m()).getTimeSlots());
+            Timber.i("startDateEndDateModelList %s",editor. pagerAdapter.clinicTimes.get(editor.getBindingAdapterPosition()).getTimeSlots());
             StartDateEndDateModel startDateEndDateModelList= new StartDateEndDateModel(editor.selectedStart,editor.selectedEnd);
             // The range is appended and stored on the day before validateTimeRanges runs, so
             // validation sees it in the list.
             editor.timeRanges.add( startDateEndDateModelList);
-            editor.timeAdapter.p_2.b();
-            editor. pagerAdapter.clinicTimes.get(editor.m()).setTimeSlots(editor.timeRanges);
+            editor.timeAdapter.notifyDataSetChanged();
+            editor. pagerAdapter.clinicTimes.get(editor.getBindingAdapterPosition()).setTimeSlots(editor.timeRanges);
 
-            n.a.a.c("startDateEndDateModelList after %s",editor. pagerAdapter.clinicTimes.get(editor.m()).getTimeSlots());
-            n.a.a.c("saveNewTimeValue %s",editor. pagerAdapter.clinicTimes.get(editor.m()).getTimeSlots());
+            Timber.i("startDateEndDateModelList after %s",editor. pagerAdapter.clinicTimes.get(editor.getBindingAdapterPosition()).getTimeSlots());
+            Timber.i("saveNewTimeValue %s",editor. pagerAdapter.clinicTimes.get(editor.getBindingAdapterPosition()).getTimeSlots());
             editor.validateTimeRanges();
             // Both flags cleared, so the next picked time edits an existing range unless a start
             // click sets hasNext again.
@@ -55,10 +57,10 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
             else {
                 editor.timeRanges.get(editor.selectedIndex).endDate = new TimeModel(hourOfDay, minute);
             }
-            editor.timeAdapter.p_2.b();
+            editor.timeAdapter.notifyDataSetChanged();
             editor.validateTimeRanges();
         }
 
-        n.a.a.c("time Set %s",hourOfDay+ ":" +minute);
+        Timber.i("time Set %s",hourOfDay+ ":" +minute);
     }
 }

@@ -21,25 +21,25 @@ public final class WeekDayTabConfigurator implements TabLayoutMediator.TabConfig
         Fragment fragment = this.fragment;
         switch (position) {
             case 0:
-                tab.a(fragment.b0(R.string.txt_monday));
+                tab.setText(fragment.getString(R.string.txt_monday));
                 break;
             case 1:
-                tab.a(fragment.b0(R.string.txt_tuesday));
+                tab.setText(fragment.getString(R.string.txt_tuesday));
                 break;
             case 2:
-                tab.a(fragment.b0(R.string.txt_wednesday));
+                tab.setText(fragment.getString(R.string.txt_wednesday));
                 break;
             case 3:
-                tab.a(fragment.b0(R.string.txt_thursday));
+                tab.setText(fragment.getString(R.string.txt_thursday));
                 break;
             case 4:
-                tab.a(fragment.b0(R.string.txt_friday));
+                tab.setText(fragment.getString(R.string.txt_friday));
                 break;
             case 5:
-                tab.a(fragment.b0(R.string.txt_saturday));
+                tab.setText(fragment.getString(R.string.txt_saturday));
                 break;
             case 6:
-                tab.a(fragment.b0(R.string.txt_sunday));
+                tab.setText(fragment.getString(R.string.txt_sunday));
                 break;
             // Positions past 6 get no title, so the pager should hold at most seven pages.
             default:

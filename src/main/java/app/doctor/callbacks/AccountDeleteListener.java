@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuthException;
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
@@ -9,7 +11,7 @@ import app.api.model.LoginResponse;
 /**
  * In both handled outcomes, the message shown comes from the LoginResponse in response.data.
  */
-public class AccountDeleteListener implements e.f.b.d.p.d_2<Void> {
+public class AccountDeleteListener implements OnCompleteListener<Void> {
     public final DoctorHomeActivity activity;
     public final ApiResponse response;
 
@@ -19,18 +21,18 @@ public class AccountDeleteListener implements e.f.b.d.p.d_2<Void> {
     }
 
     @Override
-    public void a(e.f.b.d.p.h_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         // On success the server message is shown through showError.
-        if (task.u()) {
+        if (task.isSuccessful()) {
             LoginResponse time = (LoginResponse) this.response.data;
             activity.showError(time.getResponseMessage());
 
-        } else if (task.p() instanceof FirebaseAuthException) {
-            FirebaseAuthException e = (FirebaseAuthException) task.p();
+        } else if (task.getException() instanceof FirebaseAuthException) {
+            FirebaseAuthException e = (FirebaseAuthException) task.getException();
 
             // Only ERROR_USER_NOT_FOUND and ERROR_USER_DISABLED cause a logout. Other auth codes
             // and non-auth failures are ignored.
-            switch (e.p) {
+            switch (e.getErrorCode()) {
                 case "ERROR_USER_NOT_FOUND":
                 case "ERROR_USER_DISABLED":
                     LoginResponse time = (LoginResponse) this.response.data;

@@ -1,5 +1,9 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.widget.Toast;
 
 import com.google.firebase.auth.AuthResult;
@@ -10,7 +14,7 @@ import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
 /**
  * Handles the result of linking an email credential.
  */
-public class AddEmailLinkListener implements e.f.b.d.p.d_2<AuthResult> {
+public class AddEmailLinkListener implements OnCompleteListener<AuthResult> {
     public final AddEmailFragment addEmailFragment;
 
     public AddEmailLinkListener(AddEmailFragment addEmailFragment) {
@@ -18,29 +22,29 @@ public class AddEmailLinkListener implements e.f.b.d.p.d_2<AuthResult> {
     }
 
     @Override
-    public void a(e.f.b.d.p.h_2<AuthResult> task) {
+    public void onComplete(Task<AuthResult> task) {
         // On success the fragment reloads the account email.
-        if (task.u()) {
-            n.a.a.c("linkWithCredential:success");
-            task.q().Z0();
+        if (task.isSuccessful()) {
+            Timber.i("linkWithCredential:success");
+            task.getResult().getUser();
 
             addEmailFragment.loadAccountEmail();
 
-        }else if(task.p() != null) {
-            n.a.a.d("linkWithCredential:failure" + task.p());
+        }else if(task.getException() != null) {
+            Timber.w("linkWithCredential:failure" + task.getException());
 
             // A recent-login error stores the entered email and password on the view model and
             // notifies the listener if one is set. Any other error is shown as a long toast.
-            if (task.p() instanceof FirebaseAuthRecentLoginRequiredException) {
+            if (task.getException() instanceof FirebaseAuthRecentLoginRequiredException) {
                 MyAccountViewModel viewModel = addEmailFragment.accountViewModel;
-                viewModel.reauthEmail = addEmailFragment.email;
-                viewModel.reauthPassword = addEmailFragment.password;
+                viewModel.userEmailCache = addEmailFragment.emailId;
+                viewModel.fcmTokenCache = addEmailFragment.password;
 
                 if (addEmailFragment.listener != null) {
                     addEmailFragment.listener.onCodeSent();
                 }
             } else {
-                Toast.makeText(addEmailFragment.G(), "Failed to link " + task.p().toString(),
+                Toast.makeText(addEmailFragment.getContext(), "Failed to link " + task.getException().toString(),
                         Toast.LENGTH_LONG).show();
             }
         }

@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.Observer;
 
 import com.fenmelia.drmind.R;
@@ -27,24 +29,24 @@ public final class AddEmailStateObserver implements Observer {
             // not crash the observer.
             try {
                 switch (response.currentState) {
-                    case RUNNING: {
-                        n.a.a.c("loading %s ", fragment.listener);
+                    case LOADING: {
+                        Timber.i("loading %s ", fragment.listener);
                         if (fragment.listener != null) {
-                            fragment.listener.showProgress(true);
+                            fragment.listener.setLoading(true);
                         }
                     }
                     break;
                     case SUCCESS: {
-                        n.a.a.c("SUCCESS");
+                        Timber.i("SUCCESS");
                         if (fragment.listener != null) {
                             // Progress is hidden before branching, so it never stays visible after
                             // a completed request, whatever the outcome.
-                            fragment.listener.showProgress(false);
+                            fragment.listener.setLoading(false);
                         }
                         if (response.data.isSuccess()) {
-                            n.a.a.c(">>>>>>>>>>>>>>>SUCESS");
+                            Timber.i(">>>>>>>>>>>>>>>SUCESS");
                             // emailId is the value captured when the form was submitted.
-                            fragment.firebaseUser.M1().d(new VerifyEmailCompleteListener(fragment, fragment.emailId));
+                            fragment.firebaseUser.sendEmailVerification().addOnCompleteListener(new VerifyEmailCompleteListener(fragment, fragment.emailId));
                         } else {
                             fragment.onAddEmailFailed();
                             fragment.listener.showError(response.data.getMessage());
@@ -54,10 +56,10 @@ public final class AddEmailStateObserver implements Observer {
                     case ERROR:
                     // ERROR and FAILED share one path. onAddEmailFailed runs even when there is no
                     // listener.
-                    case FAILED: {
+                    case FAILURE: {
                         if (fragment.listener != null) {
-                            fragment.listener.showProgress(false);
-                            fragment.listener.showError(fragment.b0(R.string.something_went_wrong));
+                            fragment.listener.setLoading(false);
+                            fragment.listener.showError(fragment.getString(R.string.something_went_wrong));
                         }
                         fragment.onAddEmailFailed();
                     }

@@ -23,33 +23,33 @@ public final class DoctorHomeDataObserver implements Observer {
         ApiResponse<AboutUsResponse> response = (ApiResponse<AboutUsResponse>) o;
         if (response != null) {
             switch (response.currentState) {
-                case RUNNING: {
-                    if (fragment.callback != null) {
-                        fragment.callback.setRefreshing(true);
+                case LOADING: {
+                    if (fragment.accountCallback != null) {
+                        fragment.accountCallback.setRefreshing(true);
                     }
                 }
                 break;
                 case SUCCESS: {
-                    if (fragment.callback != null) {
-                        fragment.callback.setRefreshing(false);
+                    if (fragment.accountCallback != null) {
+                        fragment.accountCallback.setRefreshing(false);
                     }
                     // The response data is kept in the repository before the mail id is passed to
                     // showCompanyDetails.
                     if (response.data.isSuccess()) {
-                        fragment.viewModel.repository.callback = response.data.getData();
-                        fragment.showCompanyDetails(response.data.getData().getMailId());
+                        fragment.viewModel.repository.aboutUsData = response.data.getData();
+                        fragment.sendSupportEmail(response.data.getData().getMailId());
                     } else {
-                        fragment.callback.showError(response.data.getMessage());
+                        fragment.accountCallback.showError(response.data.getMessage());
                     }
                 }
                 break;
                 // FAILED and ERROR share one path with a generic message.
-                case FAILED:
+                case FAILURE:
                 case ERROR: {
-                    if (fragment.callback != null) {
-                        fragment.callback.setRefreshing(false);
+                    if (fragment.accountCallback != null) {
+                        fragment.accountCallback.setRefreshing(false);
                     }
-                    fragment.callback.showError(fragment.b0(R.string.something_went_wrong));
+                    fragment.accountCallback.showError(fragment.getString(R.string.something_went_wrong));
                 }
 
             }

@@ -48,11 +48,11 @@ public final class DoctorHomeQuestionsObserver implements Observer {
                                     if (activity.viewModel2.locationModel == null)
                                         activity.viewModel2.resetLocationModel();
                                     activity.viewModel2.locationModel.subCategoryId = testId;
-                                    Fragment host = activity.z0().t;
+                                    Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
                                     if (host != null) {
                                         // An empty child list throws here, and the catch absorbs
                                         // it.
-                                        Fragment currentFragment = host.F().N().get(0);
+                                        Fragment currentFragment = host.getChildFragmentManager().getFragments().get(0);
                                         // Navigation happens only when the first child is exactly
                                         // TestDetailsFragment.
                                         if (currentFragment.getClass().equals(TestDetailsFragment.class)) {
@@ -69,14 +69,14 @@ public final class DoctorHomeQuestionsObserver implements Observer {
                         }
                     }
                     break;
-                    case RUNNING: {
-                        activity.permissionHelper.hide();
+                    case LOADING: {
+                        activity.permissionHelper.dismiss();
                         activity.setRefreshing(true);
                     }
                     break;
                     // Failure stops refreshing and shows permissionHelper, with no error message.
                     case ERROR:
-                    case FAILED: {
+                    case FAILURE: {
                         activity.setRefreshing(false);
                         activity.permissionHelper.show();
                     }

@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.Observer;
 
 import com.google.firebase.auth.FirebaseUser;
@@ -10,7 +12,7 @@ import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
 import app.api.model.LoginResponse;
 import app.model.UserModel;
 
-import e.f.b.d.p.h0;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Observes the login/profile request for the doctor home screen.
@@ -29,7 +31,7 @@ public final class DoctorHomeStateObserver implements Observer {
             try {
                 switch (response.currentState) {
                     case SUCCESS: {
-                        n.a.a.c(">>>>>>>>>>>>>>>>>>>");
+                        Timber.i(">>>>>>>>>>>>>>>>>>>");
                         activity.setProgressBar(false);
                         if (response.data.isSuccess()) {
                             {
@@ -42,15 +44,15 @@ public final class DoctorHomeStateObserver implements Observer {
                                 }
                                 // The value is posted even when user is null, so observers must
                                 // handle null.
-                                activity.viewModel2.repository.searchResult.postValue(user);
+                                activity.viewModel2.repository.userLiveData.postValue(user);
                             }
                         } else {
                             // A failed response either reloads the current FirebaseUser or logs
                             // out when there is none.
-                            FirebaseUser firebaseUser = activity.firebaseAuth.f;
+                            FirebaseUser firebaseUser = activity.firebaseAuth.getCurrentUser();
                             if (firebaseUser != null) {
                                 // reload the signed-in user before handling the failed login
-                                ((h0<Void>) firebaseUser.L1()).e(e.f.b.d.p.j_2.a, new UserReloadListener(activity, response));
+                                firebaseUser.reload().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new AccountDeleteListener(activity, response));
                             } else {
                                 activity.logout(true, response.data.getMessage());
                             }
@@ -60,15 +62,15 @@ public final class DoctorHomeStateObserver implements Observer {
                     }
 
                     break;
-                    case RUNNING: {
+                    case LOADING: {
                         // permissionHelper is hidden while loading and shown again on
                         // ERROR/FAILED.
-                        activity.permissionHelper.hide();
+                        activity.permissionHelper.dismiss();
                         activity.setProgressBar(true);
                     }
                     break;
                     case ERROR:
-                    case FAILED: {
+                    case FAILURE: {
                         activity.permissionHelper.show();
                         activity.setProgressBar(false);
                         // ERROR and FAILED show a generic message, not one from the server.

@@ -53,11 +53,11 @@ public final class DoctorHomeSymptomsObserver implements Observer {
                                     activity.viewModel2.repository.recentItems.add(tests);
                                 }
                             }
-                            Fragment host = activity.z0().t;
+                            Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
                             if (host != null) {
                                 // An empty child list throws here. The catch below absorbs that,
                                 // and no navigation happens.
-                                Fragment currentFragment = host.F().N().get(0);
+                                Fragment currentFragment = host.getChildFragmentManager().getFragments().get(0);
                                 // This is an exact class match, so a subclass of
                                 // DoctorHomeFragment will not navigate.
                                 if (currentFragment.getClass().equals(DoctorHomeFragment.class)) {
@@ -74,15 +74,15 @@ public final class DoctorHomeSymptomsObserver implements Observer {
                         }
                     }
                     break;
-                    case RUNNING: {
-                        activity.permissionHelper.hide();
+                    case LOADING: {
+                        activity.permissionHelper.dismiss();
                         activity.setProgressBar(true);
                     }
                     break;
                     // Failure restores the progress and permissionHelper state but shows no
                     // message.
                     case ERROR:
-                    case FAILED: {
+                    case FAILURE: {
                         activity.setProgressBar(false);
                         activity.permissionHelper.show();
                     }

@@ -1,5 +1,8 @@
 package app.doctor.callbacks;
 
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -10,19 +13,19 @@ import com.fenmelia.drmind.doctor.views.DoctorHomeFragment;
  * Both callbacks return false, so Glide goes on with its own handling. The fragment argument is
  * not kept.
  */
-public class DoctorImageListener implements e.b.a.n.d_2 {
+public class DoctorImageListener implements RequestListener {
 
     public DoctorImageListener(DoctorHomeFragment fragment) {
 
     }
 
     @Override
-    public boolean a(GlideException e, Object model, e.b.a.n.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean b(Object resource, Object model, e.b.a.n.h.h_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // This cast throws if the resource is not a Drawable.
         Drawable br = (Drawable) resource;
 

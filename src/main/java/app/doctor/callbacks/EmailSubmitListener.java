@@ -25,10 +25,10 @@ public final class EmailSubmitListener implements View.OnClickListener {
         boolean accept = true;
         String email = fragment.emailId;
         if (email.isEmpty()) {
-            fragment.listener.showError(fragment.b0(R.string.txt_enter_email_address));
+            fragment.listener.showError(fragment.getString(R.string.txt_enter_email_address));
             accept = false;
         } else if (!email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-            fragment.listener.showError(fragment.b0(R.string.txt_invalid_email));
+            fragment.listener.showError(fragment.getString(R.string.txt_invalid_email));
             accept = false;
         }
 

@@ -2,7 +2,11 @@ package app.doctor.callbacks;
 
 import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
 
-public class FcmTokenListener implements e.f.b.d.p.d_2<String> {
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public class FcmTokenListener implements OnCompleteListener<String> {
     public final DoctorHomeActivity activity;
 
     public FcmTokenListener(DoctorHomeActivity activity) {
@@ -10,14 +14,14 @@ public class FcmTokenListener implements e.f.b.d.p.d_2<String> {
     }
 
     @Override
-    public void a(e.f.b.d.p.h_2<String> task) {
+    public void onComplete(Task<String> task) {
         // A failed fetch is only logged. updateFcmToken is called only on success.
-        if (!task.u()) {
-            n.a.a.e(task.p(), "Fetching FCM registration token failed");
+        if (!task.isSuccessful()) {
+            Timber.w(task.getException(), "Fetching FCM registration token failed");
             return;
         }
-        String token = task.q();
-        n.a.a.c("FCM TOKEN received");
+        String token = task.getResult();
+        Timber.i("FCM TOKEN received");
         activity.updateFcmToken(token);
     }
 }

@@ -27,7 +27,7 @@ public final class FcmTokenSaveObserver implements Observer {
                     if (response.data.isSuccess()) {
                         try {
                             // apply writes asynchronously and does not report failure.
-                            AppPrefs.getInstance().prefs.edit().putString("_current_fcm_token_id", token).apply();// saving the token to preferences
+                            AppPrefs.getInstance().sharedPreferences.edit().putString("_current_fcm_token_id", token).apply();// saving the token to preferences
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

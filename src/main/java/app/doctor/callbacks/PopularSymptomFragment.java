@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,18 +45,18 @@ public class PopularSymptomFragment extends Fragment {
 
 
     @Override
-    public void F0() {
-        T = true;
-        n.a.a.c("onResume");
+    public void onResume() {
+        super.onResume();
+        Timber.i("onResume");
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(D()).get(DoctorHomeViewModel.class);
-        n.a.a.c("onViewCreated");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
+        Timber.i("onViewCreated");
 
         // The adapter gets this same list reference from DoctorHomeViewModel.
-        symptomTests = viewModel.homeData.popularSymptoms;
+        symptomTests = viewModel.repository.selectedItems;
 
         // The layout manager and adapter are set only when the root view is a RecyclerView.
         // Otherwise the list is read but nothing is shown.
@@ -69,8 +71,8 @@ public class PopularSymptomFragment extends Fragment {
 
             // Both colours are read again each time the view is created and go to the adapter with
             // a click listener bound to this fragment.
-            whiteColor = G().getResources().getColor(R.color.color_white);
-            gradientEndColor = G().getResources().getColor(R.color.doc_grad_end_color);
+            whiteColor = getContext().getResources().getColor(R.color.color_white);
+            gradientEndColor = getContext().getResources().getColor(R.color.doc_grad_end_color);
 
             recyclerView.setAdapter(new SymptomTestAdapter(view.getContext(), symptomTests, true,
                     whiteColor, gradientEndColor, new SymptomTestClickListener(this)));
@@ -93,35 +95,35 @@ public class PopularSymptomFragment extends Fragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        n.a.a.c("onCreate");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Timber.i("onCreate");
 
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        n.a.a.c("onCreateView");
+        Timber.i("onCreateView");
         return inflater.inflate(R.layout.fragment_item_popular_symptom, container, false);
     }
 
     @Override
-    public void t0() {
-        T = true;
-        n.a.a.c("onDestroy");
+    public void onDestroy() {
+        super.onDestroy();
+        Timber.i("onDestroy");
     }
 
     @Override
-    public void u0() {
-        T = true;
-        n.a.a.c("onDestroyView");
+    public void onDestroyView() {
+        super.onDestroyView();
+        Timber.i("onDestroyView");
     }
 
     @Override
-    public void v0() {
+    public void onDetach() {
         // Code that uses listener must handle null after this point.
-        T = true;
+        super.onDetach();
         listener = null;
     }
 

@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import android.os.Handler;
 import android.view.View;
 
@@ -21,9 +23,9 @@ public final class SearchQueryObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         String query = (String) value;
-        n.a.a.c("searchTestQuery %s", query);
+        Timber.i("searchTestQuery %s", query);
         if (!query.isEmpty()) {
-            n.a.a.c("visible");
+            Timber.i("visible");
             activity.binding.searchContainer.setVisibility(View.VISIBLE);
             activity.binding.symptomTabs.setVisibility(View.GONE);
             activity.binding.symptomTabContent.setVisibility(View.GONE);
@@ -32,7 +34,7 @@ public final class SearchQueryObserver implements Observer {
             // three characters runs three searches, each 1500 ms after its keystroke.
             handler.postDelayed(new SearchQueryRunnable(activity, query), 1500);
         } else {
-            n.a.a.c("GONE");
+            Timber.i("GONE");
             activity.showSymptomTabs();
         }
     }

@@ -22,6 +22,6 @@ public final class SearchQueryRunnable implements Runnable {
         activity.homeViewModel.listResult = activity.homeViewModel.repository.searchItems(new SessionIdRequest(query));
         activity.homeViewModel.listResult.removeObservers(activity);
         // Results are delivered to SearchResultObserver.
-        activity.homeViewModel.listResult.observe(activity.c0(), new SearchResultObserver(activity));
+        activity.homeViewModel.listResult.observe(activity.getViewLifecycleOwner(), new SearchResultObserver(activity));
     }
 }

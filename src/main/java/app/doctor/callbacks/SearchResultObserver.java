@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.Observer;
 
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
@@ -29,8 +31,8 @@ public final class SearchResultObserver implements Observer {
                             // The list is cleared and refilled in place rather than replaced.
                             activity.symptomItems.clear();
                             activity.symptomItems.addAll(response.data.getData());
-                            activity.searchAdapter.p_2.b();
-                            n.a.a.c("searchSymptom %s", activity.symptomItems.size());
+                            activity.searchAdapter.notifyDataSetChanged();
+                            Timber.i("searchSymptom %s", activity.symptomItems.size());
                             // The layout animation is scheduled before the animation is set.
                             activity.binding.searchList.scheduleLayoutAnimation();
                             activity.binding.searchList.setLayoutAnimation(activity.layoutAnimation);

@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenmelia.drmind.R;
@@ -21,7 +23,7 @@ public final class SymptomCategoryClickListener implements OnCategoryClickListen
     @Override
     public final void onCategoryClick(OnCategoryClickListener.CategoryClick event) {
         int position = event.position;
-        n.a.a.c("onClickCategory SymptomAdapter%s", position);
+        Timber.i("onClickCategory SymptomAdapter%s", position);
         fragment.homeViewModel.repository.selectedSymptom = this.fragment.symptomList.get(position);
         // The listener must be a non-null DoctorTakeTest, or the cast or the navigation below
         // fails.

@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenmelia.drmind.R;
@@ -26,7 +28,7 @@ public final class SymptomTestClickListener implements OnCategoryClickListener {
         // position must be a valid index into symptomTests.
         SymptomTestModel model = host.symptomTests.get(position);
         boolean selectfound = false;
-        n.a.a.c("shareSymptomTestMode %s", model.toString());
+        Timber.i("shareSymptomTestMode %s", model.toString());
         host.viewModel.repository.selectedItem = model;
         // find the symptom category that contains the selected test
         for (SymptomModel sym : host.viewModel.repository.symptoms) {
@@ -46,7 +48,7 @@ public final class SymptomTestClickListener implements OnCategoryClickListener {
             // The listener must be a DoctorTakeTest, or this cast throws.
             DoctorTakeTest test = (DoctorTakeTest) host.listener;
             test.homeViewModel.repository.selectedItem = model;
-            test.homeViewModel.loadSymptomTest(model.getSymptomTestId());
+            test.homeViewModel.selectById(model.getSymptomTestId());
             NavHostFragment.findNavController(test).navigate(R.id.action_doctorTakeTest_to_testDetailsFragment2, null, null);
         }
     }

@@ -1,5 +1,8 @@
 package app.doctor.callbacks;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
+
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -10,7 +13,7 @@ import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
 /**
  * Restyles tab text for tabs 0 and 1. Other tabs are left alone.
  */
-public class TabStyleListener implements TabLayout.d_2 {
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
     public final DoctorTakeTest takeTest;
 
     public TabStyleListener(DoctorTakeTest takeTest) {
@@ -21,21 +24,21 @@ public class TabStyleListener implements TabLayout.d_2 {
      * Applies the blue gradient and medium font, then moves viewPager to this tab's index.
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
-        int tabPosition = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        int tabPosition = tab.getPosition();
         if (tabPosition == 0 || tabPosition == 1) {
-            View customView = tab.e;
+            View customView = tab.getCustomView();
 
             // Expects the row that DoctorTabConfigurator attached. A tab without it throws here.
             FenmeliaGradientTextView tabTxt = (FenmeliaGradientTextView) customView.findViewById(R.id.symptom_test_tab_txt);
 
-            tabTxt.setStartColor(c.i.c.a.b(takeTest.R0(), R.color.sky_blue_dark));
-            tabTxt.setEndColor(c.i.c.a.b(takeTest.R0(), R.color.blue_dark));
+            tabTxt.setStartColor(ContextCompat.getColor(takeTest.requireContext(), R.color.sky_blue_dark));
+            tabTxt.setEndColor(ContextCompat.getColor(takeTest.requireContext(), R.color.blue_dark));
 
             tabTxt.updateGradient();
-            tabTxt.setTypeface(c.i.c.b.h_2.b(takeTest.D(), R.font.work_sans_medium));
+            tabTxt.setTypeface(ResourcesCompat.getFont(takeTest.getActivity(), R.font.work_sans_medium));
 
-            takeTest.viewPager.e(tab.d, true);
+            takeTest.viewPager.setCurrentItem(tab.getPosition(), true);
         }
     }
 
@@ -43,21 +46,21 @@ public class TabStyleListener implements TabLayout.d_2 {
      * Switches back to the grey gradient and light font, matching tab 1's starting style.
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
-        int tabPosition = tab.d;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        int tabPosition = tab.getPosition();
         if (tabPosition == 0 || tabPosition == 1) {
-            View customView = tab.e;
+            View customView = tab.getCustomView();
             FenmeliaGradientTextView tabTxt = (FenmeliaGradientTextView) customView.findViewById(R.id.symptom_test_tab_txt);
 
-            tabTxt.setStartColor(c.i.c.a.b(takeTest.R0(), R.color.grey_light));
-            tabTxt.setEndColor(c.i.c.a.b(takeTest.R0(), R.color.dark_grey));
+            tabTxt.setStartColor(ContextCompat.getColor(takeTest.requireContext(), R.color.grey_light));
+            tabTxt.setEndColor(ContextCompat.getColor(takeTest.requireContext(), R.color.dark_grey));
 
             tabTxt.updateGradient();
-            tabTxt.setTypeface(c.i.c.b.h_2.b(takeTest.D(), R.font.work_sans_light));
+            tabTxt.setTypeface(ResourcesCompat.getFont(takeTest.getActivity(), R.font.work_sans_light));
         }
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

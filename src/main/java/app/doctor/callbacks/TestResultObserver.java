@@ -28,7 +28,7 @@ public final class TestResultObserver implements Observer {
                     case SUCCESS: {
                         activity.setProgressBar(false);
                         // permissionHelper is hidden on success as well as while running.
-                        activity.permissionHelper.hide();
+                        activity.permissionHelper.dismiss();
                         if (response.data.isSuccess()) {
                             // The result is stored before any ad path, so it is present whichever
                             // branch runs below.
@@ -36,7 +36,7 @@ public final class TestResultObserver implements Observer {
                             // An AdMob interstitial takes priority.
                             if (HomeController.getInstance().adMobInterstitial != null) {
                                 if (HomeController.getInstance().adMobInterstitial != null) {
-                                    HomeController.getInstance().adMobInterstitial.e(activity);
+                                    HomeController.getInstance().adMobInterstitial.show(activity);
                                 } else {
                                     activity.showResult();
                                 }
@@ -59,13 +59,13 @@ public final class TestResultObserver implements Observer {
                     // Failure restores the progress and permissionHelper state without an error
                     // message.
                     case ERROR:
-                    case FAILED: {
+                    case FAILURE: {
                         activity.setProgressBar(false);
                         activity.permissionHelper.show();
                     }
                     break;
-                    case RUNNING: {
-                        activity.permissionHelper.hide();
+                    case LOADING: {
+                        activity.permissionHelper.dismiss();
                         activity.setProgressBar(true);
                     }
                     break;

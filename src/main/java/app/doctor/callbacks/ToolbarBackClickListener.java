@@ -1,5 +1,7 @@
 package app.doctor.callbacks;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
@@ -16,7 +18,7 @@ public final class ToolbarBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n.a.a.c("setNavigationOnClickListener");
+        Timber.i("setNavigationOnClickListener");
         activity.onBackPressed();
     }
 }

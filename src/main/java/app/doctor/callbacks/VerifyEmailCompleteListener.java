@@ -1,5 +1,8 @@
 package app.doctor.callbacks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.widget.Toast;
 
 import com.fenmelia.drmind.FenmeliaApplication;
@@ -9,7 +12,7 @@ import com.fenmelia.drmind.doctor.views.AddEmailFragment;
 /**
  * Handles the completion callback started after the email was saved. Both branches navigate on.
  */
-public final class VerifyEmailCompleteListener implements e.f.b.d.p.d_2 {
+public final class VerifyEmailCompleteListener implements OnCompleteListener {
     private final AddEmailFragment fragment;
     private final String email;
 
@@ -19,15 +22,15 @@ public final class VerifyEmailCompleteListener implements e.f.b.d.p.d_2 {
     }
 
     @Override
-    public final void a(e.f.b.d.p.h_2 task) {
+    public final void onComplete(Task task) {
         // Only this branch shows the link-sent toast. The other branch records the email through
         // trackEmailVerify instead.
-        if (task.u()) {
-            Toast.makeText(fragment.G(), fragment.b0(R.string.msg_verify_link_send_to_email), Toast.LENGTH_LONG).show();
-            fragment.navigateAfterEmailSaved();
+        if (task.isSuccessful()) {
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_verify_link_send_to_email), Toast.LENGTH_LONG).show();
+            fragment.accountCreatedNextScreen();
         } else {
             FenmeliaApplication.getInstance().trackEmailVerify(email);
-            fragment.navigateAfterEmailSaved();
+            fragment.accountCreatedNextScreen();
         }
     }
 }

@@ -33,13 +33,13 @@ import app.login.verification.PhoneVerificationView;
                         if (view != null) {
                             view.showProgress(true);
                         }
-                        fragment.errorView.hide();
+                        fragment.errorView.dismiss();
                     } else if (ordinal == 1) {
                         PhoneVerificationView view = fragment.verificationView;
                         if (view != null) {
                             view.showProgress(false);
                         }
-                        fragment.errorView.hide();
+                        fragment.errorView.dismiss();
                         // Only the finished state reads data: success goes to onSuccess(),
                         // anything else shows the server's message.
                         if (apiResponse.data.isSuccess()) {

@@ -13,7 +13,7 @@ public class AdapterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        dialogFragment.adapter.p_2.b();
+        dialogFragment.adapter.notifyDataSetChanged();
     }
 
 

@@ -22,12 +22,12 @@ public class AppSettingsOpener implements ActionCallback {
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // This settings action needs a "package:<name>" data Uri, built here from
             // D().getPackageName().
-            Uri uri = Uri.parse("package:" + fragment.D().getPackageName());
+            Uri uri = Uri.parse("package:" + fragment.getActivity().getPackageName());
             intent.setData(uri);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             // FLAG_ACTIVITY_NEW_TASK starts settings in its own task instead of on this app's back
             // stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            fragment.f1(intent);
+            fragment.startActivity(intent);
         }
     }

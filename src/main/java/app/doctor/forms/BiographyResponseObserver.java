@@ -46,7 +46,7 @@ public final class BiographyResponseObserver implements Observer {
                             }
                         }
                     } else {
-                        fragment.backCallback.hide();
+                        fragment.backCallback.dismiss();
                         DoctorAccountCallback doctorAccountCallback2 = fragment.activityCallback;
                         if (doctorAccountCallback2 != null) {
                             doctorAccountCallback2.setRefreshing(false);
@@ -55,7 +55,7 @@ public final class BiographyResponseObserver implements Observer {
                         // same value, then the screen navigates away.
                         if (((BasicResponse) apiResponse.data).isSuccess()) {
                             MyAccountViewModel myAccountViewModel = fragment.myAccountViewModel;
-                            myAccountViewModel.stringLiveData.postValue(str);
+                            myAccountViewModel.biographyData.postValue(str);
                             UserModel userModel = myAccountViewModel.repository.userLiveData.getValue();
                             if (userModel != null) {
                                 userModel.getDoctorDetails().biography = str;
@@ -69,7 +69,7 @@ public final class BiographyResponseObserver implements Observer {
                         }
                     }
                 } else {
-                    fragment.backCallback.hide();
+                    fragment.backCallback.dismiss();
                     DoctorAccountCallback doctorAccountCallback3 = fragment.activityCallback;
                     if (doctorAccountCallback3 != null) {
                         doctorAccountCallback3.setRefreshing(true);

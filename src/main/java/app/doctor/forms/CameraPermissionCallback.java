@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.AppUiHelper;
@@ -24,12 +26,12 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
     Objects.requireNonNull(docChoosePhotoFragment);
     // If granted, the camera opens. If denied, an alert offers to open app settings instead.
     if (((Boolean) obj).booleanValue()) {
-      n.a.a.a("isGranted");
+      Timber.d("isGranted");
       docChoosePhotoFragment.launchCamera();
       return;
     }
-    AppUiHelper.showSettingsAlert(docChoosePhotoFragment.Q0(), "Camera Permission",
-        docChoosePhotoFragment.b0(R.string.msg_no_camera_permission), R.color.red,
+    AppUiHelper.showSettingsAlert(docChoosePhotoFragment.requireActivity(), "Camera Permission",
+        docChoosePhotoFragment.getString(R.string.msg_no_camera_permission), R.color.red,
         new AppSettingsOpener(docChoosePhotoFragment));
   }
 }

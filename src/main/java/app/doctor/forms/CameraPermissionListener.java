@@ -24,7 +24,7 @@ public class CameraPermissionListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        fragment.cameraPermissionLauncher.a(Manifest.permission.CAMERA, null);
+        fragment.cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
         // This cancels the dialog stored at construction, not the dialog argument passed to
         // onClick.
         this.dialog.cancel();

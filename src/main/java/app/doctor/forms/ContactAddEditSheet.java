@@ -1,5 +1,9 @@
 package app.doctor.forms;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import timber.log.Timber;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +25,7 @@ import app.ui.binding.SpinnerRowBinding;
  * Bottom sheet for adding or editing one contact number. editMode, contactNumber and listener are
  * read once during view setup, so set them before then.
  */
-public class ContactAddEditSheet extends e.f.b.e.g.e_2 {
+public class ContactAddEditSheet extends BottomSheetDialogFragment {
 
     public SpinnerRowBinding binding;
     public ContactSubmitListener listener;
@@ -33,25 +37,25 @@ public class ContactAddEditSheet extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Nullable
     @Override
-    public View s0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        n.a.a.c("onCreateView");
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Timber.i("onCreateView");
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_contact_add_edit, container, false);
         binding = SpinnerRowBinding.bind(view);
         return view;
     }
 
     @Override
-    public void J0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        n.a.a.c("onViewCreated");
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Timber.i("onViewCreated");
         // Setup runs only when d0() holds and D() is non-null; otherwise neither button gets a
         // click handler.
-        if (d0() && D() != null) {
+        if (isAdded() && getActivity() != null) {
             if (editMode)
             {
                 binding.textView.setText(R.string.txt_edit_contact);
@@ -68,7 +72,7 @@ public class ContactAddEditSheet extends e.f.b.e.g.e_2 {
                 }
             }
             else {
-                binding.textView.setText(b0(R.string.txt_add_contact));
+                binding.textView.setText(getString(R.string.txt_add_contact));
                 binding.button.setText(R.string.txt_add_only);
                 // Add mode sets contactNumber even when it is null, which leaves the field empty.
                 binding.inputField.setText(contactNumber);
@@ -86,11 +90,11 @@ public class ContactAddEditSheet extends e.f.b.e.g.e_2 {
                             listener.submitContact(contactString, editMode);
                             // The field is cleared only after the listener has read the value.
                             binding.inputField.setText(null);
-                            h1();
+                            dismiss();
                         } else {
-                            String msg = b0(R.string.msg_enter_phone_number);
-                            if (G() != null && d0())
-                                Toast.makeText(G(), msg, Toast.LENGTH_LONG).show();
+                            String msg = getString(R.string.msg_enter_phone_number);
+                            if (getContext() != null && isAdded())
+                                Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -100,32 +104,32 @@ public class ContactAddEditSheet extends e.f.b.e.g.e_2 {
                 @Override
                 public void onClick(View view) {
                     binding.inputField.setText(null);
-                    h1();
+                    dismiss();
                 }
             });
         }
     }
 
     @Override
-    public void u0() {
+    public void onDestroyView() {
 
 
-        super.u0();
+        super.onDestroyView();
         // binding is dropped here, so nothing may touch it after u0().
         binding = null;
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        l1(0, R.style.bottomSheetDialog);
-        n.a.a.c("onCreate");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.bottomSheetDialog);
+        Timber.i("onCreate");
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Create a new Dialog instance, but don't set any content yet
-        Dialog dialog = super.j1(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Tell the window that we want no title
         // The request must be made before the content view is set
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -137,8 +141,8 @@ public class ContactAddEditSheet extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // With listener cleared, later clicks on the button submit nothing.
         listener = null;
 

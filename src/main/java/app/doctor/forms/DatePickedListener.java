@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
@@ -22,7 +24,7 @@ public class DatePickedListener implements DatePickerDialog.OnDateSetListener
     {
         // DatePicker months are zero-based, with 0 for January. A pick in March therefore arrives
         // here as month 2.
-        n.a.a.c("datePick %s", year + "month" + month + "dayOFMonth" + dayOfMonth);
+        Timber.i("datePick %s", year + "month" + month + "dayOFMonth" + dayOfMonth);
         // Month and day are not stored. selectedYear is assigned before showSelectedYear is
         // called.
         fragment.selectedYear = year;

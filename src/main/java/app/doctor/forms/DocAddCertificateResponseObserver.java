@@ -33,11 +33,11 @@ public final class DocAddCertificateResponseObserver implements Observer {
         // Ordinal 0 hides photoPicker and turns loading on. Ordinals 2 and 3 show photoPicker and
         // turn loading off.
         if (ordinal == 0) {
-          fragment.photoPicker.hide();
+          fragment.photoPicker.dismiss();
           PhoneVerificationListener phoneVerificationListener = fragment.messageView;
           if (phoneVerificationListener != null) phoneVerificationListener.setLoading(true);
         } else if (ordinal == 1) {
-          fragment.photoPicker.hide();
+          fragment.photoPicker.dismiss();
           PhoneVerificationListener phoneVerificationListener2 = fragment.messageView;
           if (phoneVerificationListener2 != null) phoneVerificationListener2.setLoading(false);
           // The registration model is stored in the view model only on success, and before

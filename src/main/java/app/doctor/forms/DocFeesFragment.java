@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,22 +57,22 @@ public class DocFeesFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        if(this.d0())
+        if(this.isAdded())
         {
             // ViewModelProvider returns the same LoginViewModel instance to every caller that uses
             // the owner from D(). This fragment therefore shares its state with those callers
             // rather than holding its own.
-            loginViewModel = new ViewModelProvider(this.D()).get(LoginViewModel.class);
+            loginViewModel = new ViewModelProvider(this.getActivity()).get(LoginViewModel.class);
 
             // The observer is tied to the lifecycle of the owner from D(), not this fragment's
             // view. LiveData also delivers the current value when the observer becomes active, so
             // a value that is already 8 triggers submission at once.
-            loginViewModel.otpAttempts.observe(this.D(), new Observer<Integer>()
+            loginViewModel.otpAttempts.observe(this.getActivity(), new Observer<Integer>()
             {
                  @Override
                  public void onChanged(Integer position)
                  {
-                     n.a.a.c("Position %s", position);
+                     Timber.i("Position %s", position);
                      // The Integer is unboxed for this comparison, so it compares by value, and a
                      // null value throws NullPointerException. Every value other than 8 is
                      // ignored.
@@ -83,12 +85,12 @@ public class DocFeesFragment extends Fragment
 
                         // Only the fees field of the object returned by a() is replaced before
                         // that object is passed to c(). Its other fields are left as they were.
-                        DoctorDetailsModel doctorDetailsModel = loginViewModel.getRegistrationRequest().a();
+                        DoctorDetailsModel doctorDetailsModel = loginViewModel.getRegistrationRequest().getDoctorDetails();
                         // FeesModel takes UPI first, then email, then name. This differs from the
                         // order of the reads above, so keep the argument order when editing.
                         doctorDetailsModel.fees = new FeesModel(feesUPI, feesEmail, feesName) ;
 
-                        loginViewModel.getRegistrationRequest().c(doctorDetailsModel);
+                        loginViewModel.getRegistrationRequest().setDoctorDetails(doctorDetailsModel);
                         // The cast throws ClassCastException if hostFragment is another type. A
                         // null hostFragment fails with NullPointerException on the next line.
                         DoctorGuideAccountCreateFragment hostFragment = ((DoctorGuideAccountCreateFragment)DocFeesFragment.this.hostFragment);
@@ -97,7 +99,7 @@ public class DocFeesFragment extends Fragment
                         hostFragment.finalPostBlocked = true;
                         // This goes through the host's own loginViewModel field, not the local
                         // loginViewModel.
-                        n.a.a.c("Push All Data %s", hostFragment.loginViewModel.getRegistrationRequest().toString());
+                        Timber.i("Push All Data %s", hostFragment.loginViewModel.getRegistrationRequest().toString());
 
                         hostFragment.submitAccountRequest() ;
                     }
@@ -107,9 +109,9 @@ public class DocFeesFragment extends Fragment
     }
 
     @Override
-    public void p0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.p0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**

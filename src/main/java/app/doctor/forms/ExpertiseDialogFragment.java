@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -55,25 +57,25 @@ public class ExpertiseDialogFragment extends DialogFragment implements Expertise
     }
 
     @Override
-    public void F0() {
-        super.F0();
-        Window window = x0.getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Both sizes are forced to MATCH_PARENT so the dialog fills the screen whatever the style
         // sets.
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        x0.getWindow().setAttributes(layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
     }
 
 
     @Override
-    public void H0() {
-        super.H0();
-        if (x0 == null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
             return;
         }
-        x0.getWindow().setWindowAnimations(R.style.DialogAnimFade);
+        getDialog().getWindow().setWindowAnimations(R.style.DialogAnimFade);
     }
 
     @Override
@@ -86,7 +88,7 @@ public class ExpertiseDialogFragment extends DialogFragment implements Expertise
          binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i1(false, false);
+                dismiss();
             }
         });
 
@@ -100,7 +102,7 @@ public class ExpertiseDialogFragment extends DialogFragment implements Expertise
                      // listener must be a ChooseExpertiseFragment, or this cast throws
                      // ClassCastException.
                      ChooseExpertiseFragment fragment = (ChooseExpertiseFragment) listener;
-                     n.a.a.c("listItem added %s", fragment.allExpertise);
+                     Timber.i("listItem added %s", fragment.allExpertise);
                      fragment.allExpertise = expertiseItems;
                      // selectedExpertise is rebuilt from scratch, so items unchecked in the dialog
                      // drop out of it.
@@ -110,22 +112,22 @@ public class ExpertiseDialogFragment extends DialogFragment implements Expertise
                              fragment.selectedExpertise.add(expertise);
                          }
                      }
-                     fragment.expertiseAdapter.p_2.b();
-                     i1(false, false);
+                     fragment.expertiseAdapter.notifyDataSetChanged();
+                     dismiss();
                  }
              });
 
-        G();
+        getContext();
         // set layout type
-        LinearLayoutManager linearLayoutVertical = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutVertical = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutVertical);
         binding.recyclerView.setAdapter(adapter);
 
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The title feature has to be requested before content is set, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
@@ -137,8 +139,8 @@ public class ExpertiseDialogFragment extends DialogFragment implements Expertise
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The style applies only if set before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.PopUpDialogStyle);
     }
@@ -147,9 +149,9 @@ public class ExpertiseDialogFragment extends DialogFragment implements Expertise
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (x0 != null && x0.getWindow() != null) {
-            x0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            x0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
          View view = inflater.inflate(R.layout.dialog_list_expertise, container, false);
         // id always holds the last view looked up, so the exception names the first view that is
@@ -193,13 +195,13 @@ public class ExpertiseDialogFragment extends DialogFragment implements Expertise
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // Dropping the listener leaves the dialog holding no reference to the expertise fragment.
         if (listener != null) {
             listener = null;

@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -26,7 +28,7 @@ public final class ExpertiseItemClickListener implements AdapterView.OnItemClick
     if (fragment.allExpertise.size() > 0) {
       ExpertiseModel expertiseModel = fragment.suggestionAdapter.getItem(i);
       if (expertiseModel != null) {
-        n.a.a.c("expertiseModelSearched %s", expertiseModel.toString());
+        Timber.i("expertiseModelSearched %s", expertiseModel.toString());
 
         // The search box is cleared only when the tapped position yields an item.
         fragment.binding.searchInput.setText("");
@@ -52,12 +54,12 @@ public final class ExpertiseItemClickListener implements AdapterView.OnItemClick
         if (!added) {
           expertiseModel.selected = true;
           fragment.selectedExpertise.add(expertiseModel);
-          fragment.expertiseAdapter.p_2.b();
+          fragment.expertiseAdapter.notifyDataSetChanged();
         }
       }
     }
 
     // Runs on every tap, including when nothing was added.
-    AppUiHelper.hideKeyboard(fragment.D());
+    AppUiHelper.hideKeyboard(fragment.getActivity());
   }
 }

@@ -50,7 +50,7 @@ public final class ExpertiseResponseObserver implements Observer {
                             }
                         }
                     } else {
-                        fragment.expertiseHelper.hide();
+                        fragment.expertiseHelper.dismiss();
                         DoctorAccountCallback doctorAccountCallback2 = fragment.expertiseListener;
                         if (doctorAccountCallback2 != null) {
                             doctorAccountCallback2.setRefreshing(false);
@@ -59,7 +59,7 @@ public final class ExpertiseResponseObserver implements Observer {
                         // and only printed.
                         if (((BasicResponse) apiResponse.data).isSuccess()) {
                             MyAccountViewModel myAccountViewModel = fragment.accountViewModel;
-                            myAccountViewModel.specialityIdsLiveData.postValue(arrayList);
+                            myAccountViewModel.expertiseData.postValue(arrayList);
                             UserModel userModel = myAccountViewModel.repository.userLiveData.getValue();
                             if (userModel != null) {
                                 // The cached user gets the same list instance that was posted to
@@ -75,7 +75,7 @@ public final class ExpertiseResponseObserver implements Observer {
                         fragment.expertiseListener.showError(((BasicResponse) apiResponse.data).getResponseMessage());
                     }
                 } else {
-                    fragment.expertiseHelper.hide();
+                    fragment.expertiseHelper.dismiss();
                     DoctorAccountCallback doctorAccountCallback3 = fragment.expertiseListener;
                     if (doctorAccountCallback3 != null) {
                         doctorAccountCallback3.setRefreshing(true);

@@ -1,5 +1,10 @@
 package app.doctor.forms;
 
+import androidx.fragment.app.DialogFragment;
+
+import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -38,7 +43,7 @@ import app.ui.binding.SearchListBinding;
  * Full-screen searchable radio list. expertiseList and presenter must be set before view setup,
  * because the adapter and the button use them.
  */
-public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionListenerExtra {
+public class ExpertiseSelectionDialog extends DialogFragment implements ClinicActionListenerExtra {
 
     public SearchListBinding binding;
     public RadioAdapter adapter;
@@ -48,37 +53,37 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
 
 
     @Override
-    public void F0() {
+    public void onResume() {
 
-        super.F0();
+        super.onResume();
         // The returned attributes are edited and then passed back through setAttributes(), which
         // is what applies the MATCH_PARENT size.
-        WindowManager.LayoutParams params = x0.getWindow().
+        WindowManager.LayoutParams params = getDialog().getWindow().
                 getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        x0.getWindow().setAttributes(params);
+        getDialog().getWindow().setAttributes(params);
 
     }
 
 
     @Override
-    public void H0() {
-        super.H0();
-        if (x0 == null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
             return;
         }
-        x0.getWindow().setWindowAnimations(
+        getDialog().getWindow().setWindowAnimations(
                 R.style.DialogAnimFade);
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (x0 != null && x0.getWindow() != null) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null && getDialog().getWindow() != null) {
             // ColorDrawable(0) is fully transparent. requestFeature() must run before the window's
             // content is set.
-            x0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            x0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         View view = inflater.inflate(R.layout.dialog_reg_council, container, false);
         binding = SearchListBinding.bind(view);
@@ -87,21 +92,21 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
 
 
     @Override
-    public void h1()
+    public void dismiss()
     {
-        i1(false, false);
+        dismiss();
         // currentFocus may be null, and then no keyboard hide is posted. Otherwise the hide is
         // posted 1 ms later on this thread's looper.
-        View currentFocus = D().getCurrentFocus();
+        View currentFocus = getActivity().getCurrentFocus();
         if (currentFocus != null) {
             Handler handler = new Handler();
             handler.postDelayed(new HideKeyboardRunnable(currentFocus), 1);
         }
     }
     @Override
-    public void J0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        if( d0())
+        if( isAdded())
         {
             adapter = new RadioAdapter(expertiseList, this);
             binding.image.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +116,7 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
                     // calls h1().
                     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    h1();
+                    dismiss();
                 }
             });
             binding.button.setOnClickListener(new View.OnClickListener() {
@@ -120,24 +125,24 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
 
                     // selectedItem must be non-null when the button is pressed.
                     presenter.selectRegCouncil(selectedItem.getId());
-                    h1();
+                    dismiss();
                 }
             });
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(G(), RecyclerView.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             binding.recyclerView.setLayoutManager(mLayoutManager);
             binding.recyclerView.setAdapter(adapter);
 
             // search_src_text, search_button and search_close_btn are the appcompat SearchView's
             // own view ids. These lookups depend on that layout.
             EditText searchEditText = ( binding.searchView.findViewById(R.id.search_src_text));
-            searchEditText.setTextColor(G().getResources().getColor(R.color.dark_grey));
-            searchEditText.setHintTextColor(G().getResources().getColor(R.color.grey_light));
-            Typeface typeface = c.i.c.b.h_2.b(G(), R.font.work_sans);
+            searchEditText.setTextColor(getContext().getResources().getColor(R.color.dark_grey));
+            searchEditText.setHintTextColor(getContext().getResources().getColor(R.color.grey_light));
+            Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.work_sans);
             searchEditText.setTypeface(typeface);
             ImageView searchIconImageView = (binding.searchView.findViewById(R.id.search_button));
-            searchIconImageView.getDrawable().setTint(G().getResources().getColor(R.color.blue_green_primary));
+            searchIconImageView.getDrawable().setTint(getContext().getResources().getColor(R.color.blue_green_primary));
             ImageView closeButton = (binding.searchView.findViewById(R.id.search_close_btn));
-            closeButton.getDrawable().setTint(G().getResources().getColor(R.color.dark_grey));
+            closeButton.getDrawable().setTint(getContext().getResources().getColor(R.color.dark_grey));
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -145,7 +150,7 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
                     // adapter filter. Passing false avoids a submit.
                     binding.searchView.setQuery("", false);
                     binding.searchView.clearFocus();
-                    n.a.a.c("Close Icon Click");
+                    Timber.i("Close Icon Click");
                 }
             });
 
@@ -157,13 +162,13 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
                     binding.searchView.setQuery("", false);
                     binding.searchView.clearFocus();
 
-                    n.a.a.c("query %s", query);
+                    Timber.i("query %s", query);
                     return true;
                 }
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    n.a.a.c("seText%s", newText);
+                    Timber.i("seText%s", newText);
                     // The adapter's Filter runs on every keystroke and filters asynchronously.
                     adapter.getFilter().filter(newText);
                     return true;
@@ -174,8 +179,8 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
 
     @NotNull
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -185,19 +190,19 @@ public class ExpertiseSelectionDialog extends c.o.c.k_2 implements ClinicActionL
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        l1(0, R.style.PopUpDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.PopUpDialogStyle);
     }
 
     @Override
-    public void u0() {
+    public void onDestroyView() {
 
-        super.u0();
+        super.onDestroyView();
     }
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         if (presenter != null) {
             presenter = null;
         }

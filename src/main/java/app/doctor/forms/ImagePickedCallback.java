@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -31,7 +33,7 @@ public final class ImagePickedCallback implements ActivityResultCallback {
     // A null result does nothing.
     if (uri != null) {
       try {
-        n.a.a.c("selectedImage %s", uri);
+        Timber.i("selectedImage %s", uri);
 
         File photoFile = new File(uri.getPath());
         docChoosePhotoFragment.photoFile = photoFile;

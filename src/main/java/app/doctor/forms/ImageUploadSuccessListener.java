@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.fenmelia.drmind.walkthrough.doctor.views.DocChoosePhotoFragment;
     /**
      * On success, shows a long toast and records imageUri on the fragment as pendingPhotoName.
      */
-    public class ImageUploadSuccessListener implements e.f.b.d.p.f_2 {
+    public class ImageUploadSuccessListener implements OnSuccessListener {
         public final DocChoosePhotoFragment fragment;
         public final Uri imageUri;
 
@@ -18,9 +20,9 @@ import com.fenmelia.drmind.walkthrough.doctor.views.DocChoosePhotoFragment;
         }
 
         @Override
-        public void a(Object unused) {
+        public void onSuccess(Object unused) {
             // Image uploaded successfully
-            Toast.makeText(fragment.G(), "Profile Image Updated Successfully!!", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "Profile Image Updated Successfully!!", Toast.LENGTH_LONG).show();
             // Concatenating with "" gives imageUri.toString(), or the text "null" if imageUri is
             // null.
             fragment.pendingPhotoName = imageUri + "";

@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -27,7 +29,7 @@ public class PhotoLoadListener implements RequestListener<Drawable>
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
     {
-        n.a.a.c("fail");
+        Timber.i("fail");
         // Failure passes true to setUploadingState, and success passes false.
         DocChoosePhotoFragment.setUploadingState(fragment, true);
         // Returning false keeps Glide's default handling, so the target is still updated for the
@@ -38,7 +40,7 @@ public class PhotoLoadListener implements RequestListener<Drawable>
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
     {
-        n.a.a.c("ready");
+        Timber.i("ready");
         DocChoosePhotoFragment.setUploadingState(fragment, false);
         // pendingPhotoName is set only after a successful load. String.valueOf turns a null uri
         // into the text "null" rather than throwing.

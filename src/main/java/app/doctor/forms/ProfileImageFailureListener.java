@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import com.fenmelia.drmind.walkthrough.doctor.views.DocChoosePhotoFragment;
 /**
  * Shows a fixed long toast on failure; the exception itself is neither shown nor logged.
  */
-public class ProfileImageFailureListener implements e.f.b.d.p.e_2 {
+public class ProfileImageFailureListener implements OnFailureListener {
         public final DocChoosePhotoFragment fragment;
 
         public ProfileImageFailureListener(DocChoosePhotoFragment fragment) {
@@ -17,7 +19,7 @@ public class ProfileImageFailureListener implements e.f.b.d.p.e_2 {
         }
 
         @Override
-        public void b(@NonNull Exception e) {
-            Toast.makeText(fragment.G(), "Profile Image failed", Toast.LENGTH_LONG).show();
+        public void onFailure(@NonNull Exception e) {
+            Toast.makeText(fragment.getContext(), "Profile Image failed", Toast.LENGTH_LONG).show();
         }
     }

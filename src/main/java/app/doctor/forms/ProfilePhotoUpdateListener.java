@@ -1,5 +1,10 @@
 package app.doctor.forms;
 
+import com.google.firebase.storage.UploadTask;
+
+import timber.log.Timber;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.app.ProgressDialog;
 import android.net.Uri;
 
@@ -10,7 +15,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.fenmelia.drmind.walkthrough.doctor.views.DocChoosePhotoFragment;
 
-import e.f.b.d.p.j_2;
 
 import java.util.Objects;
 
@@ -33,22 +37,21 @@ public final class ProfilePhotoUpdateListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         DocChoosePhotoFragment fragment = this.fragment;
         ProgressDialog progressDialog = this.progressDialog;
-        e.f.e.f0.a0.b_2 snapshot = (e.f.e.f0.e0.b_2) obj;
+        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) obj;
         Objects.requireNonNull(fragment);
         // The progress dialog closes before the URI is read, so it closes even when no user is
         // signed in.
         progressDialog.dismiss();
-        Task<Uri> task = snapshot.a().h();
-        // wait until the download url task has completed
-        while (!task.t()) {
-        }
-        Uri uri = task.q();
-        n.a.a.c("uri profile pic %s", uri);
+        Task<Uri> task = snapshot.getStorage().getDownloadUrl();
+        // the rest runs once the download url task has completed
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, uri -> {
+        Timber.i("uri profile pic %s", uri);
 
         // With no signed-in Firebase user the URI is only logged, and the profile stays unchanged.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            user.updateProfile(new UserProfileChangeRequest.Builder().setPhotoUri(uri).build()).k(j_2.a, new ImageUploadSuccessListener(fragment, uri)).h(j_2.a, new ProfileImageFailureListener(fragment));
+            user.updateProfile(new UserProfileChangeRequest.Builder().setPhotoUri(uri).build()).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ImageUploadSuccessListener(fragment, uri)).addOnFailureListener(TaskExecutors.MAIN_THREAD, new ProfileImageFailureListener(fragment));
         }
+        });
     }
 }

@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import timber.log.Timber;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import com.fenmelia.drmind.walkthrough.doctor.views.DocChoosePhotoFragment;
@@ -20,7 +22,7 @@ public final class StoragePermissionCallback implements ActivityResultCallback {
   public final void onActivityResult(Object obj) {
     DocChoosePhotoFragment docChoosePhotoFragment = this.fragment;
     Objects.requireNonNull(docChoosePhotoFragment);
-    n.a.a.a(((Boolean) obj).toString());
+    Timber.d(((Boolean) obj).toString());
     // If denied, it returns silently with no settings alert, unlike the camera path.
     if (!((Boolean) obj).booleanValue()) {
       return;

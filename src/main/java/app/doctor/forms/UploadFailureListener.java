@@ -1,5 +1,7 @@
 package app.doctor.forms;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -11,7 +13,7 @@ import com.fenmelia.drmind.walkthrough.doctor.views.DocChoosePhotoFragment;
  * Reports a failure by showing the exception's message in a long toast. The progress dialog is
  * then dismissed.
  */
-public class UploadFailureListener implements e.f.b.d.p.e_2 {
+public class UploadFailureListener implements OnFailureListener {
 
     public final DocChoosePhotoFragment fragment;
     public final ProgressDialog progressDialog;
@@ -22,10 +24,10 @@ public class UploadFailureListener implements e.f.b.d.p.e_2 {
     }
 
     @Override
-    public void b(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         // Error, Image not uploaded
         Toast
-                .makeText(fragment.G(),
+                .makeText(fragment.getContext(),
                         e.getMessage(),
                         Toast.LENGTH_LONG)
                 .show();

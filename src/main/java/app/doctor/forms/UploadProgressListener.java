@@ -1,12 +1,14 @@
 package app.doctor.forms;
 
+import com.google.firebase.storage.OnProgressListener;
+
 import android.app.ProgressDialog;
 
 import com.fenmelia.drmind.walkthrough.doctor.views.DocChoosePhotoFragment;
 
-import e.f.e.f0.e0;
+import com.google.firebase.storage.UploadTask;
 
-public class UploadProgressListener implements e.f.e.f0.x {
+public class UploadProgressListener implements OnProgressListener {
         public final ProgressDialog progressDialog;
 
         public UploadProgressListener(DocChoosePhotoFragment fragment, ProgressDialog progressDialog) {
@@ -14,13 +16,13 @@ public class UploadProgressListener implements e.f.e.f0.x {
         }
 
         @Override
-        public void a(Object object) {
+        public void onProgress(Object object) {
             // The event object must be an e0.b_2; anything else throws ClassCastException.
-            e0.b_2 snapshot = (e0.b_2) object;
+            UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) object;
             // Computed in double, then truncated: c = 512 of n = 2048 shows "Uploaded 25%", and
             // 2047 of 2048 shows 99%.
-            double progress = (100.0 * snapshot.c)
-                    / snapshot.this$0$.n;
+            double progress = (100.0 * snapshot.getBytesTransferred())
+                    / snapshot.getTotalByteCount();
             progressDialog.setMessage(
                     "Uploaded " + (int) progress + "%");
         }

@@ -1,7 +1,12 @@
 package app.document.upload;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import timber.log.Timber;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,19 +32,18 @@ import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocumentViewModel
 import app.cache.AppPrefs;
 import app.ui.binding.InputRowBinding;
 
-import e.f.e.f0.e0;
-import e.f.e.f0.y;
-import e.f.e.f0.z;
-import app.ui.n_2;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import app.ui.AppUiHelper;
 
-import java.util.HashMap;
 
 /**
  * Bottom sheet that picks a PDF, names it and uploads it. Mode 2 fixes the name
  * "RegistrationCertificate" and hides the name field. Modes 1 and 3 require a typed, non-empty
  * name.
  */
-public class AddDocumentSheet extends e.f.b.e.g.e_2 {
+public class AddDocumentSheet extends BottomSheetDialogFragment {
 
     // region Fields
     public Host host;
@@ -65,22 +69,22 @@ public class AddDocumentSheet extends e.f.b.e.g.e_2 {
     // region Override Methods
 
     @Override
-    public void J0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // When d0() is false or D() is null, nothing is wired and every control in the sheet does
         // nothing.
-        if (d0() && D() != null) {
+        if (isAdded() && getActivity() != null) {
 
-            n.a.a.c("onViewCreated");
+            Timber.i("onViewCreated");
 
-            DocumentViewModel viewModel = new ViewModelProvider(D()).get(DocumentViewModel.class);
+            DocumentViewModel viewModel = new ViewModelProvider(getActivity()).get(DocumentViewModel.class);
             // The observer is bound to D()'s lifecycle rather than the sheet's. Without this
             // removal, observers left by earlier sheets would stay registered and also receive
             // each picked URI.
-            viewModel.documentUri.removeObservers(D());
-            viewModel.documentUri.observe(D(), new Observer<Uri>() {
+            viewModel.documentUri.removeObservers(getActivity());
+            viewModel.documentUri.observe(getActivity(), new Observer<Uri>() {
                 @Override
                 public void onChanged(Uri uri) {
-                    n.a.a.c("uploaded %s", uri);
+                    Timber.i("uploaded %s", uri);
                     if (uri != null) {
                         selectedUri = uri;
                         binding.avatarImage.setImageResource(2131230938);
@@ -95,13 +99,13 @@ public class AddDocumentSheet extends e.f.b.e.g.e_2 {
                 @Override
                 public void onClick(android.view.View view) {
                     if (host != null)
-                        ((DocDocUploadsFragment) host).pickerLauncher.a("application/pdf", null);
+                        ((DocDocUploadsFragment) host).pickerLauncher.launch("application/pdf");
                 }
             });
             binding.iconImage.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    h1();
+                    dismiss();
                 }
             });
             if (mode == 2) {
@@ -123,11 +127,11 @@ public class AddDocumentSheet extends e.f.b.e.g.e_2 {
                         // Only modes 1 and 3 reject an empty name. Mode 2 always carries its fixed
                         // name.
                         if (documentName.isEmpty() && (mode == 1 || mode == 3)) {
-                            n_2.x(binding.root, "File Name Cannot be Empty");
+                            AppUiHelper.showSnackbar("File Name Cannot be Empty", binding.root);
                         } else {
                             // The sheet closes before the duplicate check, so a rejected name
                             // leaves only the toast and the sheet must be opened again.
-                            h1();
+                            dismiss();
                             if (host != null) {
                                 DocDocUploadsFragment fragment = (DocDocUploadsFragment) host;
                                 fragment.uploadFinished = false;
@@ -136,57 +140,42 @@ public class AddDocumentSheet extends e.f.b.e.g.e_2 {
                                     // Exact, case-sensitive match: "Report" and "report" count as
                                     // different names.
                                     if (existing.getDocumentName().equals(documentName)) {
-                                        Toast.makeText(fragment.G(), "Please Enter New Name !! ", Toast.LENGTH_LONG).show();
+                                        Toast.makeText(fragment.getContext(), "Please Enter New Name !! ", Toast.LENGTH_LONG).show();
                                         return;
                                     }
                                 }
-                                ProgressDialog dialog = new ProgressDialog(fragment.G());
+                                ProgressDialog dialog = new ProgressDialog(fragment.getContext());
                                 dialog.setTitle("Uploading File...");
                                 dialog.show();
                                 String userId = AppPrefs.getInstance().getUserId();
                                 // The metadata carries the content type plus three custom entries:
                                 // userName, documentTag (the fragment's uploadType) and size.
-                                y metadataBuilder = new y();
-                                metadataBuilder.f = y.c_2.b("application/pdf/");
+                                StorageMetadata.Builder metadataBuilder = new StorageMetadata.Builder().setContentType("application/pdf/");
                                 String userName = AppPrefs.getInstance().getUserName();
                                 // Each check creates the map only while p.a is false, so entries
                                 // already added are kept by the later checks.
-                                if (!metadataBuilder.p.a) {
-                                    metadataBuilder.p = y.c_2.b(new HashMap<>());
-                                }
-                                metadataBuilder.p.b.put("userName", userName);
+                                metadataBuilder.setCustomMetadata("userName", userName);
                                 String tag = String.valueOf(fragment.uploadType);
-                                if (!metadataBuilder.p.a) {
-                                    metadataBuilder.p = y.c_2.b(new HashMap<>());
-                                }
-                                metadataBuilder.p.b.put("documentTag", tag);
+                                metadataBuilder.setCustomMetadata("documentTag", tag);
                                 // docCount is the byte size taken when the file was picked. For
                                 // example, 1,500,000 is stored as "1500000".
                                 String size = String.valueOf(fragment.docCount);
-                                if (!metadataBuilder.p.a) {
-                                    metadataBuilder.p = y.c_2.b(new HashMap<>());
-                                }
-                                metadataBuilder.p.b.put("size", size);
-                                y metadata = new y(metadataBuilder, false, null);
+                                metadataBuilder.setCustomMetadata("size", size);
+                                StorageMetadata metadata = metadataBuilder.build();
                                 // For example, user "u1" and name "Report" give
                                 // "uploads/u1/documents/Report.pdf". The name check above is what
                                 // keeps two listed documents from sharing a path.
-                                z reference = fragment.storageReference.d("uploads/" + userId + "/documents/" + documentName + ".pdf");
-                                e.f.b.d.d.a.b(selectedUri != null, "uri cannot be null");
-                                e.f.b.d.d.a.b(true, "metadata cannot be null");
-                                e0 uploadTask = new e0(reference, metadata, selectedUri, null);
-                                if (uploadTask.K(2, false)) {
-                                    uploadTask.N();
-                                }
+                                StorageReference reference = fragment.storageReference.child("uploads/" + userId + "/documents/" + documentName + ".pdf");
+                                UploadTask uploadTask = reference.putFile(selectedUri, metadata);
                                 // Success submits the document and failure shows a toast, and both
                                 // close the dialog. Progress only rewrites the dialog's message.
-                                uploadTask.z(new UploadSuccessListener(fragment, dialog, documentName));
-                                uploadTask.x(new UploadFailureListener(fragment, dialog));
-                                uploadTask.y(new UploadProgressListener(fragment, dialog));
+                                uploadTask.addOnSuccessListener(new UploadSuccessListener(fragment, dialog, documentName));
+                                uploadTask.addOnFailureListener(new UploadFailureListener(fragment, dialog));
+                                uploadTask.addOnProgressListener(new UploadProgressListener(fragment, dialog));
                             }
                         }
                     } else {
-                        n_2.x(binding.root, "Please Upload a Document");
+                        AppUiHelper.showSnackbar("Please Upload a Document", binding.root);
                     }
                 }
             });
@@ -194,26 +183,26 @@ public class AddDocumentSheet extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public Dialog j1(Bundle bundle) {
-        Dialog dialog = super.j1(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // 1 is Window.FEATURE_NO_TITLE, which has to be requested before the dialog's content is
         // shown.
         dialog.requestWindowFeature(1);
         if (dialog.getWindow() != null) {
-            e.a.a.a.a.G(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         return dialog;
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
-        l1(0, R.style.bottomSheetDialog);
-        n.a.a.c("onCreate");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.bottomSheetDialog);
+        Timber.i("onCreate");
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragmnet_boittom_sheet_add_doc, container, false);
         // Binds every required child view; the last id looked up names the missing one
         int missingId = R.id.et_document_name;
@@ -246,8 +235,8 @@ public class AddDocumentSheet extends e.f.b.e.g.e_2 {
                                             missingId = R.id.til_doc_name;
                                             TextInputLayout nameLayout = (TextInputLayout) view.findViewById(R.id.til_doc_name);
                                             if (nameLayout != null) {
-                                                missingId = com.airbnb.lottie.R.id.title;
-                                                AppCompatTextView titleText = (AppCompatTextView) view.findViewById(com.airbnb.lottie.R.id.title);
+                                                missingId = R.id.title;
+                                                AppCompatTextView titleText = (AppCompatTextView) view.findViewById(R.id.title);
                                                 if (titleText != null) {
                                                     missingId = R.id.upload_doc;
                                                     AppCompatImageView uploadImage = (AppCompatImageView) view.findViewById(R.id.upload_doc);
@@ -280,17 +269,17 @@ public class AddDocumentSheet extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
-        n.a.a.c("onDestroyView");
+    public void onDestroyView() {
+        super.onDestroyView();
+        Timber.i("onDestroyView");
         // After this the binding is null until s0 inflates the view again, so the click handlers
         // must not run on a destroyed view.
         binding = null;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // Clearing host turns picker taps into no-ops and keeps the submit tap from reaching the
         // fragment after this point.
         host = null;

@@ -1,5 +1,7 @@
 package app.document.upload;
 
+import app.ui.AppUiHelper;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * Shows one card per document. The thumbnail opens it, the trash image starts the delete
  * confirmation, and the edit button only checks the listener.
  */
-public class DocumentAdapter extends RecyclerView.e_2<DocumentAdapter.DocumentViewHolder> {
+public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder> {
 
     // region Fields
     public ArrayList<DocumentModel> documents;
@@ -47,12 +49,12 @@ public class DocumentAdapter extends RecyclerView.e_2<DocumentAdapter.DocumentVi
 
     // region Override Methods
     @Override
-    public int c() {
+    public int getItemCount() {
         return documents.size();
     }
 
     @Override
-    public void g(DocumentViewHolder holder, int position) {
+    public void onBindViewHolder(DocumentViewHolder holder, int position) {
         DocumentModel document = documents.get(position);
         holder.binding.titleText.setText(document.getDocumentName());
         holder.binding.imageOne.setOnClickListener(new DocumentClickListener(holder, document));
@@ -63,8 +65,8 @@ public class DocumentAdapter extends RecyclerView.e_2<DocumentAdapter.DocumentVi
     }
 
     @Override
-    public DocumentViewHolder h(ViewGroup parent, int viewType) {
-        View view = e.a.a.a.a.T(parent, R.layout.item_doc_card, parent, false);
+    public DocumentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = AppUiHelper.inflate(parent, R.layout.item_doc_card, parent, false);
         // Binds every required child view; the last id looked up names the missing one
         int missingId = R.id.doc_title;
         AppCompatTextView titleView = (AppCompatTextView) view.findViewById(R.id.doc_title);
@@ -107,7 +109,7 @@ public class DocumentAdapter extends RecyclerView.e_2<DocumentAdapter.DocumentVi
     // endregion
 
     // region Helper Class
-    public class DocumentViewHolder extends RecyclerView.a0 {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder {
         public ActionCardBinding binding;
 
         /**

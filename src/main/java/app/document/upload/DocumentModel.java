@@ -1,5 +1,7 @@
 package app.document.upload;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One uploaded document, carrying its URI, its name and the tag taken from the upload type. The
  * app's constructor leaves downloadId null.
@@ -7,13 +9,13 @@ package app.document.upload;
 public class DocumentModel {
 
     // region Fields
-    @e.f.f.y.b_2("id")
+    @SerializedName("id")
     private Integer downloadId;
-    @e.f.f.y.b_2("uri")
+    @SerializedName("uri")
     private String downloadUri;
-    @e.f.f.y.b_2("name")
+    @SerializedName("name")
     private String documentName;
-    @e.f.f.y.b_2("tag")
+    @SerializedName("tag")
     private Integer documentTag;
     // endregion
 

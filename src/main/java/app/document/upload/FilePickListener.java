@@ -1,5 +1,9 @@
 package app.document.upload;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import timber.log.Timber;
+
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -7,13 +11,13 @@ import android.widget.Toast;
 
 import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocDocUploadsFragment;
 
-import app.ui.n_2;
+import app.ui.AppUiHelper;
 
 /**
  * Receives the picked document URI and accepts the file only when its provider reports a size of
  * at most 2,000,000 bytes.
  */
-public final class FilePickListener implements c.a.e.a<Uri> {
+public final class FilePickListener implements ActivityResultCallback<Uri> {
 
   // region Fields
   public final DocDocUploadsFragment fragment;
@@ -27,18 +31,18 @@ public final class FilePickListener implements c.a.e.a<Uri> {
 
   // region Override Methods
   @Override
-  public final void a(Uri uri) {
+  public final void onActivityResult(Uri uri) {
     // A null URI means the picker returned nothing, so a message is shown on the fragment's root
     // view instead.
     if (uri != null) {
       // When fragment.D() returns null, the pick is dropped with no message.
-      if (fragment.D() != null) {
+      if (fragment.getActivity() != null) {
         try (Cursor cursor =
-            fragment.D().getContentResolver().query(uri, null, null, null, null, null)) {
+            fragment.getActivity().getContentResolver().query(uri, null, null, null, null, null)) {
           if (cursor != null && cursor.moveToFirst()) {
             // Note it's called "Display Name".  This is
             // provider-specific, and might not necessarily be the file name.
-            n.a.a.c("Display Name: %s", cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            Timber.i("Display Name: %s", cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
             // If the size is unknown, the value stored is null.  But since an
             // int can't be null in Java, the behavior is implementation-specific,
@@ -58,24 +62,24 @@ public final class FilePickListener implements c.a.e.a<Uri> {
                 // docCount ends up holding the byte size, which the add-document sheet later
                 // writes as the "size" upload metadata.
                 fragment.docCount = Integer.parseInt(size);
-                n.a.a.c(">>>>>>>>>>>>Size true");
+                Timber.i(">>>>>>>>>>>>Size true");
                 // Only accepted files reach documentUri. Oversized or unsized files leave it
                 // unchanged.
                 fragment.documentViewModel.documentUri.setValue(uri);
               } else {
-                Toast.makeText(fragment.D(), "Selected Document Size greater than 2Mb!", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), "Selected Document Size greater than 2Mb!", Toast.LENGTH_LONG).show();
               }
 
             } else {
               size = "Unknown";
-              Toast.makeText(fragment.D(), "Selected Document Size Unknown,Please Select Another File!!", Toast.LENGTH_LONG).show();
+              Toast.makeText(fragment.getActivity(), "Selected Document Size Unknown,Please Select Another File!!", Toast.LENGTH_LONG).show();
             }
-            n.a.a.c("Size: %s", size);
+            Timber.i("Size: %s", size);
           }
         }
       }
     } else {
-      n_2.x(fragment.binding.root, "No file Chosen");
+      AppUiHelper.showSnackbar("No file Chosen", fragment.binding.root);
     }
   }
   // endregion

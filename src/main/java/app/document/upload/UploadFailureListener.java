@@ -1,5 +1,7 @@
 package app.document.upload;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -9,7 +11,7 @@ import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocDocUploadsFrag
  * On failure it shows the exception's message in a long toast and closes the dialog. No document
  * is submitted.
  */
-public class UploadFailureListener implements e.f.b.d.p.e_2 {
+public class UploadFailureListener implements OnFailureListener {
 
     // region Fields
     public final DocDocUploadsFragment fragment;
@@ -25,8 +27,8 @@ public class UploadFailureListener implements e.f.b.d.p.e_2 {
 
     // region Override Methods
     @Override
-    public void b(Exception exception) {
-        Toast.makeText(fragment.G(), exception.getMessage(), Toast.LENGTH_LONG).show();
+    public void onFailure(Exception exception) {
+        Toast.makeText(fragment.getContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
     // endregion

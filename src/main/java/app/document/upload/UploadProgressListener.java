@@ -1,13 +1,14 @@
 package app.document.upload;
 
+
 import android.app.ProgressDialog;
 
 import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocDocUploadsFragment;
 
-import e.f.e.f0.e0;
-import e.f.e.f0.x;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 
-public class UploadProgressListener implements x<e0.b_2> {
+public class UploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
 
     // region Fields
     public final ProgressDialog dialog;
@@ -21,10 +22,10 @@ public class UploadProgressListener implements x<e0.b_2> {
 
     // region Override Methods
     @Override
-    public void a(e0.b_2 snapshot) {
+    public void onProgress(UploadTask.TaskSnapshot snapshot) {
         // For example, c = 512,000 and n = 2,000,000 give 25.6, which the int cast shows as
         // "Uploaded 25%". The fragment argument is not kept.
-        double progress = (snapshot.c * 100.0) / snapshot.this$0$.n;
+        double progress = (snapshot.getBytesTransferred() * 100.0) / snapshot.getTotalByteCount();
         dialog.setMessage("Uploaded " + (int) progress + "%");
     }
     // endregion

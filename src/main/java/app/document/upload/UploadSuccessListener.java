@@ -1,11 +1,14 @@
 package app.document.upload;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.app.ProgressDialog;
 import android.net.Uri;
 
 import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocDocUploadsFragment;
 
-import e.f.e.f0.e0;
+import com.google.firebase.storage.UploadTask;
 
 import java.util.Objects;
 
@@ -13,7 +16,7 @@ import java.util.Objects;
  * Runs once the upload succeeds. It closes the progress dialog, reads the stored file's URI and
  * submits it as the selected document.
  */
-public final class UploadSuccessListener implements e.f.b.d.p.f_2<e0.b_2> {
+public final class UploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
 
     // region Fields
     public final DocDocUploadsFragment fragment;
@@ -31,21 +34,17 @@ public final class UploadSuccessListener implements e.f.b.d.p.f_2<e0.b_2> {
 
     // region Override Methods
     @Override
-    public final void a(e0.b_2 taskSnapshot) {
+    public final void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
         Objects.requireNonNull(fragment);
 
         dialog.dismiss();
-        Uri uri;
-        // Waits until the download url task has completed
-        e.f.b.d.p.h_2<Uri> uriTask = taskSnapshot.a().h();
-        while (!uriTask.t()) {
-            ;
-        }
-        uri = uriTask.q();
-        // The fragment's uploadType becomes the tag. String.valueOf turns a null uri into the text
-        // "null".
+        // The download url is read once its task has completed
+        Task<Uri> uriTask = taskSnapshot.getStorage().getDownloadUrl();
+        uriTask.addOnSuccessListener(uri -> {
+        // The fragment's uploadType becomes the tag.
         fragment.selectedDocument = new DocumentModel(String.valueOf(uri), documentName, Integer.valueOf(fragment.uploadType));
         fragment.submitDocument();
+        });
     }
     // endregion
 }

@@ -2,7 +2,7 @@ package app.helpline.listeners;
 
 import android.view.View;
 
-import c.o.c.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenmelia.drmind.helpline.adapter.HelplineAdapter;
 import com.fenmelia.drmind.helpline.view.HelplineActivity;
@@ -31,11 +31,11 @@ public final class HelplineCallClickListener implements View.OnClickListener {
         ArrayList<PhoneModel> listOfPhone = clinicData.getPhones();
         // The adapter's listener must be a HelplineActivity. Any other HelplineMarker makes this
         // cast throw.
-        n_2 helplineActivity = (HelplineActivity) helplineMarker;
+        FragmentActivity helplineActivity = (HelplineActivity) helplineMarker;
         Objects.requireNonNull(helplineActivity);
         CallListSheet callListSheet = new CallListSheet(name, listOfPhone);
-        // Shown through the manager from z0() under the tag HELPLINE_CALL_FRAGMENT.
-        callListSheet.n1(helplineActivity.z0(), "HELPLINE_CALL_FRAGMENT");
+        // Shown through the activity's fragment manager under the tag HELPLINE_CALL_FRAGMENT.
+        callListSheet.show(helplineActivity.getSupportFragmentManager(), "HELPLINE_CALL_FRAGMENT");
     }
 
     public HelplineCallClickListener(HelplineAdapter.ViewHolder viewHolder, ClinicListResponse.ClinicData clinicData) {

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.view.View;
 
-import c.o.c.w;
+import androidx.core.content.ContextCompat;
 
 import com.fenmelia.drmind.helpline.adapter.PhoneAdapter;
 
@@ -13,6 +13,7 @@ import helpline.model.PhoneModel;
 import helpline.ui.CallListSheet;
 import helpline.ui.CallPermissionDialogListener;
 import helpline.ui.DialogCancelListener;
+import timber.log.Timber;
 
 public final class PhoneCallClickListener implements View.OnClickListener {
     public final PhoneAdapter.ViewHolder holder;
@@ -29,23 +30,21 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         CallListSheet callListSheet = (CallListSheet) callListHost;
         callListSheet.number = mobileNumber;
         Object[] objArr = new Object[1];
-        w fragmentHost = callListSheet.J;
-        // Logs the result of h() for CALL_PHONE, or false when the sheet has no host.
-        objArr[0] = fragmentHost != null ? Boolean.valueOf(fragmentHost.h("android.permission.CALL_PHONE")) : Boolean.FALSE;
-        n.a.a.c("requestCallPermission %s", objArr);
+        // Logs whether a rationale should be shown for CALL_PHONE, false when the sheet has no host.
+        objArr[0] = Boolean.valueOf(callListSheet.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE"));
+        Timber.i("requestCallPermission %s", objArr);
         // Below API 23 permissions are granted at install time, so the number is dialed straight
         // away.
         if (Build.VERSION.SDK_INT >= 23) {
             // A result of 0 is PERMISSION_GRANTED.
-            if (c.i.c.a.a(callListSheet.R0(), "android.permission.CALL_PHONE") == 0) {
+            if (ContextCompat.checkSelfPermission(callListSheet.requireContext(), "android.permission.CALL_PHONE") == 0) {
                 callListSheet.dialNumber();
                 return;
             }
-            w currentHost = callListSheet.J;
-            // When h() returns true, a dialog is shown first. Button -1 (positive) goes to
+            // When a rationale should be shown, a dialog is shown first. Button -1 (positive) goes to
             // CallPermissionDialogListener and -2 (negative) goes to DialogCancelListener.
-            if (currentHost != null ? currentHost.h("android.permission.CALL_PHONE") : false) {
-                AlertDialog create = new AlertDialog.Builder(callListSheet.G()).create();
+            if (callListSheet.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE")) {
+                AlertDialog create = new AlertDialog.Builder(callListSheet.getContext()).create();
                 create.setTitle("Call Permission");
                 create.setMessage("We Need Call permission to be able to call from phone directly,Please enable the permission");
                 create.setButton(-1, "Enable", new CallPermissionDialogListener(callListSheet, create));
@@ -55,7 +54,7 @@ public final class PhoneCallClickListener implements View.OnClickListener {
             }
             // Otherwise the permission is requested directly. A sheet with no host also ends up
             // here.
-            callListSheet.permissionLauncher.a("android.permission.CALL_PHONE", null);
+            callListSheet.permissionLauncher.launch("android.permission.CALL_PHONE", null);
             return;
         }
         callListSheet.dialNumber();

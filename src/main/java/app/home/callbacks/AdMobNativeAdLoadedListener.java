@@ -3,11 +3,12 @@ package app.home.callbacks;
 import app.home.model.BannerModel;
 
 import com.fenmelia.drmind.home.view.HomeFragment;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Listener for Admob native banner Ads.
  */
-public class AdMobNativeAdLoadedListener implements e.f.b.d.a.z.b_2.c_2 {
+public class AdMobNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     /**
      * the home fragment
@@ -24,13 +25,13 @@ public class AdMobNativeAdLoadedListener implements e.f.b.d.a.z.b_2.c_2 {
     }
 
     /**
-     * Each loaded ad replaces adMobNativeAd but is appended to bannerList. Repeated loads
+     * Each loaded ad replaces adLoader but is appended to bannerList. Repeated loads
      * therefore add one banner entry per ad.
      */
     @Override
-    public void a(e.f.b.d.a.z.b_2 nativeAd) {
-        fragment.adMobNativeAd = nativeAd;
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        fragment.adLoader = nativeAd;
         fragment.bannerList.add(new BannerModel(nativeAd));
-        fragment.bannerAdapter.p_2.b();
+        fragment.bannerAdapter.notifyDataSetChanged();
     }
 }

@@ -16,14 +16,14 @@ public class AppSettingsPermissionListener implements ActionCallback {
 
     @Override
     public void onAction() {
-        // Does nothing when fragment.D() returns null.
-        if (fragment.D() != null) {
+        // Does nothing when fragment.getActivity() returns null.
+        if (fragment.getActivity() != null) {
             // The "package:" URI opens this app's own details page in system settings.
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + fragment.D().getPackageName()));
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + fragment.getActivity().getPackageName()));
             intent.addCategory("android.intent.category.DEFAULT");
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
-            fragment.f1(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.BackStackModel;
 import app.ui.AppUiHelper;
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.fenmelia.drmind.home.view.HomeFragment;
 
@@ -18,11 +18,11 @@ public final class BackPressObserver implements Observer {
         HomeFragment homeFragment2 = this.homeFragment;
         BackStackModel backStackModel = (BackStackModel) obj;
         Objects.requireNonNull(homeFragment2);
-        LogHelper.debug("getBackPressCall %s ", backStackModel.toString() + "isAdded" + homeFragment2.d0());
-        // The reset runs only when all three hold: back stack called, fragment.d0() true, and the
+        Timber.d("getBackPressCall %s ", backStackModel.toString() + "isAdded" + homeFragment2.isAdded());
+        // The reset runs only when all three hold: back stack called, fragment.isAdded() true, and the
         // name exactly "HOME_FRAGMENT".
-        if (backStackModel.isBackStackCalled && homeFragment2.d0() && backStackModel.currentFragmentName.equals("HOME_FRAGMENT")) {
-            AppUiHelper.setDefaultStatusBarColor(homeFragment2.D());
+        if (backStackModel.isBackStackCalled && homeFragment2.isAdded() && backStackModel.currentFragmentName.equals("HOME_FRAGMENT")) {
+            AppUiHelper.setDefaultStatusBarColor(homeFragment2.getActivity());
             homeFragment2.listener.setSearchVisible(false);
             // Restores the default status bar, hides search, and clears the ads result.
             homeFragment2.viewModel.setAdsResult(null, null, null, false);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.api.model.BannerResponse;
 import app.ui.AppUiHelper;
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.home.view.HomeFragment;
@@ -24,14 +24,14 @@ public final class BannerAdsObserver implements Observer {
                 // Banners are applied only for ordinal 1 with a successful response. A null or
                 // empty server list keeps the current banners.
                 if (apiResponse.currentState.ordinal() == 1 && ((BannerResponse) apiResponse.data).isSuccess()) {
-                    LogHelper.debug("getBannerAdsServer apiResponse %s", ((BannerResponse) apiResponse.data).getData().banners);
+                    Timber.d("getBannerAdsServer apiResponse %s", ((BannerResponse) apiResponse.data).getData().banners);
                     if (((BannerResponse) apiResponse.data).getData().banners != null && ((BannerResponse) apiResponse.data).getData().banners.size() != 0) {
                         // Rebuild order: static items from AppUiHelper first, then server banners.
                         // Clearing also drops native ad entries appended earlier.
                         homeFragment.bannerList.clear();
                         homeFragment.bannerList.addAll(AppUiHelper.getBannerItems());
                         homeFragment.bannerList.addAll(((BannerResponse) apiResponse.data).getData().banners);
-                        homeFragment.bannerAdapter.p_2.b();
+                        homeFragment.bannerAdapter.notifyDataSetChanged();
                     }
                 }
             } catch (Exception e) {

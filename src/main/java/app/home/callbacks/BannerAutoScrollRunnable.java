@@ -13,7 +13,7 @@ public final class BannerAutoScrollRunnable implements Runnable {
         if (homeFragment.currentBannerPage == homeFragment.bannerList.size()) {
             homeFragment.currentBannerPage = 0;
         }
-        homeFragment.bannerViewPager.e(homeFragment.currentBannerPage++, true);
+        homeFragment.bannerViewPager.setCurrentItem(homeFragment.currentBannerPage++, true);
     }
 
     public BannerAutoScrollRunnable(HomeFragment homeFragment) {

@@ -3,7 +3,7 @@ package app.home.callbacks;
 import android.view.View;
 
 import app.home.model.BannerModel;
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -32,42 +32,42 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        LogHelper.warn("Native ad finished downloading all assets.");
+        Timber.w("Native ad finished downloading all assets.");
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        LogHelper.warn("Native ad failed to load: %s", adError.getErrorMessage());
+        Timber.w("Native ad failed to load: %s", adError.getErrorMessage());
     }
 
     /**
-     * Rendering runs only when fragment.d0() is true.
+     * Rendering runs only when fragment.isAdded() is true.
      */
     @Override
     public void onAdLoaded(Ad ad) {
 
-        LogHelper.info("Native ad is loaded and ready to be displayed!");
-        if (fragment.d0()) {
-            View nativeAdView = NativeAdView.render(fragment.R0(), fragment.nativeAd);
+        Timber.i("Native ad is loaded and ready to be displayed!");
+        if (fragment.isAdded()) {
+            View nativeAdView = NativeAdView.render(fragment.requireContext(), fragment.nativeAd);
             // A null ad leaves the banner list and adapter untouched.
             if (ad != null) {
                 fragment.bannerAdapter.nativeAdView = nativeAdView;
                 // Each loaded ad is appended after the existing banners. A later
                 // bannerList.clear() in BannerAdsObserver removes it again.
                 fragment.bannerList.add(new BannerModel(ad));
-                fragment.bannerAdapter.p_2.b();
+                fragment.bannerAdapter.notifyDataSetChanged();
             }
-            LogHelper.info("Native ad notify adapter");
+            Timber.i("Native ad notify adapter");
         }
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        LogHelper.info("Native ad clicked!");
+        Timber.i("Native ad clicked!");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        LogHelper.info("Native ad impression logged!");
+        Timber.i("Native ad impression logged!");
     }
 }

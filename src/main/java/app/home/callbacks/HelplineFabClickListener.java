@@ -16,10 +16,10 @@ public final class HelplineFabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExtendedFloatingActionButton extendedFloatingActionButton = fragment.btnCallHelplineExtended;
-        if (extendedFloatingActionButton.S) {
-            extendedFloatingActionButton.j(extendedFloatingActionButton.K, null);
+        if (extendedFloatingActionButton.isExtended()) {
+            extendedFloatingActionButton.shrink();
         } else {
-            extendedFloatingActionButton.j(extendedFloatingActionButton.L, null);
+            extendedFloatingActionButton.extend();
             new Handler().postDelayed(new DelayedReleaseRunnable(fragment), 250L);
         }
     }

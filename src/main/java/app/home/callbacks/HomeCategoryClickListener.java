@@ -5,6 +5,7 @@ import com.fenmelia.drmind.home.view.HomeFragment;
 import com.fenmelia.drmind.model.BaseViewModel;
 
 import app.home.listener.OnCategoryClickListener;
+import timber.log.Timber;
 
 /**
  * Stores the clicked category as the repository's selectedSymptom, then closes search and the
@@ -17,12 +18,12 @@ public final class HomeCategoryClickListener
     @Override
     public final void onCategoryClick(OnCategoryClickListener.CategoryClick categoryClick) {
         int position = categoryClick.position;
-        BaseViewModel viewModel = fragment.homeViewModel;
-        SymptomModel model = fragment.symptomList.get(position);
+        BaseViewModel viewModel = fragment.viewModel;
+        SymptomModel model = fragment.categorySymptoms.get(position);
         viewModel.repository.selectedSymptom = model;
         fragment.closeSearch();
-        fragment.homeView.hideKeyboard();
-        n.a.a.c("onClickCategory SymptomAdapter  %s", position);
+        fragment.listener.hideKeyboard();
+        Timber.i("onClickCategory SymptomAdapter  %s", position);
     }
 
     public HomeCategoryClickListener(HomeFragment fragment) {

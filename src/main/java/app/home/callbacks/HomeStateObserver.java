@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.api.model.SymptomCategoryResponse;
 import app.home.model.SymptomTestModel;
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.home.model.SymptomModel;
@@ -53,7 +53,7 @@ public final class HomeStateObserver implements Observer {
                             homeFragment.allPopularTests.clear();
                             homeFragment.popularTests.clear();
                             homeFragment.categorySymptoms.addAll(((SymptomCategoryResponse) apiResponse.data).getData().getSymptoms());
-                            LogHelper.debug("sizeSymptom %s", homeFragment.categorySymptoms.size());
+                            Timber.d("sizeSymptom %s", homeFragment.categorySymptoms.size());
                             Iterator<SymptomModel> it = homeFragment.categorySymptoms.iterator();
                             while (it.hasNext()) {
                                 // Every test goes into allPopularTests, and only tag 1 also goes
@@ -67,20 +67,20 @@ public final class HomeStateObserver implements Observer {
                                 }
                             }
                             homeFragment.updateSectionVisibility();
-                            homeFragment.symptomAdapter.p_2.b();
-                            homeFragment.popularTestAdapter.p_2.b();
-                            LogHelper.debug("szie %s", homeFragment.allPopularTests.size());
+                            homeFragment.symptomAdapter.notifyDataSetChanged();
+                            homeFragment.popularTestAdapter.notifyDataSetChanged();
+                            Timber.d("szie %s", homeFragment.allPopularTests.size());
                             // Only lists longer than 3 items get this layout-manager setup and the
                             // posted runnable.
                             if (homeFragment.popularTests.size() > 3) {
-                                homeFragment.popularTestLayoutManager.O = true;
-                                homeFragment.popularTestLayoutManager.Y0(1);
-                                homeFragment.recyclerViewSymptomPopularTest.post(new PopularTestListRunnable(homeFragment));
+                                homeFragment.popularTestLayoutManager.setSmoothScrollbarEnabled(true);
+                                homeFragment.popularTestLayoutManager.scrollToPosition(1);
+                                homeFragment.recyclerViewSymptomPopularTest.post(new PopularSymptomRecyclerSetup(homeFragment));
                             }
                             if (homeFragment.categorySymptoms.size() > 3) {
-                                homeFragment.symptomLayoutManager.O = true;
-                                homeFragment.symptomLayoutManager.Y0(1);
-                                homeFragment.recyclerViewSymptom.post(new SymptomListRunnable(homeFragment));
+                                homeFragment.symptomLayoutManager.setSmoothScrollbarEnabled(true);
+                                homeFragment.symptomLayoutManager.scrollToPosition(1);
+                                homeFragment.recyclerViewSymptom.post(new SymptomRecyclerSetup(homeFragment));
                             }
                             // The deep-link id is handled once. It is cleared after opening so the
                             // next emission does not reopen it. A non-numeric id throws in
@@ -89,11 +89,11 @@ public final class HomeStateObserver implements Observer {
                             if (string != null && !homeFragment.categorySymptoms.isEmpty()) {
                                 homeFragment.viewModel.selectSymptomById(Integer.parseInt(string));
                                 homeFragment.resetMotionLayout();
-                                homeFragment.listener.openTestDetails(homeFragment.V, "symptomTestImage", homeFragment);
-                                homeFragment.viewModel.preferences.setDeepLinkTestId(null);
+                                homeFragment.listener.openTestDetails(homeFragment.getView(), "symptomTestImage", homeFragment);
+                                homeFragment.viewModel.preferences.setDeepLinkTakeTestId(null);
                             }
                         } else {
-                            homeFragment.listener.showError(((SymptomCategoryResponse) apiResponse.data).getErrorMessage());
+                            homeFragment.listener.showError(((SymptomCategoryResponse) apiResponse.data).getResponseMessage());
                         }
                     }
                 } else {

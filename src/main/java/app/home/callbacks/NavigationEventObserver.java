@@ -13,11 +13,11 @@ public final class NavigationEventObserver
     @Override
     public final void onChanged(Object object) {
         NetworkRetryModel event = (NetworkRetryModel) object;
-        // Acts only on retry events for screen 1. shouldRetry is cleared before the event is
+        // Acts only on retry events for screen 1. isRetry is cleared before the event is
         // posted back, so the redelivered event does not trigger another reload.
-        if (event.shouldRetry && event.screen == 1) {
-            event.shouldRetry = false;
-            fragment.homeViewModel.networkRetry.setValue(event);
+        if (event.isRetry && event.retryServerId == 1) {
+            event.isRetry = false;
+            fragment.viewModel.selectedSymptom.setValue(event);
             fragment.reloadData();
         }
     }

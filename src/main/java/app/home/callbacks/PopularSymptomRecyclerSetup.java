@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
 
 import com.fenmelia.drmind.home.view.HomeFragment;
@@ -14,7 +15,7 @@ public final class PopularSymptomRecyclerSetup
 
     @Override
     public final void run() {
-        SnapHelper snapHelper = new c.w.b.p();
+        SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(fragment.recyclerViewSymptomPopularTest);
         fragment.recyclerViewSymptomPopularTest.setOnFlingListener(snapHelper);
     }

@@ -4,7 +4,7 @@ import com.fenmelia.drmind.home.view.TestResultFragment;
 import com.fenmelia.drmind.third_party.circular_progress_indicator.CircularProgressIndicator;
 
 public final class ProgressTextFormatter
-        implements CircularProgressIndicator.TextFormatter {
+        implements CircularProgressIndicator.ProgressTextAdapter {
     public final TestResultFragment fragment;
 
     @Override

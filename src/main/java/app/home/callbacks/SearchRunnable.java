@@ -18,16 +18,16 @@ public final class SearchRunnable
 
     @Override
     public final void run() {
-        HomeFragment fragment = watcher.this$0;
+        HomeFragment fragment = watcher.fragment;
         String query = text.toString();
-        HomeViewModel viewModel = fragment.homeViewModel;
+        HomeViewModel viewModel = fragment.viewModel;
         SessionIdRequest request = new SessionIdRequest(query);
         // Each run replaces searchResponse with a new LiveData from the repository. Observers left
         // on the old one are not removed here.
         viewModel.searchResponse = viewModel.repository.searchSymptom(request);
         // Drop the previous search's observer before observing the new result.
-        fragment.homeViewModel.searchResponse.removeObservers(fragment);
-        fragment.homeViewModel.searchResponse.observe(fragment, new SearchResultObserver(fragment));
+        fragment.viewModel.searchResponse.removeObservers(fragment);
+        fragment.viewModel.searchResponse.observe(fragment, new SearchResultObserver(fragment));
     }
 
     public SearchRunnable(HomeFragment.SearchTextWatcher watcher, Editable text) {

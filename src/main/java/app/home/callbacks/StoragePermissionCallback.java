@@ -21,12 +21,12 @@ public final class StoragePermissionCallback
         Map map = (Map) object;
         // Any denied permission shows the explanation instead of continuing.
         if (map.containsValue(Boolean.FALSE)) {
-            AppUiHelper.showAlert(fragment.D(), "Storage Permission", fragment.getString(R.string.msg_storage_permission_denied), R.color.red,
-                    new PermissionDialogListener(fragment));
+            AppUiHelper.showAlert(fragment.getActivity(), "Storage Permission", fragment.getString(R.string.msg_storage_permission_denied), R.color.red,
+                    new AppSettingsPermissionListener(fragment));
         } else {
             // Reached when every value is true. An empty map also lands here, since it contains no
             // FALSE.
-            fragment.onStoragePermissionGranted();
+            fragment.fetchTestResult();
         }
     }
 

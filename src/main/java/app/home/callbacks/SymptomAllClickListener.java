@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import app.home.listener.OnCategoryClickListener;
 import app.home.listener.OnCategoryClickListener.CategoryClick;
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.fenmelia.drmind.home.model.SymptomModel;
 import com.fenmelia.drmind.home.view.SymptomAllFragment;
@@ -19,7 +19,7 @@ public final class SymptomAllClickListener implements OnCategoryClickListener {
         Objects.requireNonNull(symptomAllFragment);
         // position indexes symptomModels, so it must match the adapter's item order.
         int i = categoryClick.position;
-        LogHelper.debug("onClickCategory SymptomAdapter%s", i);
+        Timber.d("onClickCategory SymptomAdapter%s", i);
         BaseViewModel baseViewModel = symptomAllFragment.viewModel;
         SymptomModel symptomModel = symptomAllFragment.symptomModels.get(i);
         // The selection is stored in the repository before updateSelection(), so the listener sees

@@ -24,7 +24,7 @@ public final class SymptomAllImageClickListener implements OnCategoryClickListen
         BaseViewModel baseViewModel = symptomAllFragment.viewModel;
         SymptomTestModel symptomTestModel = symptomAllFragment.testSymptoms.get(i);
         // The selection is set before opening the details, so the details screen reads this test.
-        baseViewModel.repository.selectedSymptom = symptomTestModel;
+        baseViewModel.repository.selectedItem = symptomTestModel;
         symptomAllFragment.viewModel.selectSymptom(symptomAllFragment.testSymptoms.get(i));
         HomeView homeViewListener = symptomAllFragment.listener;
         View view = categoryClick.view;

@@ -8,10 +8,11 @@ import app.model.BackStackModel;
 import app.ui.AppUiHelper;
 
 import com.fenmelia.drmind.home.view.SymptomTestFragment;
+import timber.log.Timber;
 
 /**
  * Handles shared back-stack updates for the symptom test screen. It acts only on a back press
- * tagged "SUB_CATEGORY_FRAGMENT" while d0() is true.
+ * tagged "SUB_CATEGORY_FRAGMENT" while the fragment is added.
  */
 public final class SymptomBackPressObserver implements Observer {
     public final SymptomTestFragment fragment;
@@ -20,18 +21,18 @@ public final class SymptomBackPressObserver implements Observer {
     public final void onChanged(Object obj) {
         SymptomTestFragment fragment = this.fragment;
         BackStackModel model = (BackStackModel) obj;
-        n.a.a.c("getBackPressCall %s ", model.toString() + "isAdded" + fragment.d0());
-        if (model.backPressed && fragment.d0() && model.fragmentTag.equals("SUB_CATEGORY_FRAGMENT")) {
-            if (fragment.useDefaultStatusBar) {
-                AppUiHelper.setDefaultStatusBar(fragment.D());
+        Timber.i("getBackPressCall %s ", model.toString() + "isAdded" + fragment.isAdded());
+        if (model.isBackStackCalled && fragment.isAdded() && model.currentFragmentName.equals("SUB_CATEGORY_FRAGMENT")) {
+            if (fragment.imageLoadFailed) {
+                AppUiHelper.setDefaultStatusBarColor(fragment.getActivity());
             } else {
-                // themeColor must be a colour string that Color.parseColor accepts, otherwise it
+                // backgroundColorHex must be a colour string that Color.parseColor accepts, otherwise it
                 // throws IllegalArgumentException.
-                AppUiHelper.setStatusBarColor(Color.parseColor(fragment.themeColor), fragment.D());
+                AppUiHelper.setStatusBarColor(Color.parseColor(fragment.backgroundColorHex), fragment.getActivity());
             }
-            fragment.applyState(fragment.currentState);
+            fragment.setLightStatus(fragment.lightStatus);
             // Sent after the status bar and state are restored, with nulls and false.
-            fragment.sharedViewModel.updateBackStack(null, null, null, false);
+            fragment.homeViewModel.setAdsResult(null, null, null, false);
         }
     }
 

@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.fenmelia.drmind.home.view.HomeFragment;
 
@@ -19,11 +19,11 @@ public final class SymptomListObserver implements Observer {
         HomeFragment homeFragment2 = this.homeFragment;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(homeFragment2);
-        LogHelper.debug("getSymptomListServer %s", bool);
+        Timber.d("getSymptomListServer %s", bool);
         if (bool.booleanValue()) {
             homeFragment2.loadSymptoms();
             // The flag is reset to false after loading, so one request triggers one reload.
-            homeFragment2.viewModel.symptomListRefresh.setValue(Boolean.FALSE);
+            homeFragment2.viewModel.isLoading.setValue(Boolean.FALSE);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ui.AppUiHelper;
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.fenmelia.drmind.home.view.HomeFragment;
 
@@ -17,14 +17,14 @@ public final class SymptomSearchItemClickListener implements AdapterView.OnItemC
         // The selection happens only when symptoms are loaded and the tapped suggestion is
         // non-null. The search text is cleared after opening the details.
         if (homeFragment.categorySymptoms.size() > 0 && homeFragment.searchSuggestions.get(i) != null) {
-            LogHelper.debug("searchSymptom CLick%s", homeFragment.searchSuggestions.get(i).toString());
-            homeFragment.viewModel.selectSymptomById(homeFragment.searchSuggestions.get(i).getAbout());
+            Timber.d("searchSymptom CLick%s", homeFragment.searchSuggestions.get(i).toString());
+            homeFragment.viewModel.selectSymptomById(homeFragment.searchSuggestions.get(i).getSymptomTestId());
             homeFragment.resetMotionLayout();
             homeFragment.listener.openTestDetails(null, null, null);
             homeFragment.searchSymptom.setText("");
         }
         // The keyboard is hidden on every tap, whether or not a symptom was selected.
-        AppUiHelper.hideKeyboard(homeFragment.D());
+        AppUiHelper.hideKeyboard(homeFragment.getActivity());
     }
 
     public SymptomSearchItemClickListener(HomeFragment homeFragment) {

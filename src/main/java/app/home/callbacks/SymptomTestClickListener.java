@@ -5,6 +5,7 @@ import com.fenmelia.drmind.model.BaseViewModel;
 
 import app.home.listener.OnCategoryClickListener;
 import app.home.model.SymptomTestModel;
+import timber.log.Timber;
 
 /**
  * Selects the clicked test both in the repository and through the view model, then opens details
@@ -17,15 +18,15 @@ public final class SymptomTestClickListener
     @Override
     public final void onCategoryClick(OnCategoryClickListener.CategoryClick categoryClick) {
         int position = categoryClick.position;
-        BaseViewModel viewModel = fragment.homeViewModel;
+        BaseViewModel viewModel = fragment.viewModel;
         // position must be a valid index into symptomTestList, or get throws
         // IndexOutOfBoundsException.
-        SymptomTestModel model = fragment.symptomTestList.get(position);
+        SymptomTestModel model = fragment.popularTests.get(position);
         viewModel.repository.selectedSymptomTest = model;
-        fragment.homeViewModel.setSelectedSymptomTest(fragment.symptomTestList.get(position));
+        fragment.viewModel.selectSymptom(fragment.popularTests.get(position));
         fragment.closeSearch();
-        fragment.homeView.openTestDetails(categoryClick.view, "symptomTestImage", fragment);
-        n.a.a.c("onClickCategory SymptomTestAdapter  %s", position);
+        fragment.listener.openTestDetails(categoryClick.view, "symptomTestImage", fragment);
+        Timber.i("onClickCategory SymptomTestAdapter  %s", position);
     }
 
     public SymptomTestClickListener(HomeFragment fragment) {

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.home.listener.OnCategoryClickListener;
 import app.home.listener.OnCategoryClickListener.CategoryClick;
 import app.home.model.SymptomTestModel;
-import app.util.LogHelper;
+import timber.log.Timber;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.home.view.SymptomTestFragment;
@@ -28,17 +28,17 @@ public final class SymptomTestClickListener2 implements OnCategoryClickListener 
             // In both branches position indexes symptomItems, so it must match the adapter's
             // order.
             SymptomTestModel symptomTestModel = symptomTestFragment.symptomItems.get(i);
-            baseViewModel.repository.selectedSymptom = symptomTestModel;
-            NavHostFragment.h1(symptomTestFragment).f(R.id.action_symptomTestFragment2_to_testDetailsFragment2, null, null);
+            baseViewModel.repository.selectedItem = symptomTestModel;
+            NavHostFragment.findNavController(symptomTestFragment).navigate(R.id.action_symptomTestFragment2_to_testDetailsFragment2, null, null);
         } else {
             BaseViewModel baseViewModel2 = symptomTestFragment.homeViewModel;
             SymptomTestModel symptomTestModel2 = symptomTestFragment.symptomItems.get(i);
-            baseViewModel2.repository.selectedSymptom = symptomTestModel2;
+            baseViewModel2.repository.selectedItem = symptomTestModel2;
             // The fixed name "symptomTestImage" is the same one HomeStateObserver passes for deep
             // links.
             symptomTestFragment.listener.openTestDetails(categoryClick.view, "symptomTestImage", symptomTestFragment);
         }
-        LogHelper.debug("onClickCategory SymptomTestAdapter%s", i);
+        Timber.d("onClickCategory SymptomTestAdapter%s", i);
     }
 
     public SymptomTestClickListener2(SymptomTestFragment symptomTestFragment) {

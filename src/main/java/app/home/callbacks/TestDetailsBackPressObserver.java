@@ -9,10 +9,11 @@ import app.ui.AppUiHelper;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.home.view.TestDetailsFragment;
+import timber.log.Timber;
 
 /**
  * Restores the test details screen on a back press tagged "CATEGORY_DETAIL_FRAGMENT", but only
- * while d0() is true.
+ * while the fragment is added.
  */
 public final class TestDetailsBackPressObserver implements Observer {
     public final TestDetailsFragment fragment;
@@ -21,23 +22,23 @@ public final class TestDetailsBackPressObserver implements Observer {
     public final void onChanged(Object obj) {
         TestDetailsFragment fragment = this.fragment;
         BackStackModel model = (BackStackModel) obj;
-        n.a.a.c("getBackPressCall %s ", model.toString() + "isAdded" + fragment.d0());
-        if (model.backPressed && fragment.d0() && model.fragmentTag.equals("CATEGORY_DETAIL_FRAGMENT")) {
-            fragment.setContentVisible(false);
-            fragment.binding.motionLayout.w(R.id.expanded, R.id.collapsed);
+        Timber.i("getBackPressCall %s ", model.toString() + "isAdded" + fragment.isAdded());
+        if (model.isBackStackCalled && fragment.isAdded() && model.currentFragmentName.equals("CATEGORY_DETAIL_FRAGMENT")) {
+            fragment.applyStatusBarState(false);
+            fragment.fragmentBinding.motionLayout.setTransition(R.id.expanded, R.id.collapsed);
             // Progress 0 puts the transition back at its start state.
-            fragment.binding.motionLayout.setProgress(0.0F);
+            fragment.fragmentBinding.motionLayout.setProgress(0.0F);
             // The header colour is applied 100 ms later through the handler, not immediately.
-            fragment.handler.postDelayed(fragment.colorRunnable, 100L);
-            if (fragment.useDefaultStatusBar) {
-                AppUiHelper.setDefaultStatusBar(fragment.D());
-                fragment.setLightStatusBar(false);
+            fragment.imageHandler.postDelayed(fragment.delayedDarkTask, 100L);
+            if (fragment.imageLoadFailed) {
+                AppUiHelper.setDefaultStatusBarColor(fragment.getActivity());
+                fragment.setDarkMenu(false);
             } else {
-                AppUiHelper.setStatusBarColor(Color.parseColor(fragment.themeColor), fragment.D());
+                AppUiHelper.setStatusBarColor(Color.parseColor(fragment.gradientColor), fragment.getActivity());
                 // The status bar icon style follows how light the theme colour is.
-                fragment.setLightStatusBar(AppUiHelper.isLightColor(Color.parseColor(fragment.themeColor)));
+                fragment.setDarkMenu(AppUiHelper.isLightColor(Color.parseColor(fragment.gradientColor)));
             }
-            fragment.sharedViewModel.updateBackStack(null, null, null, false);
+            fragment.homeViewModel.setAdsResult(null, null, null, false);
         }
     }
 

@@ -14,7 +14,7 @@ public final class TestDetailsColorRunnable implements Runnable {
     @Override
     public final void run() {
         TestDetailsFragment fragment = this.fragment;
-        fragment.binding.headerView.setBackgroundColor(Color.parseColor(fragment.themeColor));
+        fragment.fragmentBinding.divider.setBackgroundColor(Color.parseColor(fragment.gradientColor));
     }
 
     public TestDetailsColorRunnable(TestDetailsFragment testDetailsFragment) {

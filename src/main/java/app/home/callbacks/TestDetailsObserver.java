@@ -27,25 +27,25 @@ public final class TestDetailsObserver
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2 || ordinal == 3) {
-                            fragment.homeView.setLoading(false);
-                            fragment.homeView.showEmpty();
+                            fragment.darkMenuListener.setLoading(false);
+                            fragment.darkMenuListener.showEmpty();
                         }
                     } else {
-                        fragment.homeView.setLoading(false);
+                        fragment.darkMenuListener.setLoading(false);
                         if (((QuestionResponse) response.data).isSuccess()) {
                             if (((QuestionResponse) response.data).getData().getQuestions().size() > 0) {
                                 // With at least one question, the list is set to View.GONE (8).
-                                fragment.homeView.setListVisibility(8);
+                                fragment.darkMenuListener.setListVisibility(8);
                             } else {
-                                fragment.homeView.showError(fragment.getString(R.string.msg_no_queestions));
+                                fragment.darkMenuListener.showError(fragment.getString(R.string.msg_no_queestions));
                             }
                         } else {
-                            fragment.homeView.showError(((QuestionResponse) response.data).getMessage());
+                            fragment.darkMenuListener.showError(((QuestionResponse) response.data).getResponseMessage());
                         }
                     }
                 } else {
-                    fragment.homeView.hideEmptyView();
-                    fragment.homeView.setLoading(true);
+                    fragment.darkMenuListener.hideEmptyView();
+                    fragment.darkMenuListener.setLoading(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

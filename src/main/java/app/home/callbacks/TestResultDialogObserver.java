@@ -9,6 +9,7 @@ import com.fenmelia.drmind.home.view.TestResultFragment;
 import history.callbacks.HistoryDetailsCallback;
 import app.ui.AppUiHelper;
 import okhttp3.ResponseBody;
+import timber.log.Timber;
 
 /**
  * Report download observer that routes errors to historyCallback. Ordinal 0 marks the download as
@@ -27,46 +28,46 @@ public final class TestResultDialogObserver
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            fragment.errorView.showError();
+                            fragment.permissionHelper.show();
                             fragment.isDownloading = false;
-                            fragment.setDownloadLoading(false);
+                            fragment.setLoading(false);
                         }
                     } else {
                         // Only state 2 passes the throwable's message on, and only when both the
                         // throwable and historyCallback are non-null.
-                        fragment.errorView.showError();
+                        fragment.permissionHelper.show();
                         fragment.isDownloading = false;
-                        fragment.setDownloadLoading(false);
+                        fragment.setLoading(false);
                         Throwable throwable = response.throwable;
                         if (throwable != null) {
-                            HistoryDetailsCallback historyCallback = fragment.historyCallback;
+                            HistoryDetailsCallback historyCallback = fragment.historyListener;
                             if (historyCallback != null) {
                                 historyCallback.showError(throwable.getMessage());
                             }
                         }
                     }
                 } else {
-                    n.a.a.c("report %s", response.data);
-                    fragment.errorView.clearError();
+                    Timber.i("report %s", response.data);
+                    fragment.permissionHelper.dismiss();
                     // The loading state is cleared before the write, so a slow write no longer
                     // shows as downloading.
                     fragment.isDownloading = false;
-                    fragment.setDownloadLoading(false);
+                    fragment.setLoading(false);
                     boolean writtenToDisk = fragment.writeResponseBodyToDisk((ResponseBody) response.data);
-                    n.a.a.c("writtenToDisk to disk %s", writtenToDisk);
+                    Timber.i("writtenToDisk to disk %s", writtenToDisk);
                     // On a failed write, the report is not opened and only the download error is
                     // shown.
                     if (!writtenToDisk) {
-                        fragment.showDownloadError(fragment.getString(R.string.msg_fail_download_report));
+                        fragment.showToast(fragment.getString(R.string.msg_fail_download_report));
                     } else {
-                        AppUiHelper.showToast(fragment.G(), fragment.getString(R.string.txt_report_downloaded), 1);
-                        fragment.openReport();
+                        AppUiHelper.showToast(fragment.getContext(), fragment.getString(R.string.txt_report_downloaded), 1);
+                        fragment.hideLoading();
                     }
                 }
             } else {
-                fragment.errorView.clearError();
+                fragment.permissionHelper.dismiss();
                 fragment.isDownloading = true;
-                fragment.setDownloadLoading(true);
+                fragment.setLoading(true);
             }
         }
     }

@@ -8,6 +8,7 @@ import com.fenmelia.drmind.home.view.TestResultFragment;
 
 import app.ui.AppUiHelper;
 import okhttp3.ResponseBody;
+import timber.log.Timber;
 
 /**
  * Report download observer that shows errors through resultView. Ordinal 0 marks the download as
@@ -26,42 +27,42 @@ public final class TestResultToastObserver
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            fragment.errorView.showError();
+                            fragment.permissionHelper.show();
                             fragment.isDownloading = false;
-                            fragment.setDownloadLoading(false);
+                            fragment.setLoading(false);
                         }
                     } else {
                         // State 2 also forwards the throwable's message when there is one. State 3
                         // never does.
-                        fragment.errorView.showError();
+                        fragment.permissionHelper.show();
                         fragment.isDownloading = false;
-                        fragment.setDownloadLoading(false);
+                        fragment.setLoading(false);
                         Throwable throwable = response.throwable;
                         if (throwable != null) {
-                            fragment.resultView.showError(throwable.getMessage());
+                            fragment.showToast(throwable.getMessage());
                         }
                     }
                 } else {
-                    n.a.a.c("report %s", response.data);
-                    fragment.errorView.clearError();
+                    Timber.i("report %s", response.data);
+                    fragment.permissionHelper.dismiss();
                     // The loading state is reset before the disk write, so it is already off by
                     // the time the toast or error shows.
                     fragment.isDownloading = false;
-                    fragment.setDownloadLoading(false);
+                    fragment.setLoading(false);
                     boolean writtenToDisk = fragment.writeResponseBodyToDisk((ResponseBody) response.data);
-                    n.a.a.c("writtenToDisk to disk %s", writtenToDisk);
+                    Timber.i("writtenToDisk to disk %s", writtenToDisk);
                     // The report opens only if the body was fully written.
                     if (!writtenToDisk) {
-                        fragment.showDownloadError(fragment.getString(R.string.msg_fail_download_report));
+                        fragment.showToast(fragment.getString(R.string.msg_fail_download_report));
                     } else {
-                        AppUiHelper.showToast(fragment.G(), fragment.getString(R.string.txt_report_downloaded), 1);
-                        fragment.openReport();
+                        AppUiHelper.showToast(fragment.getContext(), fragment.getString(R.string.txt_report_downloaded), 1);
+                        fragment.hideLoading();
                     }
                 }
             } else {
-                fragment.errorView.clearError();
+                fragment.permissionHelper.dismiss();
                 fragment.isDownloading = true;
-                fragment.setDownloadLoading(true);
+                fragment.setLoading(true);
             }
         }
     }

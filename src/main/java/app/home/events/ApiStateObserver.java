@@ -27,12 +27,12 @@ public final class ApiStateObserver implements Observer<ApiResponse<TestResultRe
                 switch (response.currentState.ordinal()) {
                     case 0: // loading
                         // Loading stops location updates; the error states cancel them instead.
-                        activity.locationHelper.stopLocationUpdates();
+                        activity.locationHelper.dismiss();
                         activity.setLoading(true);
                         break;
                     case 1: // success
                         activity.setLoading(false);
-                        activity.locationHelper.stopLocationUpdates();
+                        activity.locationHelper.dismiss();
                         if (response.data.isSuccess()) {
 
                             activity.setHomeIconVisible(true);
@@ -47,10 +47,10 @@ public final class ApiStateObserver implements Observer<ApiResponse<TestResultRe
                             // an ad is shown, the result fragment is not opened here.
                             if (HomeController.getInstance().adMobInterstitial != null) {
                                 if (HomeController.getInstance().adMobInterstitial != null) {
-                                    HomeController.getInstance().adMobInterstitial.e(activity);
+                                    HomeController.getInstance().adMobInterstitial.show(activity);
                                 } else {
                                     // #track_ads
-                                    FenmeliaApplication.getInstance().trackAds(activity.viewModel6.getPlacementId(), false, false, "RESULT");
+                                    FenmeliaApplication.getInstance().trackAds(activity.viewModel.getSelectedTitle(), false, false, "RESULT");
                                     activity.showTestResultFragment();
                                 }
                             } else if (HomeController.getInstance().facebookInterstitial != null) {
@@ -61,7 +61,7 @@ public final class ApiStateObserver implements Observer<ApiResponse<TestResultRe
                                     HomeController.getInstance().facebookInterstitial.show();
                                 } else {
                                     // #track_ads
-                                    FenmeliaApplication.getInstance().trackAds(activity.viewModel6.getPlacementId(), false, false, "RESULT");
+                                    FenmeliaApplication.getInstance().trackAds(activity.viewModel.getSelectedTitle(), false, false, "RESULT");
                                     activity.showTestResultFragment();
                                 }
                             } else { // #if_no_ads_show
@@ -76,7 +76,7 @@ public final class ApiStateObserver implements Observer<ApiResponse<TestResultRe
                     case 2: // error states
                     case 3:
                         activity.setLoading(false);
-                        activity.locationHelper.cancelLocationUpdates();
+                        activity.locationHelper.show();
                         break;
                 }
             } catch (Exception e) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.fenmelia.drmind.home.HomeActivity;
 
 import app.model.BackStackModel;
+import timber.log.Timber;
 
 public final class BackNavigationObserver implements Observer<BackStackModel> {
 
@@ -24,7 +25,7 @@ public final class BackNavigationObserver implements Observer<BackStackModel> {
                 if (backStack.currentFragmentName.equals("HOME_FRAGMENT")) {
                     activity.setHomeIconVisible(false);
                 }
-                n.a.a.c("back %s", backStack.toString());
+                Timber.i("back %s", backStack.toString());
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.fenmelia.drmind.home.HomeActivity;
+import timber.log.Timber;
 
 public class FcmTokenListener implements OnCompleteListener<String> {
 
@@ -18,16 +19,16 @@ public class FcmTokenListener implements OnCompleteListener<String> {
     public void onComplete(@NonNull Task<String> task) {
         // A failed fetch returns early and leaves the view model untouched.
         if (!task.isSuccessful()) {
-            n.a.a.e(task.getException(), "Fetching FCM registration token failed");
+            Timber.w(task.getException(), "Fetching FCM registration token failed");
             return;
         }
 
         String token = task.getResult();
-        n.a.a.c("FCM TOKEN received");
+        Timber.i("FCM TOKEN received");
 
-        activity.viewModel6.setFcmToken(token);
+        activity.viewModel.updateFcmToken(token);
         // Each completion adds another observer, tied to the activity's lifecycle, that caches
         // this token on success.
-        activity.viewModel6.fcmTokenData.observe(activity, new FcmTokenObserver(token));
+        activity.viewModel.fcmTokenResult.observe(activity, new FcmTokenObserver(token));
     }
 }

@@ -1,6 +1,7 @@
 package app.home.events;
 
 import com.fenmelia.drmind.home.HomeActivity;
+import timber.log.Timber;
 
 /**
  * Runs on the main thread through SymptomShowObserver's Handler, which setValue requires.
@@ -15,7 +16,7 @@ public final class ShowSymptomTask implements Runnable {
 
     @Override
     public void run() {
-        n.a.a.c("getSymptom");
-        activity.viewModel6.showSymptom.setValue(true);
+        Timber.i("getSymptom");
+        activity.viewModel.isLoading.setValue(true);
     }
 }

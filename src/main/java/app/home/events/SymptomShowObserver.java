@@ -22,7 +22,7 @@ public final class SymptomShowObserver implements Observer<Boolean> {
             // cleared now, before that task runs.
             new Handler().postDelayed(new ShowSymptomTask(activity), 500);
             // #reset
-            activity.viewModel6.showSymptomDone.setValue(false);
+            activity.viewModel.isError.setValue(false);
         }
     }
 }

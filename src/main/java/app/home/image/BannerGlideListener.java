@@ -5,8 +5,10 @@ import android.graphics.Color;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.fenmelia.drmind.home.adapter.BannerAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class BannerGlideListener implements e.b.a.n.d_2 {
+public class BannerGlideListener implements RequestListener {
 
     public final BannerAdapter.MyViewHolder holder;
 
@@ -16,7 +18,7 @@ public class BannerGlideListener implements e.b.a.n.d_2 {
 
     // image loaded
     @Override
-    public boolean b(Object resource, Object model, e.b.a.n.h.h_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The white background appears only after a successful load; a failed load leaves the
         // background as it was.
         holder.bannerImage.setBackgroundColor(Color.WHITE);
@@ -25,7 +27,7 @@ public class BannerGlideListener implements e.b.a.n.d_2 {
 
     // image failed to load
     @Override
-    public boolean a(GlideException exception, Object model, e.b.a.n.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

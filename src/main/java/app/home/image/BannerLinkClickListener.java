@@ -10,6 +10,7 @@ import com.fenmelia.drmind.home.adapter.BannerAdapter;
 
 import app.home.callbacks.HomeFragmentHolder;
 import app.home.model.BannerModel;
+import timber.log.Timber;
 
 public final class BannerLinkClickListener implements View.OnClickListener {
 
@@ -24,13 +25,13 @@ public final class BannerLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         HomeFragmentHolder listener = holder.adapter.listener;
-        String link = item.getHyperLink();
+        String link = item.getHyperlink();
         Fragment fragment = listener.fragment;
         // Items without a link do nothing. Parse or launch failures, such as no app handling the
         // URI, are caught so a bad link can't crash the list.
         if (link != null) {
             try {
-                n.a.a.c("Banner HyperLink %s", link);
+                Timber.i("Banner HyperLink %s", link);
                 Uri uri = Uri.parse(link);
                 // Started from the owning fragment.
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));

@@ -24,11 +24,11 @@ public final class MoodClickListener implements View.OnClickListener {
         // The adapter's listener must be a GenderAgeSelectionFragment, or this cast throws.
         GenderAgeSelectionFragment fragment = (GenderAgeSelectionFragment) holder.adapter.listener;
         // only the clicked mood stays selected
-        for (int i = 0; i < fragment.moodList.size(); i++) {
+        for (int i = 0; i < fragment.moodItems.size(); i++) {
             // Position is the one captured when the listener was created.
-            fragment.moodList.get(i).selected = i == position;
+            fragment.moodItems.get(i).selected = i == position;
         }
-        fragment.selectedMood = item.mood;
+        fragment.selectedMood = item.moodLevel;
         // Full refresh so the previously selected row redraws unselected.
         fragment.moodAdapter.notifyDataSetChanged();
     }

@@ -1,12 +1,15 @@
 package app.home.image;
 
+import app.ui.AppUiHelper;
 import android.graphics.Color;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.fenmelia.drmind.home.adapter.SymptomAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ShowAllGlideListener implements e.b.a.n.d_2 {
+public class ShowAllGlideListener implements RequestListener {
 
     public final SymptomAdapter.ShowAllViewHolder holder;
 
@@ -16,7 +19,7 @@ public class ShowAllGlideListener implements e.b.a.n.d_2 {
 
     // image failed to load: retry up to three times, then fall back to a plain background
     @Override
-    public boolean a(GlideException exception, Object model, e.b.a.n.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // holder.position counts retries: failures at 0, 1 and 2 repost the loader 10 ms later, so
         // four attempts in all before the fallback background.
         if (holder.position < 3) {
@@ -31,18 +34,18 @@ public class ShowAllGlideListener implements e.b.a.n.d_2 {
             // References are dropped once no further retry will be posted.
             holder.handler = null;
             holder.runnable = null;
-            holder.symptomIconImage.setBackgroundColor(e.g.n_2.i());
+            holder.symptomIconImage.setBackgroundColor(AppUiHelper.randomColor());
         }
         return false;
     }
 
     // image loaded
     @Override
-    public boolean b(Object resource, Object model, e.b.a.n.h.h_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // #reset
         holder.position = 0;
 
-        holder.animator.c();
+        holder.animator.finish();
         // backgroundColor must be a valid color string; Color.parseColor throws
         // IllegalArgumentException otherwise.
         holder.symptomIconImage.setBackgroundColor(Color.parseColor(holder.backgroundColor));

@@ -2,6 +2,11 @@ package app.home.image;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.home.adapter.SymptomAdapter;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class ShowAllImageLoader implements Runnable {
 
@@ -15,18 +20,18 @@ public class ShowAllImageLoader implements Runnable {
     public void run() {
         // When holder.runnable is this loader, each retry from ShowAllGlideListener reruns this,
         // building a fresh request and listener for the same holder.
-        n.a.a.c("handler Running %s", holder.position);
+        Timber.i("handler Running %s", holder.position);
 
-        e.b.a.e_2 iconRequest = e.b.a.b_2.d(holder.adapter.context.getApplicationContext())
-                .l(holder.model.getImageUrl());
-        iconRequest.G(e.b.a.j.p.e.c_2.c(holder.transition));
+        RequestBuilder iconRequest = Glide.with(holder.adapter.context.getApplicationContext())
+                .load(holder.model.getImage());
+        iconRequest.transition(DrawableTransitionOptions.withCrossFade(holder.transition));
 
-        e.b.a.e_2 optionsRequest = (e.b.a.e_2) ((e.b.a.e_2) ((e.b.a.e_2) ((e.b.a.e_2) iconRequest
-                .f(e.b.a.j.n.i_2.c))
-                .o(holder.animator))
-                .g(R.drawable.ic_broken_brain))
-                .u(true);
-        optionsRequest.z(new ShowAllGlideListener(holder));
-        optionsRequest.D(holder.symptomIconImage);
+        RequestBuilder optionsRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) iconRequest
+                .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .placeholder(holder.animator))
+                .error(R.drawable.ic_broken_brain))
+                .skipMemoryCache(true);
+        optionsRequest.listener(new ShowAllGlideListener(holder));
+        optionsRequest.into(holder.symptomIconImage);
     }
 }

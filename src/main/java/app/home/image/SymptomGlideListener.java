@@ -1,12 +1,15 @@
 package app.home.image;
 
+import app.ui.AppUiHelper;
 import android.graphics.Color;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.fenmelia.drmind.home.adapter.SymptomAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class SymptomGlideListener implements e.b.a.n.d_2 {
+public class SymptomGlideListener implements RequestListener {
 
     public final SymptomAdapter.ViewHolder holder;
 
@@ -16,7 +19,7 @@ public class SymptomGlideListener implements e.b.a.n.d_2 {
 
     // image failed to load: retry up to three times, then fall back to a plain background
     @Override
-    public boolean a(GlideException exception, Object model, e.b.a.n.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Same limit as the show-all icons but with a 50 ms wait: counts 0, 1 and 2 reload, so the
         // fourth failed attempt falls back.
         if (holder.position < 3) {
@@ -28,7 +31,7 @@ public class SymptomGlideListener implements e.b.a.n.d_2 {
             return true;
 
         } else {
-            holder.symptomIconImage.setBackgroundColor(e.g.n_2.i());
+            holder.symptomIconImage.setBackgroundColor(AppUiHelper.randomColor());
             holder.handler = null;
             holder.runnable = null;
         }
@@ -37,8 +40,8 @@ public class SymptomGlideListener implements e.b.a.n.d_2 {
 
     // image loaded
     @Override
-    public boolean b(Object resource, Object model, e.b.a.n.h.h_2 target, DataSource dataSource, boolean isFirstResource) {
-        holder.animator.c();
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        holder.animator.finish();
         // backgroundColor must parse as a color, or Color.parseColor throws
         // IllegalArgumentException.
         holder.symptomIconImage.setBackgroundColor(Color.parseColor(holder.backgroundColor));

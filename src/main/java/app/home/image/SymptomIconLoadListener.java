@@ -25,19 +25,19 @@ public class SymptomIconLoadListener implements RequestListener {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Retry the load a few times before falling back to a random background color.
-        if (holder.retryCount < 3) {
+        if (holder.counter < 3) {
             // retryCount stops at 3, so at most three retries are posted, each 10 ms later. A
             // fourth failure falls through to the random color.
-            holder.retryCount++;
-            holder.retryHandler.postDelayed(holder.retryRunnable, 10);
+            holder.counter++;
+            holder.handler.postDelayed(holder.updateRunnable, 10);
             // Returning true tells Glide the failure was handled, so the target's error handling
             // is skipped.
             return true;
         }
 
         holder.symptomTestIconImage.setBackgroundColor(AppUiHelper.randomColor());
-        holder.retryHandler = null;
-        holder.retryRunnable = null;
+        holder.handler = null;
+        holder.updateRunnable = null;
 
         return false;
     }
@@ -48,10 +48,10 @@ public class SymptomIconLoadListener implements RequestListener {
         Drawable drawable = (Drawable) resource;
         // iconColor must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it
         // throws IllegalArgumentException.
-        holder.symptomTestIconImage.setBackgroundColor(Color.parseColor(holder.iconColor));
+        holder.symptomTestIconImage.setBackgroundColor(Color.parseColor(holder.fallbackColor));
 
-        holder.retryHandler = null;
-        holder.retryRunnable = null;
+        holder.handler = null;
+        holder.updateRunnable = null;
 
         // Returning false lets Glide put the drawable on the target as usual.
         return false;

@@ -2,6 +2,11 @@ package app.home.image;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.home.adapter.SymptomAdapter;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class SymptomImageLoader implements Runnable {
 
@@ -13,19 +18,19 @@ public class SymptomImageLoader implements Runnable {
 
     @Override
     public void run() {
-        n.a.a.c("handler Running %s", holder.position);
+        Timber.i("handler Running %s", holder.position);
 
         // Rerun for each retry SymptomGlideListener posts; every run builds a new request and
         // listener for this holder.
-        e.b.a.e_2 iconRequest = e.b.a.b_2.d(holder.adapter.context.getApplicationContext())
-                .l(holder.model.getImageUrl());
-        iconRequest.G(e.b.a.j.p.e.c_2.c(holder.transition));
+        RequestBuilder iconRequest = Glide.with(holder.adapter.context.getApplicationContext())
+                .load(holder.model.getImage());
+        iconRequest.transition(DrawableTransitionOptions.withCrossFade(holder.transition));
 
-        e.b.a.e_2 optionsRequest = (e.b.a.e_2) ((e.b.a.e_2) ((e.b.a.e_2) iconRequest
-                .f(e.b.a.j.n.i_2.c))
-                .u(true))
-                .o(holder.animator);
-        optionsRequest.z(new SymptomGlideListener(holder));
-        ((e.b.a.e_2) optionsRequest.g(R.drawable.ic_broken_brain)).D(holder.symptomIconImage);
+        RequestBuilder optionsRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) iconRequest
+                .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .skipMemoryCache(true))
+                .placeholder(holder.animator);
+        optionsRequest.listener(new SymptomGlideListener(holder));
+        ((RequestBuilder) optionsRequest.error(R.drawable.ic_broken_brain)).into(holder.symptomIconImage);
     }
 }

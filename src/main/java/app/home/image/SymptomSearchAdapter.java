@@ -17,6 +17,7 @@ import app.api.model.SymptomTestResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public class SymptomSearchAdapter extends ArrayAdapter<SymptomTestResponse.SymptomTestData> {
 
@@ -54,7 +55,7 @@ public class SymptomSearchAdapter extends ArrayAdapter<SymptomTestResponse.Sympt
                 symptomName.setText(searchModel.getSymptom());
             }
 
-            n.a.a.c("searchModel %s", searchModel.toString());
+            Timber.i("searchModel %s", searchModel.toString());
         }
 
         return convertView;

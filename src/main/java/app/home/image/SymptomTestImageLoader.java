@@ -4,6 +4,12 @@ import android.content.Context;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.home.adapter.SymptomTestAdapter;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import androidx.core.content.ContextCompat;
 
 public class SymptomTestImageLoader implements Runnable {
 
@@ -17,21 +23,21 @@ public class SymptomTestImageLoader implements Runnable {
     public void run() {
         // Each run builds a fresh request for the holder's icon URL, with a new
         // SymptomIconLoadListener bound to this holder.
-        n.a.a.c("handler Running %s", holder.counter);
+        Timber.i("handler Running %s", holder.counter);
 
-        e.b.a.e_2 iconRequest = e.b.a.b_2.d(holder.adapter.context.getApplicationContext())
-                .l(holder.symptom.getIconUrl());
+        RequestBuilder iconRequest = Glide.with(holder.adapter.context.getApplicationContext())
+                .load(holder.symptom.getImage());
 
-        iconRequest.G(e.b.a.j.p.e.c_2.c(holder.transformation));
+        iconRequest.transition(DrawableTransitionOptions.withCrossFade(holder.transformation));
 
-        e.b.a.e_2 optionsRequest = (e.b.a.e_2) ((e.b.a.e_2) iconRequest
-                .f(e.b.a.j.n.i_2.c))
-                .u(true);
-        optionsRequest.G(e.b.a.j.p.e.c_2.b());
+        RequestBuilder optionsRequest = (RequestBuilder) ((RequestBuilder) iconRequest
+                .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .skipMemoryCache(true);
+        optionsRequest.transition(DrawableTransitionOptions.withCrossFade());
         Context context = holder.adapter.context;
-        e.b.a.e_2 imageRequest = (e.b.a.e_2) optionsRequest.h(c.i.c.a.c_2.b(context, R.drawable.ic_broken_brain));
-        imageRequest.z(new SymptomIconLoadListener(holder));
-        imageRequest.E(holder.symptom.getIconUrl());
-        imageRequest.D(holder.symptomTestIconImage);
+        RequestBuilder imageRequest = (RequestBuilder) optionsRequest.error(ContextCompat.getDrawable(context, R.drawable.ic_broken_brain));
+        imageRequest.listener(new SymptomIconLoadListener(holder));
+        imageRequest.load(holder.symptom.getImage());
+        imageRequest.into(holder.symptomTestIconImage);
     }
 }

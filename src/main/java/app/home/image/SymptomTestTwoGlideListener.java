@@ -1,12 +1,15 @@
 package app.home.image;
 
+import app.ui.AppUiHelper;
 import android.graphics.Color;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.fenmelia.drmind.home.adapter.SymptomTestAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class SymptomTestTwoGlideListener implements e.b.a.n.d_2 {
+public class SymptomTestTwoGlideListener implements RequestListener {
 
     public final SymptomTestAdapter.SymptomTestTwoViewHolder holder;
 
@@ -16,7 +19,7 @@ public class SymptomTestTwoGlideListener implements e.b.a.n.d_2 {
 
     // image failed to load: retry up to three times, then fall back to a plain background
     @Override
-    public boolean a(GlideException exception, Object model, e.b.a.n.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // holder.counter limits retries: counts 0, 1 and 2 repost the loader after 10 ms, so at
         // most four attempts before the fallback background.
         if (holder.counter < 3) {
@@ -31,7 +34,7 @@ public class SymptomTestTwoGlideListener implements e.b.a.n.d_2 {
             // References are dropped once no further retry can be posted.
             holder.handler = null;
             holder.updateRunnable = null;
-            holder.symptomTestIconImage.setBackgroundColor(e.g.n_2.i());
+            holder.symptomTestIconImage.setBackgroundColor(AppUiHelper.randomColor());
         }
 
         return false;
@@ -39,7 +42,7 @@ public class SymptomTestTwoGlideListener implements e.b.a.n.d_2 {
 
     // image loaded
     @Override
-    public boolean b(Object resource, Object model, e.b.a.n.h.h_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // fallbackColor must be a valid color string; Color.parseColor throws
         // IllegalArgumentException otherwise.
         holder.symptomTestIconImage.setBackgroundColor(Color.parseColor(holder.fallbackColor));

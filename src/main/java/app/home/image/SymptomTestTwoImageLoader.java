@@ -4,6 +4,13 @@ import android.content.Context;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.home.adapter.SymptomTestAdapter;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import androidx.core.content.ContextCompat;
 
 public class SymptomTestTwoImageLoader implements Runnable {
 
@@ -17,20 +24,20 @@ public class SymptomTestTwoImageLoader implements Runnable {
     public void run() {
         // Rerun whenever SymptomTestTwoGlideListener posts holder.updateRunnable for a retry, if
         // that runnable is this loader; each run builds a new request and listener.
-        n.a.a.c("handler Running %s", holder.counter);
+        Timber.i("handler Running %s", holder.counter);
 
-        e.b.a.e_2 iconRequest = e.b.a.b_2.d(holder.adapter.context.getApplicationContext())
-                .l(holder.symptom.getIconUrl());
+        RequestBuilder iconRequest = Glide.with(holder.adapter.context.getApplicationContext())
+                .load(holder.symptom.getImage());
 
-        iconRequest.G(e.b.a.j.p.e.c_2.c(holder.transformation));
+        iconRequest.transition(DrawableTransitionOptions.withCrossFade(holder.transformation));
 
-        e.b.a.n.a optionsRequest = (e.b.a.e_2) ((e.b.a.e_2) iconRequest
-                .f(e.b.a.j.n.i_2.c))
-                .u(true);
+        BaseRequestOptions optionsRequest = (RequestBuilder) ((RequestBuilder) iconRequest
+                .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .skipMemoryCache(true);
         Context context = holder.adapter.context;
-        e.b.a.e_2 imageRequest = (e.b.a.e_2) optionsRequest.h(c.i.c.a.c_2.b(context, R.drawable.ic_broken_brain));
-        imageRequest.z(new SymptomTestTwoGlideListener(holder));
-        imageRequest.E(holder.symptom.getIconUrl());
-        imageRequest.D(holder.symptomTestIconImage);
+        RequestBuilder imageRequest = (RequestBuilder) optionsRequest.error(ContextCompat.getDrawable(context, R.drawable.ic_broken_brain));
+        imageRequest.listener(new SymptomTestTwoGlideListener(holder));
+        imageRequest.load(holder.symptom.getImage());
+        imageRequest.into(holder.symptomTestIconImage);
     }
 }

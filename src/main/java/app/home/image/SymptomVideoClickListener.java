@@ -17,7 +17,7 @@ public final class SymptomVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The URL is forwarded as captured at creation; null isn't checked here.
-        holder.adapter.listener.playVideo(url);
+        holder.adapter.listener.onVideoSelected(url);
     }
 
 }

@@ -58,7 +58,7 @@ public interface HomeView {
 
     void openCategory(View view, String target, Fragment fragment);
 
-    void showCategories(ArrayList<SymptomModel> categorySymptoms);
+    void showSymptomList(ArrayList<SymptomModel> categorySymptoms);
 
     void showSymptomTests(ArrayList<SymptomTestModel> popularTests);
 }

@@ -1,7 +1,7 @@
 package app.home.model;
 
 import com.facebook.ads.Ad;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -29,7 +29,7 @@ public class BannerModel {
      * Each ad constructor sets only its own ad field. The other ad field stays null, as do all the
      * Gson fields.
      */
-    public UnifiedNativeAd unifiedNativeAd;
+    public NativeAd unifiedNativeAd;
     public Ad adFacebook;
 
     public BannerModel(int id, String imageUrl, String hyperlink, String title, String description) {
@@ -40,7 +40,7 @@ public class BannerModel {
         this.description = null;
     }
 
-    public BannerModel(UnifiedNativeAd unifiedNativeAd) {
+    public BannerModel(NativeAd unifiedNativeAd) {
         this.unifiedNativeAd = unifiedNativeAd;
     }
 

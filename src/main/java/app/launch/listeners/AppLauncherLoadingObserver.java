@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.fenmelia.drmind.launch.AppLauncher;
 
 /**
- * On true, starts launchRunnable. On false, cancels any pending run and shows the app version.
+ * On true, starts loadingDotsRunnable. On false, cancels any pending run and shows the app version.
  */
 public final class AppLauncherLoadingObserver implements Observer {
     public final AppLauncher launcher;
@@ -19,11 +19,11 @@ public final class AppLauncherLoadingObserver implements Observer {
         Boolean ready = (Boolean) obj;
         if (ready) {
             // A 0 ms delay still defers the run to a later looper pass.
-            launcher.handler.postDelayed(launcher.launchRunnable, 0L);
+            launcher.mHandler.postDelayed(launcher.loadingDotsRunnable, 0L);
         } else {
-            Handler handler = launcher.handler;
+            Handler handler = launcher.mHandler;
             if (handler != null) {
-                Runnable runnable = launcher.launchRunnable;
+                Runnable runnable = launcher.loadingDotsRunnable;
                 if (runnable != null) {
                     handler.removeCallbacks(runnable);
                 }

@@ -1,16 +1,19 @@
 package app.launch.listeners;
 
 import com.fenmelia.drmind.launch.AppLauncher;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import timber.log.Timber;
 
 /**
  * Failure only logs; the launcher argument is not kept.
  */
-public class DynamicLinkFailureListener implements e.f.b.d.p.e_2 {
+public class DynamicLinkFailureListener implements OnFailureListener {
     public DynamicLinkFailureListener(AppLauncher launcher) {
     }
 
     @Override
-    public void b(Exception e) {
-        n.a.a.e(e, "getDynamicLink:onFailure");
+    public void onFailure(Exception e) {
+        Timber.e(e, "getDynamicLink:onFailure");
     }
 }

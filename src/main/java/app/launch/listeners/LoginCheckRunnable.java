@@ -8,7 +8,11 @@ import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.launch.AppLauncher;
 import com.fenmelia.drmind.login.LoginActivity;
 
-import e.f.b.d.p.h0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.GetTokenResult;
+
+import timber.log.Timber;
 
 /**
  * Stored user data plus a signed-in Firebase user leads to a token refresh. Every other case ends
@@ -20,21 +24,20 @@ public final class LoginCheckRunnable implements Runnable {
     @Override
     public final void run() {
         AppLauncher launcher = this.launcher;
-        n.a.a.c("data check %s", launcher.viewModel.getUserData());
+        Timber.i("data check %s", launcher.viewModel.getUserData());
         if (launcher.viewModel.getUserData() != null && !launcher.viewModel.getUserData().isEmpty()) {
-            if (FirebaseAuth.getInstance().f != null) {
-                FirebaseUser user = FirebaseAuth.getInstance().f;
+            if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 // Force-refresh the user's ID token before continuing
-                e.f.b.d.p.h_2<e.f.e.m.b_2> tokenTask = FirebaseAuth.getInstance(user.O1()).i(user, true);
+                Task<GetTokenResult> tokenTask = user.getIdToken(true);
                 SignInCompleteListener listener = new SignInCompleteListener(launcher);
-                h0<e.f.e.m.b_2> task = (h0) tokenTask;
-                // Launch continues in SignInCompleteListener once the refresh task completes.
-                task.e(e.f.b.d.p.j_2.a, listener);
+                                // Launch continues in SignInCompleteListener once the refresh task completes.
+                tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
             } else {
                 // Local user data exists but Firebase has no user, so the stored session is
                 // cleared before login.
-                n.a.a.c("task  getCurrentUser null");
-                launcher.viewModel.clearSession();
+                Timber.i("task  getCurrentUser null");
+                launcher.viewModel.clearUserPreferences();
                 launcher.startActivity(new Intent(launcher, LoginActivity.class));
                 launcher.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 launcher.finish();

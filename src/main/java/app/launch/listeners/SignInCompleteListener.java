@@ -6,11 +6,17 @@ import com.fenmelia.drmind.launch.AppLauncher;
 
 import app.cache.AppPrefs;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import timber.log.Timber;
+
 /**
  * On success, stores the refreshed token as "_token" and continues launch. On failure, the
  * launcher finishes after 5 seconds.
  */
-public class SignInCompleteListener implements e.f.b.d.p.d_2<e.f.e.m.b_2> {
+public class SignInCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final AppLauncher launcher;
 
     public SignInCompleteListener(AppLauncher launcher2) {
@@ -18,14 +24,14 @@ public class SignInCompleteListener implements e.f.b.d.p.d_2<e.f.e.m.b_2> {
     }
 
     @Override
-    public void a(e.f.b.d.p.h_2<e.f.e.m.b_2> task) {
-        if (task.u()) {
-            n.a.a.c("task success");
-            AppPrefs.getInstance().preferences.edit().putString("_token", task.q().a).apply();
+    public void onComplete(Task<GetTokenResult> task) {
+        if (task.isSuccessful()) {
+            Timber.i("task success");
+            AppPrefs.getInstance().sharedPreferences.edit().putString("_token", task.getResult().getToken()).apply();
             this.launcher.onSignInComplete();
             return;
         }
-        n.a.a.c("task  fail");
+        Timber.i("task  fail");
         // The Handler binds to the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -19,34 +19,37 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
 
 import app.ui.callbacks.TermsActionCallback;
+import timber.log.Timber;
 
 /**
  * Bottom sheet that shows the terms page from url with accept and decline buttons. url, callback
  * and the flags must be set before it is shown.
  */
-public class TermsBottomSheetFragment extends e.f.b.e.g.e_2 {
+public class TermsBottomSheetFragment extends BottomSheetDialogFragment {
     public String url;
     public boolean fullScreen;
     public boolean policyUpdate;
     public TermsActionCallback callback;
 
     @Override
-    public void F0() {
-        this.T = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(1);
         // The window may be null, so every window change is guarded.
         if (dialog.getWindow() != null) {
@@ -64,13 +67,13 @@ public class TermsBottomSheetFragment extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        l1(0, R.style.bottomSheetDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.bottomSheetDialog);
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_terms_of_service, container, false);
         TextView title = (AppCompatTextView) view.findViewById(R.id.title_terms_condition);
         WebView webview = (WebView) view.findViewById(R.id.webviewTos);
@@ -79,9 +82,9 @@ public class TermsBottomSheetFragment extends e.f.b.e.g.e_2 {
         AppCompatTextView msg = (AppCompatTextView) view.findViewById(R.id.msg_tos_in_progress);
         // policyUpdate picks the policy-update title instead of the terms title.
         if (this.policyUpdate) {
-            title.setText(b0(R.string.txt_policy_update));
+            title.setText(getString(R.string.txt_policy_update));
         } else {
-            title.setText(b0(R.string.txt_terms_of_service));
+            title.setText(getString(R.string.txt_terms_of_service));
         }
         // url must be non-null or isEmpty throws. An empty url skips loading and leaves the views
         // as inflated.
@@ -92,7 +95,7 @@ public class TermsBottomSheetFragment extends e.f.b.e.g.e_2 {
             webview.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageCommitVisible(WebView view, String url) {
-                    n.a.a.c("onPageCommitVisible");
+                    Timber.i("onPageCommitVisible");
                     // The progress message hides and the WebView shows once the page is first
                     // drawn.
                     msg.setVisibility(4);
@@ -102,7 +105,7 @@ public class TermsBottomSheetFragment extends e.f.b.e.g.e_2 {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    n.a.a.c("onPageFinished");
+                    Timber.i("onPageFinished");
                 }
 
                 @Override
@@ -111,15 +114,15 @@ public class TermsBottomSheetFragment extends e.f.b.e.g.e_2 {
                     // getDescription and getErrorCode exist only from API 23, so older devices
                     // skip this log.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        n.a.a.c("error %s", error.getDescription() + "Code" + error.getErrorCode());
+                        Timber.i("error %s", error.getDescription() + "Code" + error.getErrorCode());
                     }
                     // Any reported resource error shows a toast and finishes the host activity 8
                     // seconds later.
-                    Toast.makeText(TermsBottomSheetFragment.this.D(), "Cannot Get Terms of service,please try again after sometime..", 1).show();
+                    Toast.makeText(TermsBottomSheetFragment.this.getActivity(), "Cannot Get Terms of service,please try again after sometime..", 1).show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            TermsBottomSheetFragment.this.D().finish();
+                            TermsBottomSheetFragment.this.getActivity().finish();
                         }
                     }, 8000);
                 }
@@ -136,7 +139,7 @@ public class TermsBottomSheetFragment extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -26,9 +26,9 @@ public final class TermsClickListener implements View.OnClickListener {
             dialog.policyUpdate = policyUpdate;
             // Kept on the activity so the decline listener can reach this sheet.
             activity.consentCallback = dialog;
-            dialog.n1(activity.z0(), "TermsOfService_FRAGMENT");
+            dialog.show(activity.getSupportFragmentManager(), "TermsOfService_FRAGMENT");
         } else {
-            activity.showMessage(activity.getString(R.string.msg_agree_terms_condition));
+            activity.showError2(activity.getString(R.string.msg_agree_terms_condition));
             activity.consentAttempts = 0;
         }
     }

@@ -7,7 +7,7 @@ import com.fenmelia.drmind.launch.TermsConditionActivity;
 import app.ui.callbacks.TermsActionCallback;
 
 /**
- * Decline calls h1() on the stored sheet. It also counts one attempt toward the limit of three in
+ * Decline calls dismiss() on the stored sheet. It also counts one attempt toward the limit of three in
  * TermsClickListener.
  */
 public final class TermsDeclineClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class TermsDeclineClickListener implements View.OnClickListener {
             if (!activity.fullScreen) {
                 activity.viewModel.saveTermsCondition(false);
             }
-            activityCallback.activity.consentCallback.h1();
+            activityCallback.activity.consentCallback.dismiss();
             activityCallback.activity.consentAttempts++;
         }
     }

@@ -34,8 +34,8 @@ public final class TermsResponseObserver implements Observer {
                         // Retrying stops only when submitRetryCount equals exactly 3. Any other
                         // value, including one above 3, submits again.
                         if (activity.submitRetryCount == 3) {
-                            activity.showLoading(false);
-                            activity.showMessage(activity.getString(R.string.terms_fail_to_get_msg));
+                            activity.setLoadingView(false);
+                            activity.showError2(activity.getString(R.string.terms_fail_to_get_msg));
                             activity.viewModel.saveTermsCondition(false);
                             activity.handleTermsFailure();
                         } else {
@@ -43,21 +43,21 @@ public final class TermsResponseObserver implements Observer {
                         }
                     }
                 } else {
-                    activity.showLoading(false);
+                    activity.setLoadingView(false);
                     if (((BasicResponse) response.data).isSuccess()) {
                         BaseViewModel model = activity.viewModel;
                         // The accepted terms version comes from cached config. If config is null,
                         // "_tc_version" keeps its earlier value.
-                        AdsConfigResponse.Data config = model.cache.config;
+                        AdsConfigResponse.AdsConfigData config = model.repository.adsConfig;
                         if (config != null) {
                             String version = config.tcVersion;
-                            model.prefs.preferences.edit().putString("_tc_version", version).apply();
+                            model.preferences.sharedPreferences.edit().putString("_tc_version", version).apply();
                         }
                         // Acceptance is saved before navigating, whichever branch follows.
                         model.saveTermsCondition(true);
                         // Completed setup goes to a home screen chosen by user type; otherwise
                         // setup continues.
-                        if (activity.viewModel.hasCompletedSetup()) {
+                        if (!activity.viewModel.isFirstTimeAppLaunch()) {
                             Intent intent;
                             // User type 1 opens DoctorHomeActivity; any other value opens
                             // HomeActivity.
@@ -71,17 +71,17 @@ public final class TermsResponseObserver implements Observer {
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             activity.finish();
                         } else {
-                            activity.continueSetup();
+                            activity.openWalkThrough();
                         }
                     } else {
                         // A body with isSuccess false shows its message and records the terms as
                         // not accepted, without retrying.
-                        activity.showMessage(((BasicResponse) response.data).getMessage());
+                        activity.showError2(((BasicResponse) response.data).getResponseMessage());
                         activity.viewModel.saveTermsCondition(false);
                     }
                 }
             } else {
-                activity.showLoading(true);
+                activity.setLoadingView(true);
             }
         }
     }

@@ -7,6 +7,7 @@ import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.launch.TermsConditionActivity;
 
 import app.api.model.StringResponse;
+import timber.log.Timber;
 
 /**
  * Handles the terms-of-service URL fetch. Ordinal 0 shows loading and 1 reads the URL; 2 and 3
@@ -29,8 +30,8 @@ public final class TosResponseObserver implements Observer {
                             // Ordinals 2 and 3 run the same steps. Only a fetchRetryCount of
                             // exactly 3 stops the retries.
                             if (activity.fetchRetryCount == 3) {
-                                activity.showLoading(false);
-                                activity.showMessage(activity.getString(R.string.terms_fail_to_get_msg));
+                                activity.setLoadingView(false);
+                                activity.showError2(activity.getString(R.string.terms_fail_to_get_msg));
                                 activity.viewModel.saveTermsCondition(false);
                                 activity.handleTermsFailure();
                             } else {
@@ -40,8 +41,8 @@ public final class TosResponseObserver implements Observer {
                     } else {
                         activity.termsCheckBox.setChecked(false);
                         if (activity.fetchRetryCount == 3) {
-                            activity.showLoading(false);
-                            activity.showMessage(activity.getString(R.string.terms_fail_to_get_msg));
+                            activity.setLoadingView(false);
+                            activity.showError2(activity.getString(R.string.terms_fail_to_get_msg));
                             activity.viewModel.saveTermsCondition(false);
                             activity.handleTermsFailure();
                         } else {
@@ -49,20 +50,20 @@ public final class TosResponseObserver implements Observer {
                         }
                     }
                 } else {
-                    activity.showLoading(false);
+                    activity.setLoadingView(false);
                     if (((StringResponse) response.data).isSuccess()) {
                         // termsUrl is assigned inside the log call, so removing this log line also
                         // drops the assignment.
-                        n.a.a.c("tos data %s", activity.termsUrl = ((StringResponse) response.data).getData());
+                        Timber.i("tos data %s", activity.termsUrl = ((StringResponse) response.data).getData());
                     } else {
                         // An unsuccessful body ends the flow at once, with no retry.
-                        activity.showMessage(((StringResponse) response.data).getMessage());
+                        activity.showError2(((StringResponse) response.data).getResponseMessage());
                         activity.viewModel.saveTermsCondition(false);
                         activity.handleTermsFailure();
                     }
                 }
             } else {
-                activity.showLoading(true);
+                activity.setLoadingView(true);
             }
         }
     }

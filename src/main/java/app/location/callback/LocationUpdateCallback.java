@@ -1,18 +1,20 @@
 package app.location.callback;
 
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.location.Location;
 
 import com.fenmelia.drmind.service.LocationUpdateService;
 
-import e.f.b.d.p.d_2;
-import e.f.b.d.p.h_2;
 
 import java.util.Objects;
 
 /**
  * callback receiver for location update operations.
  */
-public class LocationUpdateCallback implements d_2<Location> {
+public class LocationUpdateCallback implements OnCompleteListener<Location> {
     public final LocationUpdateService locationService;
 
     public LocationUpdateCallback(final LocationUpdateService locationService){
@@ -20,15 +22,15 @@ public class LocationUpdateCallback implements d_2<Location> {
     }
 
     @Override
-    public void a(final h_2<Location> task) {
+    public void onComplete(final Task<Location> task) {
         // An unsuccessful task or a null result logs once and returns, so nothing below runs.
-        if (!task.u() || task.q() == null) {
-            n.a.a.d("Failed to get location.");
+        if (!task.isSuccessful() || task.getResult() == null) {
+            Timber.w("Failed to get location.");
             return;
         }
 
         LocationUpdateService service = locationService;
-        Location location = task.q();
+        Location location = task.getResult();
         String tag = LocationUpdateService.TAG;
         // Throws NullPointerException if this callback was built with a null service.
         Objects.requireNonNull(service);

@@ -2,12 +2,15 @@ package app.login.listeners;
 
 import com.google.firebase.auth.AuthResult;
 import com.fenmelia.drmind.login.LoginActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import timber.log.Timber;
 
 /**
  * On success, firebaseAuth.f is copied to currentUser before fetchIdToken. A failure is only
  * logged and nothing is shown.
  */
-public class CredentialSignInListener implements e.f.b.d.p.d_2<AuthResult>{
+public class CredentialSignInListener implements OnCompleteListener<AuthResult>{
 
     public final LoginActivity activity;
 
@@ -16,13 +19,13 @@ public class CredentialSignInListener implements e.f.b.d.p.d_2<AuthResult>{
     }
 
     @Override
-    public void a(e.f.b.d.p.h_2<AuthResult> task) {
-        if (task.u()) {
-            this.activity.currentUser = this.activity.firebaseAuth.f;
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
+            this.activity.currentUser = this.activity.firebaseAuth.getCurrentUser();
             this.activity.fetchIdToken(false);
         } else {
-            n.a.a.b("signInWithCredential:failure %s",
-                    task.p());
+            Timber.e("signInWithCredential:failure %s",
+                    task.getException());
         }
 
     }

@@ -3,24 +3,26 @@ package app.login.listeners;
 import android.widget.Toast;
 
 import com.fenmelia.drmind.login.LoginActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Reports the outcome of sending the verification email as a long toast. The cause of a failure is
  * not shown.
  */
-public class EmailLinkSendListener implements e.f.b.d.p.d_2<Void> {
-    public final LoginActivity.Parent parent;
+public class EmailLinkSendListener implements OnCompleteListener<Void> {
+    public final LoginActivity parent;
 
-    public EmailLinkSendListener(LoginActivity.Parent parent) {
+    public EmailLinkSendListener(LoginActivity parent) {
         this.parent = parent;
     }
 
     @Override
-    public void a(e.f.b.d.p.h_2<Void> task) {
-        if (task.u()) {
-            Toast.makeText(parent.activity, "Verification Link Send To Email Id", Toast.LENGTH_LONG).show();
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+            Toast.makeText(parent, "Verification Link Send To Email Id", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(parent.activity, "Email Link Sending fail", Toast.LENGTH_LONG).show();
+            Toast.makeText(parent, "Email Link Sending fail", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -9,6 +9,7 @@ import com.fenmelia.drmind.login.doctor_onboard.DoctorLoginFragment;
 
 import app.login.verification.PhoneVerificationView;
 import app.ui.callbacks.ListCallback;
+import timber.log.Timber;
 
 /**
  * Click handler for the forgot-password sheet. It reads the email field and sends the result to
@@ -26,7 +27,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String email = emailInput.getEditableText().toString();
-        n.a.a.c("");
+        Timber.i("");
         // The sheet closes before validation, so an empty or malformed address is reported after
         // the sheet is gone.
         fragment.dismiss();
@@ -35,7 +36,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             ListCallback listener = fragment.listener;
             if (listener != null) {
                 String message = fragment.getString(R.string.txt_enter_email_address);
-                PhoneVerificationView verificationView = ((DoctorLoginFragment) listener).verificationView;
+                PhoneVerificationView verificationView = ((DoctorLoginFragment) listener).listener;
                 if (verificationView != null) {
                     verificationView.showToast(message);
                 }
@@ -44,8 +45,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             ListCallback listener = fragment.listener;
             String address = emailInput.getEditableText().toString();
             DoctorLoginFragment loginFragment = (DoctorLoginFragment) listener;
-            n.a.a.c("email send %s", address);
-            PhoneVerificationView verificationView = loginFragment.verificationView;
+            Timber.i("email send %s", address);
+            PhoneVerificationView verificationView = loginFragment.listener;
             if (verificationView != null) {
                 verificationView.sendPasswordResetEmail(address);
             }
@@ -53,7 +54,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             ListCallback listener = fragment.listener;
             if (listener != null) {
                 String message = fragment.getString(R.string.txt_invalid_email);
-                PhoneVerificationView verificationView = ((DoctorLoginFragment) listener).verificationView;
+                PhoneVerificationView verificationView = ((DoctorLoginFragment) listener).listener;
                 if (verificationView != null) {
                     verificationView.showToast(message);
                 }

@@ -9,6 +9,7 @@ import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.login.LoginActivity;
 
 import app.api.model.LoginResponse;
+import timber.log.Timber;
 
 /**
  * Observes the login API call on LoginActivity. A null value is ignored.
@@ -31,18 +32,18 @@ public final class LoginResponseObserver implements Observer {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2 || ordinal == 3) {
-                            this.activity.showProgress(false);
+                            this.activity.setLoadingView(false);
                             this.activity.showError(this.activity.getString(R.string.something_went_wrong));
                         }
                     } else {
-                        n.a.a.c(">>>>>>>>>>>>>>>>>>>");
-                        this.activity.showProgress(false);
+                        Timber.i(">>>>>>>>>>>>>>>>>>>");
+                        this.activity.setLoadingView(false);
                         LoginResponse data = (LoginResponse) response.data;
-                        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
-                        this.activity.handleLoginResponse(data);
+                        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+                        this.activity.handleUserAccountResponse(data);
                     }
                 } else {
-                    this.activity.showProgress(true);
+                    this.activity.setLoadingView(true);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

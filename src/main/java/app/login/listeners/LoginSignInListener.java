@@ -3,15 +3,17 @@ package app.login.listeners;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.login.LoginActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import timber.log.Timber;
 
 /**
  * Completion listener for a Firebase sign-in task started from LoginActivity.
  */
 public final class LoginSignInListener
-implements e.f.b.d.p.d_2
+implements OnCompleteListener
 {
     public final LoginActivity activity;
 
@@ -20,24 +22,24 @@ implements e.f.b.d.p.d_2
     }
 
     @Override
-    public final void a(e.f.b.d.p.h_2 task) {
+    public final void onComplete(Task task) {
         // Progress is hidden first, so it stops on both success and failure.
-        this.activity.showProgress(false);
-        if (task.u()) {
-            FirebaseUser user = ((AuthResult) task.q()).getUser();
+        this.activity.setLoadingView(false);
+        if (task.isSuccessful()) {
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
             this.activity.currentUser = user;
             if (user != null) {
-                n.a.a.c("User data %s", user.C1());
-                n.a.a.c("User data %s", ((zzx) this.activity.currentUser).q.w);
+                Timber.i("User data %s", user.getEmail());
+                Timber.i("User data %s", this.activity.currentUser.isEmailVerified());
                 // The ID token is requested only after currentUser has been set above.
                 this.activity.fetchIdToken(false);
             } else {
-                n.a.a.c("User null");
+                Timber.i("User null");
             }
         } else {
-            n.a.a.d("signInWithCredential:failure %s", task.p());
+            Timber.w("signInWithCredential:failure %s", task.getException());
             // Only invalid credentials are shown to the user. Other failures are only logged.
-            if (task.p() instanceof FirebaseAuthInvalidCredentialsException) {
+            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 this.activity.showError(this.activity.getString(R.string.txt_invalid_code));
             }
         }

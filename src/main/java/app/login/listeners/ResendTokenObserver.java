@@ -3,6 +3,7 @@ package app.login.listeners;
 import androidx.lifecycle.Observer;
 
 import com.google.firebase.auth.PhoneAuthProvider;
+import timber.log.Timber;
 
 /**
  * Stateless shared observer. A non-null resend token is only logged, never stored, and null is
@@ -16,7 +17,7 @@ public final class ResendTokenObserver implements Observer
     public final void onChanged(Object value) {
         PhoneAuthProvider.ForceResendingToken forceResendingToken = (PhoneAuthProvider.ForceResendingToken) value;
         if (forceResendingToken != null) {
-            n.a.a.c("forceResendingToken %s", forceResendingToken);
+            Timber.i("forceResendingToken %s", forceResendingToken);
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.login.verification;
 
 /**
- * Declares no methods, so implementers take on no contract.
+ * Callback of EmailNotVerifiedDialog.
  */
 public interface DialogActionCallback{
+    void onResendEmailVerify();
 }

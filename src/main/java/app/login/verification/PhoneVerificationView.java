@@ -12,6 +12,7 @@ public interface PhoneVerificationView {
     
     void hideProgress();
     void showToast(String message);
+    void sendPasswordResetEmail(String email);
     void showResendButton();
     void showAlert(String title,String message);
     void showMessage(String message);

@@ -6,9 +6,12 @@ import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.data.database.MedicoDatabase;
+import com.fenmelia.drmind.data.request.TestResultResponse;
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.data.retrofit.RestApi;
 import com.fenmelia.drmind.data.retrofit.RestClient;
@@ -17,18 +20,23 @@ import com.fenmelia.drmind.home.model.SymptomModel;
 import app.account.model.RegCouncilModel;
 import app.api.model.AboutUsResponse;
 import app.api.model.AdsConfigResponse;
+import app.api.model.BannerResponse;
 import app.api.model.BasicResponse;
 import app.api.model.DoctorCreateAccountRequest;
 import app.api.model.DocumentResponse;
 import app.api.model.ExpertiseResponse;
 import app.api.model.FeedbackRequest;
+import app.api.model.LocationRequest2;
 import app.api.model.LoginResponse;
 import app.api.model.QuestionResponse;
 import app.api.model.RegCouncilResponse;
 import app.api.model.SessionIdRequest;
+import app.api.model.StringIdRequest;
+import app.api.model.StringResponse;
 import app.api.model.SymptomCategoryResponse;
 import app.api.model.SymptomTestResponse;
 import app.api.model.TestIdRequest;
+import app.api.model.TestResultRequest;
 import app.api.model.UserRequest;
 import app.cache.AppPrefs;
 import app.home.model.SymptomTestModel;
@@ -43,9 +51,12 @@ import app.model.UserModel;
 
 import java.util.ArrayList;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Shared through getInstance. It holds search selection state, the history DAO and the REST
@@ -65,13 +76,13 @@ public class MedicoRepository {
     public static final Object lock = new Object();
     public static MedicoRepository instance;
     public final MutableLiveData<Boolean> loading;
-    public AboutUsResponse.AboutUsData callback;
-    public AdsConfigResponse.AdsConfigData listener;
+    public AboutUsResponse.AboutUsData aboutUsData;
+    public AdsConfigResponse.AdsConfigData adsConfig;
     public Double latitude;
     public Double longitude;
-    public MutableLiveData<SignOutModel> questions = new MutableLiveData<>();
+    public MutableLiveData<SignOutModel> signOutLiveData = new MutableLiveData<>();
     public ArrayList<ExpertiseModel> answers;
-    public final MutableLiveData<UserModel> searchResult;
+    public final MutableLiveData<UserModel> userLiveData;
     public ArrayList<RegCouncilModel> results;
     public SingleValueModel draft;
     public final RestApi api;
@@ -86,7 +97,7 @@ public class MedicoRepository {
         new MutableLiveData<>();
         new MutableLiveData<>();
         this.loading = new MutableLiveData<>();
-        this.searchResult = new MutableLiveData<>();
+        this.userLiveData = new MutableLiveData<>();
         this.refreshing = new MutableLiveData<>();
 
         Context context = FenmeliaApplication.getInstance();
@@ -97,21 +108,16 @@ public class MedicoRepository {
                 // The second check inside the lock stops two threads that both passed the outer
                 // check from each building a database.
                 if (MedicoDatabase.instance == null) {
-                    n.a.a.a("Creating new database instance");
-                    c.x.i_2.a builder = c.o.a.f(context.getApplicationContext(), MedicoDatabase.class, "medico_fenmelia");
+                    Timber.v("Creating new database instance");
+                    RoomDatabase.Builder<MedicoDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MedicoDatabase.class, "medico_fenmelia");
                     DatabaseCallback databaseCallback = new DatabaseCallback();
-                    // builder.d can be null on a fresh builder, so it is created before the add to
-                    // keep the add from throwing.
-                    if (builder.d == null) {
-                        builder.d = new ArrayList<>();
-                    }
-                    builder.d.add(databaseCallback);
-                    builder.g = true;
-                    MedicoDatabase.instance = (MedicoDatabase) builder.b();
+                    builder.addCallback(databaseCallback);
+                    builder.allowMainThreadQueries();
+                    MedicoDatabase.instance = builder.build();
                 }
             }
         }
-        n.a.a.a("Getting the database instance");
+        Timber.v("Getting the database instance");
 
         // This runs after the block above, so instance is set unless the build threw.
         historyDao = MedicoDatabase.instance.historyDao();
@@ -141,7 +147,7 @@ public class MedicoRepository {
         symptoms.clear();
         selectedSymptom = null;
         selectedItem = null;
-        searchResult.postValue(null);
+        userLiveData.postValue(null);
         selectedItems.clear();
         recentItems.clear();
     }
@@ -151,7 +157,7 @@ public class MedicoRepository {
      * callback later replaces it with SUCCESS, ERROR or FAILURE. setValue means this must be
      * called on the main thread.
      */
-    public LiveData<ApiResponse<QuestionResponse>> getQuestions(TestIdRequest request) {
+    public LiveData<ApiResponse<QuestionResponse>> fetchData(TestIdRequest request) {
 
         MutableLiveData<ApiResponse<QuestionResponse>> liveData = new MutableLiveData<>();
         ApiResponse<QuestionResponse> response = new ApiResponse<>();
@@ -164,7 +170,7 @@ public class MedicoRepository {
         return liveData;
     }
 
-    public LiveData<ApiResponse<ExpertiseResponse>> getExpertise() {
+    public LiveData<ApiResponse<ExpertiseResponse>> getNextStatus() {
 
         MutableLiveData<ApiResponse<ExpertiseResponse>> liveData = new MutableLiveData<>();
         ApiResponse<ExpertiseResponse> response = new ApiResponse<>();
@@ -177,7 +183,7 @@ public class MedicoRepository {
         return liveData;
     }
 
-    public LiveData<ApiResponse<RegCouncilResponse>> getCouncil() {
+    public LiveData<ApiResponse<RegCouncilResponse>> getDoctorStatus() {
 
         MutableLiveData<ApiResponse<RegCouncilResponse>> liveData = new MutableLiveData<>();
         ApiResponse<RegCouncilResponse> response = new ApiResponse<>();
@@ -206,7 +212,7 @@ public class MedicoRepository {
     /**
      * Uses setValue, so callers must be on the main thread.
      */
-    public void setLoading(boolean b) {
+    public void setForceLogout(boolean b) {
         loading.setValue(b);
     }
 
@@ -236,7 +242,7 @@ public class MedicoRepository {
         return liveData;
     }
 
-    public LiveData<ApiResponse<LoginResponse>> getAccountDetails() {
+    public LiveData<ApiResponse<LoginResponse>> fetchUserAccount() {
 
         MutableLiveData<ApiResponse<LoginResponse>> liveData = new MutableLiveData<>();
         ApiResponse<LoginResponse> response = new ApiResponse<>();
@@ -250,7 +256,7 @@ public class MedicoRepository {
     }
 
 
-    public LiveData<ApiResponse<DocumentResponse>> addDocuments(DoctorDetailsModel model) {
+    public LiveData<ApiResponse<DocumentResponse>> submitDoctorDetails(DoctorDetailsModel model) {
 
         // The details model is wrapped in the request type that the addDocuments call takes.
         DoctorCreateAccountRequest request = new DoctorCreateAccountRequest();
@@ -268,7 +274,7 @@ public class MedicoRepository {
         return liveData;
     }
 
-    public LiveData<ApiResponse<BasicResponse>> removeDocuments(int id) {
+    public LiveData<ApiResponse<BasicResponse>> deleteDocument(int id) {
 
         MutableLiveData<ApiResponse<BasicResponse>> liveData = new MutableLiveData<>();
         ApiResponse<BasicResponse> response = new ApiResponse<>();
@@ -281,7 +287,7 @@ public class MedicoRepository {
         return liveData;
     }
 
-    public LiveData<ApiResponse<BasicResponse>> updateDocAccount(DoctorCreateAccountRequest request) {
+    public LiveData<ApiResponse<BasicResponse>> updateAccount(DoctorCreateAccountRequest request) {
 
         MutableLiveData<ApiResponse<BasicResponse>> liveData = new MutableLiveData<>();
         ApiResponse<BasicResponse> response = new ApiResponse<>();
@@ -302,6 +308,97 @@ public class MedicoRepository {
         liveData.setValue(response);
 
         Call<BasicResponse> call = api.sendFeedback(feedbackRequest);
+        call.enqueue(new ResponseCallback<>(liveData));
+
+        return liveData;
+    }
+
+    public LiveData<ApiResponse<StringResponse>> getConsent(int consentId) {
+
+        MutableLiveData<ApiResponse<StringResponse>> liveData = new MutableLiveData<>();
+        ApiResponse<StringResponse> response = new ApiResponse<>();
+        response.currentState = ApiResponse.State.LOADING;
+        liveData.setValue(response);
+
+        Call<StringResponse> call = api.getConsent(consentId);
+        call.enqueue(new ResponseCallback<>(liveData));
+
+        return liveData;
+    }
+
+    public LiveData<ApiResponse<AboutUsResponse>> getCompanyDetails() {
+
+        MutableLiveData<ApiResponse<AboutUsResponse>> liveData = new MutableLiveData<>();
+        ApiResponse<AboutUsResponse> response = new ApiResponse<>();
+        response.currentState = ApiResponse.State.LOADING;
+        liveData.setValue(response);
+
+        Call<AboutUsResponse> call = api.getCompanyDetails();
+        call.enqueue(new ResponseCallback<>(liveData));
+
+        return liveData;
+    }
+
+    public LiveData<ApiResponse<BasicResponse>> updateFCMToken(StringIdRequest request) {
+
+        MutableLiveData<ApiResponse<BasicResponse>> liveData = new MutableLiveData<>();
+        ApiResponse<BasicResponse> response = new ApiResponse<>();
+        response.currentState = ApiResponse.State.LOADING;
+        liveData.setValue(response);
+
+        Call<BasicResponse> call = api.updateFcmToken(request);
+        call.enqueue(new ResponseCallback<>(liveData));
+
+        return liveData;
+    }
+
+    public LiveData<ApiResponse<TestResultResponse>> getSymptomTestResult(TestResultRequest request) {
+
+        MutableLiveData<ApiResponse<TestResultResponse>> liveData = new MutableLiveData<>();
+        ApiResponse<TestResultResponse> response = new ApiResponse<>();
+        response.currentState = ApiResponse.State.LOADING;
+        liveData.setValue(response);
+
+        Call<TestResultResponse> call = api.getResult(request);
+        call.enqueue(new ResponseCallback<>(liveData));
+
+        return liveData;
+    }
+
+    public LiveData<ApiResponse<ResponseBody>> getSymptomTestReport(String testReportUrl) {
+
+        MutableLiveData<ApiResponse<ResponseBody>> liveData = new MutableLiveData<>();
+        ApiResponse<ResponseBody> response = new ApiResponse<>();
+        response.currentState = ApiResponse.State.LOADING;
+        liveData.setValue(response);
+
+        Call<ResponseBody> call = api.getSymptomTestReport(testReportUrl);
+        call.enqueue(new ResponseCallback<>(liveData));
+
+        return liveData;
+    }
+
+    public LiveData<ApiResponse<BannerResponse>> getBannerAdsServer(LocationRequest2 request) {
+
+        MutableLiveData<ApiResponse<BannerResponse>> liveData = new MutableLiveData<>();
+        ApiResponse<BannerResponse> response = new ApiResponse<>();
+        response.currentState = ApiResponse.State.LOADING;
+        liveData.setValue(response);
+
+        Call<BannerResponse> call = api.getBanner(request);
+        call.enqueue(new ResponseCallback<>(liveData));
+
+        return liveData;
+    }
+
+    public LiveData<ApiResponse<LoginResponse>> createDocAccount(DoctorCreateAccountRequest request) {
+
+        MutableLiveData<ApiResponse<LoginResponse>> liveData = new MutableLiveData<>();
+        ApiResponse<LoginResponse> response = new ApiResponse<>();
+        response.currentState = ApiResponse.State.LOADING;
+        liveData.setValue(response);
+
+        Call<LoginResponse> call = api.createDocAccount(request);
         call.enqueue(new ResponseCallback<>(liveData));
 
         return liveData;

@@ -14,7 +14,7 @@ import com.fenmelia.drmind.book_doc.ui.main.BookDocViewModel;
 public class PelvoTroFragment extends Fragment {
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Passing false for attachToRoot returns the inflated layout unattached, so the fragment
         // can attach it without adding it twice.
@@ -22,7 +22,7 @@ public class PelvoTroFragment extends Fragment {
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         BookDocViewModel viewModel = new ViewModelProvider(this).get(BookDocViewModel.class);
     }
 

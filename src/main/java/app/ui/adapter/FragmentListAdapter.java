@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.o.c.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class FragmentListAdapter extends FragmentStateAdapter {
   public List<Fragment> fragments;
 
-  public FragmentListAdapter(n_2 fragmentActivity, List<Fragment> fragments) {
+  public FragmentListAdapter(FragmentActivity fragmentActivity, List<Fragment> fragments) {
     super(fragmentActivity);
     this.fragments = fragments;
   }
@@ -26,7 +26,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
 
   @NonNull @Override public Fragment createFragment(int position) {
     if (fragments.size() > 0) {
-      n.a.a.c("pos %s", position);
+      timber.log.Timber.i("pos %s", position);
       return this.fragments.get(position);
     } else {
       return null;

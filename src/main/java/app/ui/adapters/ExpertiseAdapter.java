@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Each row shows one ExpertiseModel's name as a read-only chip.
  */
-public class ExpertiseAdapter extends RecyclerView.e_2 {
+public class ExpertiseAdapter extends RecyclerView.Adapter {
   public ArrayList<ExpertiseModel> expertises;
 
   public ExpertiseAdapter(ArrayList<ExpertiseModel> expertises) {
@@ -25,14 +25,14 @@ public class ExpertiseAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return expertises.size();
   }
 
   @Override
-  public void g(RecyclerView.a0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ExpertiseViewHolder postViewHolder = (ExpertiseViewHolder) holder;
-    // c() returns the list size, so an empty list gets no bind calls. The check also guards
+    // getItemCount() returns the list size, so an empty list gets no bind calls. The check also guards
     // get(position).
     if (!expertises.isEmpty()) {
       ExpertiseModel expertiseModel = expertises.get(position);
@@ -42,13 +42,13 @@ public class ExpertiseAdapter extends RecyclerView.e_2 {
 
   @NonNull
   @Override
-  public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_expertise, parent, false);
     return new ExpertiseViewHolder(view);
   }
 
-  public class ExpertiseViewHolder extends RecyclerView.a0 {
+  public class ExpertiseViewHolder extends RecyclerView.ViewHolder {
 
     public Chip chip;
 

@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * Single-choice list with a text filter over a snapshot taken at construction.
  */
-public class RadioAdapter extends RecyclerView.e_2 implements Filterable{
+public class RadioAdapter extends RecyclerView.Adapter implements Filterable{
 
-    public class RadioViewHolder extends RecyclerView.a0{
+    public class RadioViewHolder extends RecyclerView.ViewHolder{
 
         public MaterialRadioButton radioButton;
 
@@ -46,17 +46,17 @@ public class RadioAdapter extends RecyclerView.e_2 implements Filterable{
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void g(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RadioViewHolder mViewHolder = (RadioViewHolder) holder;
         if(!items.isEmpty()){
             RegCouncilModel model = items.get(position);
             mViewHolder.radioButton.setText(model.getRegCouncilTitle());
-            mViewHolder.radioButton.setChecked(model.selected);
+            mViewHolder.radioButton.setChecked(model.selectedRegCouncil);
             // The listener captures the position in the list as currently filtered, so it indexes
             // items as shown.
             mViewHolder.radioButton.setOnClickListener(new RadioClickListener(this, position));
@@ -64,7 +64,7 @@ public class RadioAdapter extends RecyclerView.e_2 implements Filterable{
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_radio_selection, parent, false);
         return new RadioViewHolder(view);
@@ -105,7 +105,7 @@ public class RadioAdapter extends RecyclerView.e_2 implements Filterable{
             // this runs on the main thread, while performFiltering runs on a worker thread.
             items.clear();
             items.addAll((List<RegCouncilModel>) results.values);
-            p_2.b();
+            notifyDataSetChanged();
         }
     };
 }

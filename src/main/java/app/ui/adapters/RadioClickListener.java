@@ -35,19 +35,19 @@ public class RadioClickListener implements View.OnClickListener {
         // Only the clicked entry stays selected
         for (int i = 0; i < dialog.expertiseList.size(); i++) {
             if (position == i) {
-                n.a.a.c("TRUE : %s", i);
-                dialog.expertiseList.get(position).selected = true;
+                timber.log.Timber.i("TRUE : %s", i);
+                dialog.expertiseList.get(position).selectedRegCouncil = true;
             } else {
-                n.a.a.c("false : %s", i);
-                dialog.expertiseList.get(i).selected = false;
+                timber.log.Timber.i("false : %s", i);
+                dialog.expertiseList.get(i).selectedRegCouncil = false;
 
             }
         }
-        dialog.adapter.p_2.b();
+        dialog.adapter.notifyDataSetChanged();
         // The keyboard is hidden only when V is non-null.
-        if (dialog.V != null) {
-            InputMethodManager imm = (InputMethodManager) dialog.G().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(dialog.V.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (dialog.getView() != null) {
+            InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(dialog.getView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
         WidgetActionListener fragmentListener = dialog.presenter;
@@ -56,6 +56,6 @@ public class RadioClickListener implements View.OnClickListener {
         RegCouncilModel council = dialog.selectedItem;
         DocRegistrationFragment fragment = (DocRegistrationFragment) fragmentListener;
         fragment.selectRegCouncil(council.getId());
-        dialog.h1();
+        dialog.dismiss();
     }
 }

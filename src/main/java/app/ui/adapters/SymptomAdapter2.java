@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Rows come from the caller's list by reference. presenter must be a DoctorTakeTest, because
  * SymptomClickListener casts it.
  */
-public class SymptomAdapter2 extends RecyclerView.e_2 {
+public class SymptomAdapter2 extends RecyclerView.Adapter {
   public ProfileActionListener presenter;
   public ArrayList<SymptomTestResponse.SymptomTestData> symptoms;
 
@@ -35,24 +35,24 @@ public class SymptomAdapter2 extends RecyclerView.e_2 {
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return symptoms.size();
   }
 
   @Override
-  public void g(RecyclerView.a0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SymptomViewHolder symptomViewHolder = (SymptomViewHolder) holder;
     SymptomTestResponse.SymptomTestData symptom = symptoms.get(position);
     symptomViewHolder.binding.labelOne.setText(symptom.getSymptom());
     symptomViewHolder.binding.labelTwo.setText(symptom.getSymptomTest());
     // A fresh listener per bind captures this position, so a recycled view opens the row it
     // currently shows.
-    symptomViewHolder.q.setOnClickListener(new SymptomClickListener(this, position));
+    symptomViewHolder.itemView.setOnClickListener(new SymptomClickListener(this, position));
   }
 
   @NonNull
   @Override
-  public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_search_symptom_doc, parent, false);
     // Tracks which view is looked up, for the error message
@@ -81,7 +81,7 @@ public class SymptomAdapter2 extends RecyclerView.e_2 {
   }
 
 
-  public static class SymptomViewHolder extends RecyclerView.a0 {
+  public static class SymptomViewHolder extends RecyclerView.ViewHolder {
     public TwoLabelBinding binding;
 
     public SymptomViewHolder(TwoLabelBinding binding) {

@@ -26,7 +26,7 @@ public final class SymptomClickListener implements View.OnClickListener {
     int testId = adapter.symptoms.get(position).getSymptomTestId();
     // presenter must be a DoctorTakeTest, or this throws ClassCastException.
     DoctorTakeTest test = (DoctorTakeTest) presenter;
-    n.a.a.c("serachItem %s", testId);
+    timber.log.Timber.i("serachItem %s", testId);
     SearchListener searchListener = test.searchListener;
     if (searchListener != null) {
       searchListener.onItemSelected();
@@ -35,6 +35,6 @@ public final class SymptomClickListener implements View.OnClickListener {
     // The id is set before navigating, so it is already in place when the details destination
     // opens.
     test.viewModel.setTestId(testId);
-    NavHostFragment.h1(test).f(R.id.action_doctorTakeTest_to_testDetailsFragment2, null, null);
+    NavHostFragment.findNavController(test).navigate(R.id.action_doctorTakeTest_to_testDetailsFragment2, null, null);
   }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Each card shows a widget name and icon. Clicks go through WidgetClickListener, which reads
  * listener.
  */
-public class WidgetAdapter extends RecyclerView.e_2 {
+public class WidgetAdapter extends RecyclerView.Adapter {
 
   public ArrayList<AccountWidgetModel> widgets;
   public WidgetListener listener;
@@ -35,12 +35,12 @@ public class WidgetAdapter extends RecyclerView.e_2 {
 
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return widgets.size();
   }
 
   @Override
-  public void g(RecyclerView.a0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     WidgetViewHolder widgetViewHolder = (WidgetViewHolder) holder;
     AccountWidgetModel widgetModel = widgets.get(position);
     widgetViewHolder.binding.textLabel.setText(widgetModel.widgetName);
@@ -52,7 +52,7 @@ public class WidgetAdapter extends RecyclerView.e_2 {
 
   @NonNull
   @Override
-  public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_my_account_widget, parent, false);
     // The layout root must be a MaterialCardView. The same view is passed to the binding twice, as
@@ -76,7 +76,7 @@ public class WidgetAdapter extends RecyclerView.e_2 {
     throw new NullPointerException(message);
   }
 
-  public class WidgetViewHolder extends RecyclerView.a0 {
+  public class WidgetViewHolder extends RecyclerView.ViewHolder {
 
     public DualCardBinding binding;
 

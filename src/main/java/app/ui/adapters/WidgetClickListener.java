@@ -37,7 +37,7 @@ public class WidgetClickListener implements View.OnClickListener {
             switch (widget.widgetId) {
                 case 1: {
                     DocClinicFragmentArgs args = new DocClinicFragmentArgs(fragment.clinic, null);
-                    NavHostFragment.h1(fragment).h(args);
+                    NavHostFragment.findNavController(fragment).navigate(args);
                     break;
                 }
                 case 2: {
@@ -45,18 +45,18 @@ public class WidgetClickListener implements View.OnClickListener {
                     // The map always holds FromDocHome, so the destination always receives
                     // FromDocHome = true.
                     arguments.put("FromDocHome", true);
-                    NavController controller = NavHostFragment.h1(fragment);
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("FromDocHome")) {
                         bundle.putBoolean("FromDocHome", (boolean) arguments.get("FromDocHome"));
                     } else {
                         bundle.putBoolean("FromDocHome", true);
                     }
-                    controller.f(R.id.action_doctorMyAccountFragment_to_docDocUploadsFragment, bundle, null);
+                    controller.navigate(R.id.action_doctorMyAccountFragment_to_docDocUploadsFragment, bundle, null);
                     break;
                 }
                 case 3: {
-                    NavHostFragment.h1(fragment).f(R.id.action_doctorMyAccountFragment_to_doctorRestPasswordFragment2, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_doctorMyAccountFragment_to_doctorRestPasswordFragment2, null, null);
                     break;
                 }
                 case 4: {
@@ -66,11 +66,11 @@ public class WidgetClickListener implements View.OnClickListener {
                         fragment.fees = new FeesModel("0", "0", "0");
                     }
                     DocConsultationFragmentArgs args = new DocConsultationFragmentArgs(fragment.fees, null);
-                    NavHostFragment.h1(fragment).h(args);
+                    NavHostFragment.findNavController(fragment).navigate(args);
                     break;
                 }
                 case 5:{
-                    NavHostFragment.h1(fragment).f(R.id.action_doctorMyAccountFragment_to_addEmailFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_doctorMyAccountFragment_to_addEmailFragment, null, null);
                     break;
                 }
             }

@@ -10,18 +10,18 @@ import com.google.android.material.button.MaterialButton;
 
 public final class ActionCardBinding {
 
-    public final ConstraintLayout main;
+    public final ConstraintLayout root;
 
-    public final AppCompatTextView txtMainCaption;
+    public final AppCompatTextView titleText;
 
     /**
      * Refers to the view passed as btnFirstActionButtonImageBased.
      */
-    public final MaterialButton btnActionButton;
+    public final MaterialButton actionButton;
 
-    public final AppCompatImageView imgFirstActionButtonTrailImage;
+    public final AppCompatImageView imageOne;
 
-    public final AppCompatImageView imgSecondActionButtonTrailImage;
+    public final AppCompatImageView imageTwo;
 
     /**
      * The two guidelines and cvContainerCard are taken and not kept. The two trail images share a
@@ -43,14 +43,14 @@ public final class ActionCardBinding {
                              AppCompatImageView imgSecondActionButtonTrailImage,
 
                              CardView cvContainerCard) {
-        this.main = main;
+        this.root = main;
 
-        this.txtMainCaption = txtMainCaption;
+        this.titleText = txtMainCaption;
 
-        this.btnActionButton = btnFirstActionButtonImageBased;
+        this.actionButton = btnFirstActionButtonImageBased;
 
-        this.imgFirstActionButtonTrailImage = imgFirstActionButtonTrailImage;
+        this.imageOne = imgFirstActionButtonTrailImage;
 
-        this.imgSecondActionButtonTrailImage = imgSecondActionButtonTrailImage;
+        this.imageTwo = imgSecondActionButtonTrailImage;
     }
 }

@@ -20,37 +20,37 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class ButtonCardFormBinding {
 
-    public final ConstraintLayout main;
+    public final ConstraintLayout root;
 
-    public final MaterialButton btnPrimaryAction;
+    public final MaterialButton submitButton;
 
     /**
      * Refers to the view passed as cvMainInputBox, not the one passed as cvCard.
      */
-    public final MaterialCardView cvCard;
+    public final MaterialCardView cardView;
 
-    public final AppCompatEditText etFormInputA;
+    public final AppCompatEditText inputField;
 
     /**
      * The five group fields are shifted by one against the arguments. grpGroupA holds the
      * grpGroupB argument, and so on up to grpGroupE, which holds grpGroupF. The grpGroupA argument
      * is not kept.
      */
-    public final Group grpGroupA;
+    public final Group groupOne;
 
-    public final Group grpGroupB;
+    public final Group groupTwo;
 
-    public final Group grpGroupC;
+    public final Group groupThree;
 
-    public final Group grpGroupD;
+    public final Group groupFour;
 
-    public final Group grpGroupE;
+    public final Group groupFive;
 
-    public final AppCompatTextView txtHeaderTitle;
+    public final AppCompatTextView subtitleText;
 
-    public final AppCompatTextView txtHeaderDescription;
+    public final AppCompatTextView titleText;
 
-    public final MaterialButton btnSecondaryAction;
+    public final MaterialButton cancelButton;
 
     /**
      * Many parameters share a type, so swapping two guidelines, image views or text views still
@@ -170,28 +170,28 @@ public final class ButtonCardFormBinding {
                                  AppCompatTextView txtBottomInfo,
 
                                  MaterialButton btnSecondaryAction) {
-        this.main = main;
+        this.root = main;
 
-        this.btnPrimaryAction = btnPrimaryAction;
+        this.submitButton = btnPrimaryAction;
 
-        this.cvCard = cvMainInputBox;
+        this.cardView = cvMainInputBox;
 
-        this.etFormInputA = etFormInputA;
+        this.inputField = etFormInputA;
 
-        this.grpGroupA = grpGroupB;
+        this.groupOne = grpGroupB;
 
-        this.grpGroupB = grpGroupC;
+        this.groupTwo = grpGroupC;
 
-        this.grpGroupC = grpGroupD;
+        this.groupThree = grpGroupD;
 
-        this.grpGroupD = grpGroupE;
+        this.groupFour = grpGroupE;
 
-        this.grpGroupE = grpGroupF;
+        this.groupFive = grpGroupF;
 
-        this.txtHeaderTitle = txtHeaderTitle;
+        this.subtitleText = txtHeaderTitle;
 
-        this.txtHeaderDescription = txtHeaderDescription;
+        this.titleText = txtHeaderDescription;
 
-        this.btnSecondaryAction = btnSecondaryAction;
+        this.cancelButton = btnSecondaryAction;
     }
 }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.Group;
 
 public final class CardHeaderBinding {
 
-    public final CardView rootView;
+    public final CardView root;
 
-    public final AppCompatImageView imgIcon;
+    public final AppCompatImageView iconImage;
 
-    public final AppCompatTextView txtHeaderDescription;
+    public final AppCompatTextView labelOne;
 
-    public final AppCompatTextView txtSubTitleBody;
+    public final AppCompatTextView labelTwo;
 
     /**
      * Both groups, txtHeaderTitle and txtSubTitle are taken and not kept. txtHeaderTitle and
@@ -33,12 +33,12 @@ public final class CardHeaderBinding {
                              AppCompatTextView txtSubTitle,
 
                              AppCompatTextView txtSubTitleBody) {
-        this.rootView = rootView;
+        this.root = rootView;
 
-        this.imgIcon = imgIcon;
+        this.iconImage = imgIcon;
 
-        this.txtHeaderDescription = txtHeaderDescription;
+        this.labelOne = txtHeaderDescription;
 
-        this.txtSubTitleBody = txtSubTitleBody;
+        this.labelTwo = txtSubTitleBody;
     }
 }

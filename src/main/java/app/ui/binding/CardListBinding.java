@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
 import android.view.View;
 import android.widget.Space;
 
@@ -24,25 +25,25 @@ public final class CardListBinding {
   public final View rootView;
 
   @NonNull
-  public final AppCompatTextView Apropos;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView CardOverlayContinue;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final MaterialButton CardOverlayTheButton;
+  public final MaterialButton firstButton;
 
   @NonNull
-  public final MaterialButton CardOverlayTheButtonOne;
+  public final MaterialButton secondButton;
 
   @NonNull
-  public final MaterialButton CardOverlayTheButtonTwo;
+  public final MaterialButton thirdButton;
 
   @NonNull
-  public final CardView HeaderCardView;
+  public final CardView cardOne;
 
   @NonNull
-  public final AppCompatTextView HeaderLabelView;
+  public final AppCompatTextView labelText;
 
   @NonNull
   public final View HeaderLabelViewViewTop;
@@ -54,34 +55,34 @@ public final class CardListBinding {
   public final View ReferralSpacer;
 
   @NonNull
-  public final AppCompatImageView ReusableIconHeader;
+  public final AppCompatImageView imageOne;
 
   @NonNull
-  public final AppCompatImageView ReusableIcon1;
+  public final AppCompatImageView imageTwo;
 
   @NonNull
-  public final AppCompatImageView ReusableIcon2;
+  public final AppCompatImageView imageThree;
 
   @NonNull
-  public final AppCompatImageView ReusableIcon3;
+  public final AppCompatImageView imageFour;
 
   @NonNull
-  public final AppCompatImageView ReusableIcon4;
+  public final AppCompatImageView imageFive;
 
   @NonNull
-  public final CardView ScCardView1;
+  public final CardView cardTwo;
 
   @NonNull
-  public final CardView ScCardView2;
+  public final CardView cardThree;
 
   /**
    * Holds a RecyclerView despite the field name.
    */
   @NonNull
-  public final RecyclerView ScrollView;
+  public final RecyclerView listView;
 
   @NonNull
-  public final AppCompatTextView comingSoon;
+  public final AppCompatTextView footerText;
 
   /**
    * Most fields take another name than their argument: Apropos from CardDetailTitle,
@@ -112,24 +113,59 @@ public final class CardListBinding {
       @NonNull MaterialButton TheMainButton, @NonNull MaterialButton TheMainButtonOne,
       @NonNull AppCompatTextView comingSoon) {
     this.rootView = rootView;
-    this.Apropos = CardDetailTitle;
-    this.CardOverlayContinue = CardDetailCta;
-    this.CardOverlayTheButton = CardOverlayTheButton;
-    this.CardOverlayTheButtonOne = CardOverlayTheButtonOne;
-    this.CardOverlayTheButtonTwo = CardOverlayTheButtonTwo;
-    this.HeaderCardView = HyperLinkCardView;
-    this.HeaderLabelView = HyperLinkCardLabel;
+    this.titleText = CardDetailTitle;
+    this.subtitleText = CardDetailCta;
+    this.firstButton = CardOverlayTheButton;
+    this.secondButton = CardOverlayTheButtonOne;
+    this.thirdButton = CardOverlayTheButtonTwo;
+    this.cardOne = HyperLinkCardView;
+    this.labelText = HyperLinkCardLabel;
     this.HeaderLabelViewViewTop = SecondTextViewSpacer;
     this.ReferralSpacer = ReusableViewSpacer;
-    this.ReusableIconHeader = ReusableIconHeader;
-    this.ReusableIcon1 = ReusableIconSelect1;
-    this.ReusableIcon2 = ReusableIconSelect2;
-    this.ReusableIcon3 = ReusableIconSelect3;
-    this.ReusableIcon4 = ReusableIconSelect4;
-    this.ScCardView1 = ScCardView1;
-    this.ScCardView2 = ScCardView2;
-    this.ScrollView = ScrollView;
-    this.comingSoon = comingSoon;
+    this.imageOne = ReusableIconHeader;
+    this.imageTwo = ReusableIconSelect1;
+    this.imageThree = ReusableIconSelect2;
+    this.imageFour = ReusableIconSelect3;
+    this.imageFive = ReusableIconSelect4;
+    this.cardTwo = ScCardView1;
+    this.cardThree = ScCardView2;
+    this.listView = ScrollView;
+    this.footerText = comingSoon;
   }
 
+    public static CardListBinding bind(View rootView) {
+        return new CardListBinding(rootView,
+                rootView.findViewById(R.id.card_detail_title),
+                null,
+                rootView.findViewById(R.id.card_detail_cta),
+                null,
+                null,
+                rootView.findViewById(R.id.card_overlay_the_button),
+                rootView.findViewById(R.id.card_overlay_the_button_one),
+                rootView.findViewById(R.id.card_overlay_the_button_two),
+                rootView.findViewById(R.id.hyper_link_card_view),
+                rootView.findViewById(R.id.hyper_link_card_label),
+                rootView.findViewById(R.id.second_text_view_spacer),
+                rootView.findViewById(R.id.reusable_view_spacer),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.reusable_icon_header),
+                rootView.findViewById(R.id.reusable_icon_select1),
+                rootView.findViewById(R.id.reusable_icon_select2),
+                rootView.findViewById(R.id.reusable_icon_select3),
+                rootView.findViewById(R.id.reusable_icon_select4),
+                rootView.findViewById(R.id.sc_card_view1),
+                rootView.findViewById(R.id.sc_card_view2),
+                rootView.findViewById(R.id.scroll_view),
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.coming_soon));
+    }
 }

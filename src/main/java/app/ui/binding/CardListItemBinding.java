@@ -19,32 +19,32 @@ public final class CardListItemBinding {
 
     public final ConstraintLayout main;
 
-    public final CardView cvPrimaryCard;
+    public final CardView cardOne;
 
     /**
      * The card fields shift by one. cvMainCard holds cvSecondaryCard, cvSecondaryCard holds
      * cvTertiaryCard, and cvTertiaryCard holds cvBackgroundCircle. The cvMainCard argument is not
      * kept.
      */
-    public final CardView cvMainCard;
+    public final CardView cardTwo;
 
-    public final CardView cvSecondaryCard;
+    public final CardView cardThree;
 
-    public final CardView cvTertiaryCard;
+    public final CardView cardFour;
 
     public final View viewDividerMain;
 
-    public final AppCompatTextView txtMainLabel;
+    public final AppCompatTextView editMobileNumber;
 
-    public final AppCompatImageView imgFlagOrDialpad;
+    public final AppCompatImageView imgCountrySelected;
 
     /**
      * Refers to the view passed as txtCardCaptionOne. The txtCountryCodeOrText argument is not
      * kept.
      */
-    public final AppCompatTextView txtCountryCodeOrText;
+    public final AppCompatTextView tvAppVersion;
 
-    public final AppCompatEditText etInputPrimary;
+    public final AppCompatEditText tvUserEmail;
 
     /**
      * Refers to the view passed as txtCardCaptionThree. The txtTrailingText argument is not kept.
@@ -56,6 +56,8 @@ public final class CardListItemBinding {
     public final View viewCardDecorator;
 
     public final View viewCardDecoratorBottom;
+
+    public final AppCompatTextView tvCountry;
 
     /**
      * Long runs of AppCompatImageView, AppCompatTextView, CardView and Guideline arguments follow
@@ -162,23 +164,23 @@ public final class CardListItemBinding {
                                View viewCardDecoratorBottom) {
         this.main = main;
 
-        this.cvPrimaryCard = cvPrimaryCard;
+        this.cardOne = cvPrimaryCard;
 
-        this.cvMainCard = cvSecondaryCard;
+        this.cardTwo = cvSecondaryCard;
 
-        this.cvSecondaryCard = cvTertiaryCard;
+        this.cardThree = cvTertiaryCard;
 
-        this.cvTertiaryCard = cvBackgroundCircle;
+        this.cardFour = cvBackgroundCircle;
 
         this.viewDividerMain = viewDividerMain;
 
-        this.txtMainLabel = txtMainLabel;
+        this.editMobileNumber = txtMainLabel;
 
-        this.imgFlagOrDialpad = imgFlagOrDialpad;
+        this.imgCountrySelected = imgFlagOrDialpad;
 
-        this.txtCountryCodeOrText = txtCardCaptionOne;
+        this.tvAppVersion = txtCardCaptionOne;
 
-        this.etInputPrimary = etInputPrimary;
+        this.tvUserEmail = etInputPrimary;
 
         this.txtTrailingText = txtCardCaptionThree;
 
@@ -187,5 +189,7 @@ public final class CardListItemBinding {
         this.viewCardDecorator = viewCardDecorator;
 
         this.viewCardDecoratorBottom = viewCardDecoratorBottom;
+
+        this.tvCountry = txtPrimaryBodyLabel;
     }
 }

@@ -24,10 +24,10 @@ public final class CardOverlayBinding {
    * TextView members are reachable without a cast.
    */
   @NonNull
-  public final TextView DetailsViewTv;
+  public final TextView messageText;
 
   @NonNull
-  public final MaterialButton OutLinedButton;
+  public final MaterialButton actionButton;
 
   /**
    * Of twenty-seven arguments only rootView, DetailsViewTv and OutLinedButton are kept. DetailsCv,
@@ -48,8 +48,8 @@ public final class CardOverlayBinding {
       @NonNull AppCompatTextView labelName, @NonNull AppCompatTextView labelEmail,
       @NonNull AppCompatTextView labelNumber, @NonNull AppCompatTextView labelSpecialization) {
     this.rootView = rootView;
-    this.DetailsViewTv = DetailsViewTv;
-    this.OutLinedButton = OutLinedButton;
+    this.messageText = DetailsViewTv;
+    this.actionButton = OutLinedButton;
   }
 
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,11 +16,11 @@ public final class CardPreviewBinding {
 
     public final ConstraintLayout main;
 
-    public final MaterialCardView cvContainerCard;
+    public final MaterialCardView cardView;
 
-    public final AppCompatImageView imgIcon;
+    public final AppCompatImageView iconImage;
 
-    public final AppCompatTextView txtText;
+    public final AppCompatTextView textLabel;
 
     /**
      * guideVerticalDivider is taken and not kept.
@@ -32,10 +34,22 @@ public final class CardPreviewBinding {
                               AppCompatTextView txtText) {
         this.main = main;
 
-        this.cvContainerCard = cvContainerCard;
+        this.cardView = cvContainerCard;
 
-        this.imgIcon = imgIcon;
+        this.iconImage = imgIcon;
 
-        this.txtText = txtText;
+        this.textLabel = txtText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return main;
+    }
+
+    public static CardPreviewBinding bind(View rootView) {
+        return new CardPreviewBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.cv_container_card),
+                null,
+                rootView.findViewById(R.id.img_icon),
+                rootView.findViewById(R.id.txt_text));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,17 +14,27 @@ public final class CheckBoxRowBinding {
 
     public final ConstraintLayout rootView;
 
-    public final MaterialCheckBox cbCheckbox;
+    public final MaterialCheckBox checkBox;
 
-    public final View viewDividerTop;
+    public final View divider;
 
     public CheckBoxRowBinding(ConstraintLayout rootView, MaterialCheckBox cbCheckbox,
 
                               View viewDividerTop) {
         this.rootView = rootView;
 
-        this.cbCheckbox = cbCheckbox;
+        this.checkBox = cbCheckbox;
 
-        this.viewDividerTop = viewDividerTop;
+        this.divider = viewDividerTop;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static CheckBoxRowBinding bind(View rootView) {
+        return new CheckBoxRowBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.cb_checkbox),
+                rootView.findViewById(R.id.view_divider_top));
     }
 }

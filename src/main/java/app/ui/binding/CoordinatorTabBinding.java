@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class CoordinatorTabBinding {
   public final CoordinatorLayout rootView;
 
-  public final AppCompatImageView twoIcon;
+  public final AppCompatImageView imageView;
 
   public final CoordinatorLayout container;
 
@@ -38,7 +38,7 @@ public final class CoordinatorTabBinding {
       CoordinatorLayout container, MaterialButton button, TabLayout tabLayout, TextView textTwo,
       ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.twoIcon = twoIcon;
+    this.imageView = twoIcon;
     this.container = container;
     this.button = button;
     this.tabLayout = tabLayout;

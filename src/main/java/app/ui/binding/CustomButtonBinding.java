@@ -13,21 +13,21 @@ import com.fenmelia.drmind.R;
  * customButtonRoot.
  */
 public final class CustomButtonBinding {
-  public final ConstraintLayout customButtonRoot;
+  public final ConstraintLayout root;
 
-  public final AppCompatTextView customButtonLabel;
+  public final AppCompatTextView label;
 
-  public final AppCompatImageView customButtonImage;
+  public final AppCompatImageView image;
 
-  public final View customButtonView;
+  public final View divider;
 
   public CustomButtonBinding(ConstraintLayout rootView, ConstraintLayout customButtonRoot,
       AppCompatTextView customButtonLabel, AppCompatImageView customButtonImage,
       View customButtonView) {
-    this.customButtonRoot = customButtonRoot;
-    this.customButtonLabel = customButtonLabel;
-    this.customButtonImage = customButtonImage;
-    this.customButtonView = customButtonView;
+    this.root = customButtonRoot;
+    this.label = customButtonLabel;
+    this.image = customButtonImage;
+    this.divider = customButtonView;
   }
 
   /**

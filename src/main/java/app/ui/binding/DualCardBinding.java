@@ -12,11 +12,11 @@ public final class DualCardBinding {
     /**
      * Refers to the view passed as cvBody. The root card is a separate argument.
      */
-    public final MaterialCardView cvInner;
+    public final MaterialCardView cardOne;
 
-    public final AppCompatImageView imgIcon;
+    public final AppCompatImageView iconImage;
 
-    public final AppCompatTextView txtText;
+    public final AppCompatTextView textLabel;
 
     /**
      * The first two arguments are both MaterialCardView, so their order decides which card is the
@@ -29,10 +29,10 @@ public final class DualCardBinding {
                            AppCompatTextView txtText) {
         this.rootView = rootView;
 
-        this.cvInner = cvBody;
+        this.cardOne = cvBody;
 
-        this.imgIcon = imgIcon;
+        this.iconImage = imgIcon;
 
-        this.txtText = txtText;
+        this.textLabel = txtText;
     }
 }

@@ -21,10 +21,10 @@ public final class EditTextDialogBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton DialogButton;
+  public final MaterialButton confirmButton;
 
   @NonNull
-  public final AppCompatEditText DialogEditText;
+  public final AppCompatEditText inputField;
 
   /**
    * Typed as plain View, so callers need a cast for any subclass method.
@@ -46,8 +46,8 @@ public final class EditTextDialogBinding {
       @NonNull AppCompatImageView DialogIcon, @NonNull MaterialCardView materialCardView,
       @NonNull AppCompatTextView DialogTv, @NonNull View view) {
     this.rootView = rootView;
-    this.DialogButton = DialogButton;
-    this.DialogEditText = DialogEditText;
+    this.confirmButton = DialogButton;
+    this.inputField = DialogEditText;
     this.view = view;
   }
 

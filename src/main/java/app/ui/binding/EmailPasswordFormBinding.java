@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -22,19 +24,21 @@ public final class EmailPasswordFormBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton btnRestPassword;
 
   @NonNull
-  public final TextInputEditText editTextTextConfirmEmailAddressPe;
+  public final TextInputEditText editTextConfirmPassword;
 
   @NonNull
-  public final TextInputEditText editTextTextKeyUserPassword;
+  public final TextInputEditText editTextOldPassword;
 
   @NonNull
-  public final TextInputEditText editTextTextPassword;
+  public final TextInputEditText editTextNewPassword;
 
   @NonNull
-  public final TextInputLayout textViewPassword;
+  public final TextInputLayout passwordInputLayout;
+
+  public final TextInputLayout tvConfirmPasswordAccount;
 
   /**
    * Three TextInputEditText arguments sit together, and the three TextInputLayout arguments are
@@ -58,11 +62,40 @@ public final class EmailPasswordFormBinding {
       @NonNull TextInputLayout textViewKeyUserPassword,
       @NonNull TextInputLayout textViewLetterThirthten) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.editTextTextConfirmEmailAddressPe = editTextTextConfirmEmailAddressPe;
-    this.editTextTextKeyUserPassword = editTextTextKeyUserPassword;
-    this.editTextTextPassword = editTextTextPassword;
-    this.textViewPassword = textViewPassword;
+    this.btnRestPassword = confirmButton;
+    this.editTextConfirmPassword = editTextTextConfirmEmailAddressPe;
+    this.editTextOldPassword = editTextTextKeyUserPassword;
+    this.editTextNewPassword = editTextTextPassword;
+    this.passwordInputLayout = textViewPassword;
+
+    this.tvConfirmPasswordAccount = textViewLetterThirthten;
   }
 
+    public static EmailPasswordFormBinding bind(View rootView) {
+        return new EmailPasswordFormBinding((NestedScrollView) rootView,
+                null,
+                rootView.findViewById(R.id.confirm_button),
+                rootView.findViewById(R.id.edit_text_text_confirm_email_address_pe),
+                rootView.findViewById(R.id.edit_text_text_key_user_password),
+                rootView.findViewById(R.id.edit_text_text_password),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.text_view_password),
+                null,
+                null,
+                rootView.findViewById(R.id.text_view_letter_thirthten));
+    }
 }

@@ -22,29 +22,29 @@ import com.google.android.material.chip.ChipGroup;
 public final class ExpansionScreenBinding {
   public final View rootView;
 
-  public final MaterialCardView oneCard;
+  public final MaterialCardView firstCard;
 
-  public final MaterialCardView twoCard;
+  public final MaterialCardView secondCard;
 
-  public final TextItemBinding one;
+  public final TextItemBinding firstItem;
 
-  public final RecyclerScreenBinding two;
+  public final RecyclerScreenBinding secondItem;
 
-  public final RecyclerListBinding three;
+  public final RecyclerListBinding thirdItem;
 
-  public final RecyclerView typeRecyclerView;
+  public final RecyclerView firstList;
 
-  public final RecyclerView categoryRecyclerView;
+  public final RecyclerView secondList;
 
-  public final MaterialButtonToggleGroup toggleButton;
+  public final MaterialButtonToggleGroup toggleGroup;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView labelFour;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView labelTwo;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView labelOne;
 
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView descriptionLabel;
 
   /**
    * The argument named one is a MaterialButton and is not stored; typeRecyclerView and
@@ -62,19 +62,19 @@ public final class ExpansionScreenBinding {
       AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree,
       AppCompatTextView textFour, ExpansionHeader expansionHeader) {
     this.rootView = rootView;
-    this.oneCard = oneCard;
-    this.twoCard = twoCard;
+    this.firstCard = oneCard;
+    this.secondCard = twoCard;
     // The parameter one is a MaterialButton and cannot be assigned to this TextItemBinding field;
     // one2 is the nested binding.
-    this.one = one2;
-    this.two = two2;
-    this.three = three2;
-    this.typeRecyclerView = typeRecyclerView;
-    this.categoryRecyclerView = categoryRecyclerView;
-    this.toggleButton = toggleButton;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.firstItem = one2;
+    this.secondItem = two2;
+    this.thirdItem = three2;
+    this.firstList = typeRecyclerView;
+    this.secondList = categoryRecyclerView;
+    this.toggleGroup = toggleButton;
+    this.labelFour = textOne;
+    this.labelTwo = textTwo;
+    this.labelOne = textThree;
+    this.descriptionLabel = textFour;
   }
 }

@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class FormBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialButton buttonCreate;
+  public final MaterialButton button;
 
-  public final TextInputEditText passwordText;
+  public final TextInputEditText inputFirst;
 
-  public final TextInputEditText usernameText;
+  public final TextInputEditText inputSecond;
 
-  public final AppCompatTextView headlineText;
+  public final AppCompatTextView errorText;
 
   /**
    * passwordText comes before usernameText; both are TextInputEditText, so swapping them compiles
@@ -38,9 +38,9 @@ public final class FormBinding {
       TextInputLayout usernameTextLayout, AppCompatTextView titleText,
       TextInputLayout passwordTextLayout) {
     this.rootView = rootView;
-    this.buttonCreate = buttonCreate;
-    this.passwordText = passwordText;
-    this.usernameText = usernameText;
-    this.headlineText = headlineText;
+    this.button = buttonCreate;
+    this.inputFirst = passwordText;
+    this.inputSecond = usernameText;
+    this.errorText = headlineText;
   }
 }

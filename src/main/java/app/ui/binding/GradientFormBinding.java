@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,13 +19,13 @@ import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
 public final class GradientFormBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialButton buttonSend;
+  public final MaterialButton button;
 
-  public final TextInputEditText editMessage;
+  public final TextInputEditText input;
 
-  public final FenmeliaGradientTextView bodyTextOne;
+  public final FenmeliaGradientTextView titleGradient;
 
-  public final FenmeliaGradientTextView bodyTextTwo;
+  public final FenmeliaGradientTextView subtitleGradient;
 
   /**
    * Here bodyTextOne comes before bodyTextTwo, the reverse of GradientInputBinding; check order
@@ -39,9 +41,38 @@ public final class GradientFormBinding {
       AppCompatTextView textDescription, AppCompatTextView textFirstLabel,
       AppCompatTextView textSecondLabel, TextInputLayout editMessageLayout) {
     this.rootView = rootView;
-    this.buttonSend = buttonSend;
-    this.editMessage = editMessage;
-    this.bodyTextOne = bodyTextOne;
-    this.bodyTextTwo = bodyTextTwo;
+    this.button = buttonSend;
+    this.input = editMessage;
+    this.titleGradient = bodyTextOne;
+    this.subtitleGradient = bodyTextTwo;
   }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static GradientFormBinding bind(View rootView) {
+        return new GradientFormBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.button_send),
+                rootView.findViewById(R.id.edit_message),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.body_text_one),
+                rootView.findViewById(R.id.body_text_two),
+                null,
+                null,
+                null,
+                null,
+                null);
+    }
 }

@@ -19,11 +19,11 @@ import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
 public final class GradientInputBinding {
   public final ConstraintLayout rootView;
 
-  public final FenmeliaGradientTextView bodyTextTwo;
+  public final FenmeliaGradientTextView btnDoLater;
 
-  public final FenmeliaGradientTextView bodyTextOne;
+  public final FenmeliaGradientTextView btnRetry;
 
-  public final TextInputEditText textInputEdit;
+  public final TextInputEditText editTextEmail;
 
   /**
    * bodyTextTwo precedes bodyTextOne in the arguments; both share a type, so a swap still
@@ -37,8 +37,8 @@ public final class GradientInputBinding {
       RecyclerView recyclerView, Space viewFirst, Space viewSecond, AppCompatTextView textLabel,
       TextInputLayout textInputEditParent) {
     this.rootView = rootView;
-    this.bodyTextTwo = bodyTextTwo;
-    this.bodyTextOne = bodyTextOne;
-    this.textInputEdit = textInputEdit;
+    this.btnDoLater = bodyTextTwo;
+    this.btnRetry = bodyTextOne;
+    this.editTextEmail = textInputEdit;
   }
 }

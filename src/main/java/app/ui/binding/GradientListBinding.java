@@ -18,48 +18,48 @@ public final class GradientListBinding {
 
     public final View rootView;
 
-    public final CardView cvListCard;
+    public final CardView cardAboutUs;
 
-    public final CardView cvVerificationCard;
+    public final CardView cardOsl;
 
-    public final CardView cvAddButtonCard;
+    public final CardView cardTermsOfService;
 
     /**
      * The icon fields are declared in the order Six, One, Five, Two, Three, matching the argument
      * order. Each one is assigned by name, so this order only matters when building the argument
      * list.
      */
-    public final AppCompatImageView imgVerificationCardIconSix;
+    public final AppCompatImageView editPencil;
 
-    public final AppCompatImageView imgVerificationCardIconOne;
+    public final AppCompatImageView imgEmailStatusVerification;
 
-    public final AppCompatImageView imgVerificationCardIconFive;
+    public final AppCompatImageView imgMail;
 
-    public final AppCompatImageView imgVerificationCardIconTwo;
+    public final AppCompatImageView imgMobileStatusVerification;
 
-    public final AppCompatImageView imgVerificationCardIconThree;
+    public final AppCompatImageView imgPhone;
 
-    public final CardView cvVerificationCardIcon;
+    public final CardView msgAccountStatus;
 
-    public final AppCompatTextView txtAdvanceLabel;
+    public final AppCompatTextView msgAlertAccount;
 
-    public final RecyclerView rvList;
+    public final RecyclerView rvAccountWidgets;
 
-    public final AppCompatTextView txtVerificationCardText;
+    public final AppCompatTextView tvAppVersion;
 
-    public final FenmeliaGradientTextView igtvVerificationFloatHead;
+    public final FenmeliaGradientTextView tvMoreDetails;
 
-    public final AppCompatTextView txtVerificationCardTitleTwo;
+    public final AppCompatTextView tvTitleUserName;
 
-    public final AppCompatTextView txtVerificationCardBody;
+    public final AppCompatTextView tvUserEmail;
 
-    public final AppCompatTextView txtVerificationCardTitle;
+    public final AppCompatTextView tvUserExp;
 
-    public final AppCompatTextView txtAddButtonTextOne;
+    public final AppCompatTextView tvUserMobile;
 
-    public final AppCompatTextView txtAddButtonText;
+    public final AppCompatTextView tvUserName;
 
-    public final FenmeliaGradientTextView igtvAddButtonTopText;
+    public final FenmeliaGradientTextView tvVerifyEmail;
 
     public final View viewDividerOne;
 
@@ -157,43 +157,43 @@ public final class GradientListBinding {
         // matching parameter and one assignment.
         this.rootView = rootView;
 
-        this.cvListCard = cvListCard;
+        this.cardAboutUs = cvListCard;
 
-        this.cvVerificationCard = cvVerificationCard;
+        this.cardOsl = cvVerificationCard;
 
-        this.cvAddButtonCard = cvAddButtonCard;
+        this.cardTermsOfService = cvAddButtonCard;
 
-        this.imgVerificationCardIconSix = imgVerificationCardIconSix;
+        this.editPencil = imgVerificationCardIconSix;
 
-        this.imgVerificationCardIconOne = imgVerificationCardIconOne;
+        this.imgEmailStatusVerification = imgVerificationCardIconOne;
 
-        this.imgVerificationCardIconFive = imgVerificationCardIconFive;
+        this.imgMail = imgVerificationCardIconFive;
 
-        this.imgVerificationCardIconTwo = imgVerificationCardIconTwo;
+        this.imgMobileStatusVerification = imgVerificationCardIconTwo;
 
-        this.imgVerificationCardIconThree = imgVerificationCardIconThree;
+        this.imgPhone = imgVerificationCardIconThree;
 
-        this.cvVerificationCardIcon = cvVerificationCardIcon;
+        this.msgAccountStatus = cvVerificationCardIcon;
 
-        this.txtAdvanceLabel = txtAdvanceLabel;
+        this.msgAlertAccount = txtAdvanceLabel;
 
-        this.rvList = rvList;
+        this.rvAccountWidgets = rvList;
 
-        this.txtVerificationCardText = txtVerificationCardText;
+        this.tvAppVersion = txtVerificationCardText;
 
-        this.igtvVerificationFloatHead = igtvVerificationFloatHead;
+        this.tvMoreDetails = igtvVerificationFloatHead;
 
-        this.txtVerificationCardTitleTwo = txtVerificationCardTitleTwo;
+        this.tvTitleUserName = txtVerificationCardTitleTwo;
 
-        this.txtVerificationCardBody = txtVerificationCardBody;
+        this.tvUserEmail = txtVerificationCardBody;
 
-        this.txtVerificationCardTitle = txtVerificationCardTitle;
+        this.tvUserExp = txtVerificationCardTitle;
 
-        this.txtAddButtonTextOne = txtAddButtonTextOne;
+        this.tvUserMobile = txtAddButtonTextOne;
 
-        this.txtAddButtonText = txtAddButtonText;
+        this.tvUserName = txtAddButtonText;
 
-        this.igtvAddButtonTopText = igtvAddButtonTopText;
+        this.tvVerifyEmail = igtvAddButtonTopText;
 
         this.viewDividerOne = viewDividerOne;
 

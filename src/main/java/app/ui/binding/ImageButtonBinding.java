@@ -13,17 +13,17 @@ import com.google.android.material.button.MaterialButton;
 public final class ImageButtonBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialButton btnOne;
+  public final MaterialButton button;
 
-  public final AppCompatImageView oneIcon;
+  public final AppCompatImageView image;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView label;
 
   public ImageButtonBinding(ConstraintLayout rootView, MaterialButton btnOne, Guideline topGuideline,
       AppCompatImageView oneIcon, AppCompatTextView textOne, ConstraintLayout oneLayout) {
     this.rootView = rootView;
-    this.btnOne = btnOne;
-    this.oneIcon = oneIcon;
-    this.textOne = textOne;
+    this.button = btnOne;
+    this.image = oneIcon;
+    this.label = textOne;
   }
 }

@@ -16,19 +16,19 @@ import com.google.android.material.button.MaterialButton;
 public final class ImageListBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView btnAdd;
+  public final AppCompatImageView image;
 
-  public final RecyclerView productImagesRecyclerView;
+  public final RecyclerView recyclerView;
 
-  public final MaterialButton productImagesMaxInfo;
+  public final MaterialButton button;
 
   public ImageListBinding(ConstraintLayout rootView, Guideline topGuideline,
       AppCompatImageView btnAdd, ConstraintLayout productImagesRootFrame,
       RecyclerView productImagesRecyclerView, MaterialButton productImagesMaxInfo,
       Space viewFirst, Space viewSecond) {
     this.rootView = rootView;
-    this.btnAdd = btnAdd;
-    this.productImagesRecyclerView = productImagesRecyclerView;
-    this.productImagesMaxInfo = productImagesMaxInfo;
+    this.image = btnAdd;
+    this.recyclerView = productImagesRecyclerView;
+    this.button = productImagesMaxInfo;
   }
 }

@@ -17,13 +17,13 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class InputRowBinding {
 
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
-    public final TextInputEditText etInput;
+    public final TextInputEditText inputEditText;
 
-    public final AppCompatImageView imgTrailingIcon;
+    public final AppCompatImageView iconImage;
 
-    public final ShapeableImageView imgTrailingImage;
+    public final ShapeableImageView avatarImage;
 
     /**
      * The five guidelines, txtInputLabel and txtSubText are taken and not kept. Adjacent
@@ -54,17 +54,17 @@ public final class InputRowBinding {
                            AppCompatImageView imgProfileIcon,
 
                            View viewBackground) {
-        this.rootView = rootView;
+        this.root = rootView;
 
-        this.etInput = etInput;
+        this.inputEditText = etInput;
 
-        this.imgTrailingIcon = imgTrailingIcon;
+        this.iconImage = imgTrailingIcon;
 
-        this.imgTrailingImage = imgTrailingImage;
+        this.avatarImage = imgTrailingImage;
 
-        this.tilInput = tilInput;
+        this.inputLayout = tilInput;
 
-        this.imgProfileIcon = imgProfileIcon;
+        this.badgeImage = imgProfileIcon;
 
         this.viewBackground = viewBackground;
     }
@@ -73,9 +73,9 @@ public final class InputRowBinding {
      * These final fields are declared below the constructor but are still assigned in it. Java
      * allows a constructor to assign a field declared later in the class.
      */
-    public final TextInputLayout tilInput;
+    public final TextInputLayout inputLayout;
 
-    public final AppCompatImageView imgProfileIcon;
+    public final AppCompatImageView badgeImage;
 
     public final View viewBackground;
 }

@@ -13,7 +13,7 @@ public final class LinearRowBinding {
 
     public final View viewDivider;
 
-    public final LinearLayout llRowBody;
+    public final LinearLayout containerLayout;
 
     /**
      * imgLeadingIcon and txtTrailingText are taken and not kept. Only the root, the divider and
@@ -30,6 +30,6 @@ public final class LinearRowBinding {
 
         this.viewDivider = viewDivider;
 
-        this.llRowBody = llRowBody;
+        this.containerLayout = llRowBody;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.fenmelia.drmind.R;
 import android.view.View;
 import android.widget.Space;
 
@@ -18,11 +21,11 @@ import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
 public final class LottieGradientBinding {
   public final ConstraintLayout rootView;
 
-  public final FenmeliaGradientTextView textOne;
+  public final FenmeliaGradientTextView titleGradient;
 
-  public final AppCompatImageView oneIcon;
+  public final AppCompatImageView image;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView label;
 
   public final View viewLine;
 
@@ -37,9 +40,42 @@ public final class LottieGradientBinding {
       AppCompatImageView oneIcon, LottieAnimationView animationView, AppCompatTextView textTwo,
       ConstraintLayout oneLayout, Space viewFirst, Space viewSecond, View viewLine) {
     this.rootView = rootView;
-    this.textOne = textOne;
-    this.oneIcon = oneIcon;
-    this.textTwo = textTwo;
+    this.titleGradient = textOne;
+    this.image = oneIcon;
+    this.label = textTwo;
     this.viewLine = viewLine;
   }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static LottieGradientBinding bind(View rootView) {
+        return new LottieGradientBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.text_one),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.one_icon),
+                null,
+                rootView.findViewById(R.id.text_two),
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.view_line));
+    }
+
+    public static LottieGradientBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_email_not_verified, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -19,7 +19,7 @@ import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
  */
 public final class MainScreenBinding {
   @NonNull
-  public final CoordinatorLayout rootView;
+  public final CoordinatorLayout root;
 
   @NonNull
   public final Group group;
@@ -52,7 +52,7 @@ public final class MainScreenBinding {
       @NonNull CoordinatorLayout contentLayout, @NonNull RecyclerView list,
       @NonNull FenmeliaGradientTextView gradientTitle, @NonNull TextView subtitle,
       @NonNull TextView caption, @NonNull View divider) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.group = group;
     this.title = title;
     this.list = list;

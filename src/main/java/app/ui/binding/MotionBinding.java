@@ -14,23 +14,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * The root is a MotionLayout; oneButton is a nested CustomButtonBinding stored as passed.
  */
 public final class MotionBinding {
-  public final MotionLayout rootView;
+  public final MotionLayout root;
 
-  public final FloatingActionButton fabIncrement;
+  public final FloatingActionButton fab;
 
-  public final CustomButtonBinding oneButton;
+  public final CustomButtonBinding customButton;
 
   public final AppCompatImageView image;
 
-  public final NestedScrollView motionForm;
+  public final NestedScrollView scrollView;
 
-  public final MotionLayout motionFormRoot;
+  public final MotionLayout motionLayout;
 
   public final AppCompatTextView titleText;
 
-  public final AppCompatTextView bodyText;
+  public final AppCompatTextView subtitleText;
 
-  public final View viewHide;
+  public final View divider;
 
   /**
    * Every argument except topGuideline is stored. rootView and motionFormRoot are both
@@ -40,14 +40,14 @@ public final class MotionBinding {
       CustomButtonBinding oneButton, Guideline topGuideline, AppCompatImageView image,
       NestedScrollView motionForm, MotionLayout motionFormRoot, AppCompatTextView titleText,
       AppCompatTextView bodyText, View viewHide) {
-    this.rootView = rootView;
-    this.fabIncrement = fabIncrement;
-    this.oneButton = oneButton;
+    this.root = rootView;
+    this.fab = fabIncrement;
+    this.customButton = oneButton;
     this.image = image;
-    this.motionForm = motionForm;
-    this.motionFormRoot = motionFormRoot;
+    this.scrollView = motionForm;
+    this.motionLayout = motionFormRoot;
     this.titleText = titleText;
-    this.bodyText = bodyText;
-    this.viewHide = viewHide;
+    this.subtitleText = bodyText;
+    this.divider = viewHide;
   }
 }

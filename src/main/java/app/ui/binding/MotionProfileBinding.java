@@ -16,13 +16,13 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  */
 public final class MotionProfileBinding {
   @NonNull
-  public final MotionLayout rootView;
+  public final MotionLayout motionRoot;
 
   @NonNull
-  public final AppCompatImageView AddProfile;
+  public final AppCompatImageView iconView;
 
   @NonNull
-  public final CircularImageView UserProfileImage;
+  public final CircularImageView avatarImage;
 
   @NonNull
   public final View topViewGuidlineNin;
@@ -40,9 +40,9 @@ public final class MotionProfileBinding {
       @NonNull Guideline topViewGuidlineTen, @NonNull AppCompatImageView AddProfile,
       @NonNull CircularImageView UserProfileImage,
       @NonNull NestedScrollView topViewGuidlinenNine, @NonNull View topViewGuidlineNin) {
-    this.rootView = rootView;
-    this.AddProfile = AddProfile;
-    this.UserProfileImage = UserProfileImage;
+    this.motionRoot = rootView;
+    this.iconView = AddProfile;
+    this.avatarImage = UserProfileImage;
     this.topViewGuidlineNin = topViewGuidlineNin;
   }
 

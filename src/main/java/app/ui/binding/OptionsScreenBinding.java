@@ -19,29 +19,29 @@ public final class OptionsScreenBinding {
 
     public final ConstraintLayout main;
 
-    public final MaterialButton btnAddServices;
+    public final MaterialButton actionButton;
 
-    public final AppCompatCheckBox cbEventDefault;
+    public final AppCompatCheckBox friday;
 
-    public final AppCompatCheckBox cbAppointmentDefault;
+    public final AppCompatCheckBox monday;
 
-    public final AppCompatCheckBox cbFocusDefault;
+    public final AppCompatCheckBox thursday;
 
-    public final AppCompatCheckBox cbMeetingDefault;
+    public final AppCompatCheckBox tuesday;
 
-    public final AppCompatCheckBox cbTaskDefault;
+    public final AppCompatCheckBox wednesday;
 
-    public final Group grpEventDefault;
+    public final Group groupOne;
 
-    public final Group grpAppointmentDefault;
+    public final Group groupTwo;
 
-    public final Group grpFocusDefault;
+    public final Group groupThree;
 
-    public final Group grpMeetingDefault;
+    public final Group groupFour;
 
-    public final Group grpTaskDefault;
+    public final Group groupFive;
 
-    public final AppCompatImageView imgOptionsIcon;
+    public final AppCompatImageView iconImage;
 
     public final View viewDivider;
 
@@ -97,31 +97,31 @@ public final class OptionsScreenBinding {
                                 View viewDivider) {
         this.main = main;
 
-        this.btnAddServices = btnAddServices;
+        this.actionButton = btnAddServices;
 
-        this.cbEventDefault = cbEventDefault;
+        this.friday = cbEventDefault;
 
-        this.cbAppointmentDefault = cbAppointmentDefault;
+        this.monday = cbAppointmentDefault;
 
-        this.cbFocusDefault = cbFocusDefault;
+        this.thursday = cbFocusDefault;
 
-        this.cbMeetingDefault = cbMeetingDefault;
+        this.tuesday = cbMeetingDefault;
 
-        this.cbTaskDefault = cbTaskDefault;
+        this.wednesday = cbTaskDefault;
 
         // Each group field takes the argument of the same name, which keeps grpEventDefault paired
         // with cbEventDefault and so on for the other four.
-        this.grpEventDefault = grpEventDefault;
+        this.groupOne = grpEventDefault;
 
-        this.grpAppointmentDefault = grpAppointmentDefault;
+        this.groupTwo = grpAppointmentDefault;
 
-        this.grpFocusDefault = grpFocusDefault;
+        this.groupThree = grpFocusDefault;
 
-        this.grpMeetingDefault = grpMeetingDefault;
+        this.groupFour = grpMeetingDefault;
 
-        this.grpTaskDefault = grpTaskDefault;
+        this.groupFive = grpTaskDefault;
 
-        this.imgOptionsIcon = imgOptionsIcon;
+        this.iconImage = imgOptionsIcon;
 
         this.viewDivider = viewDivider;
     }

@@ -20,17 +20,17 @@ import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
 public final class PhoneFormBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialButton buttonLater;
+  public final MaterialButton primaryButton;
 
-  public final MaterialButton buttonContinue;
+  public final MaterialButton secondaryButton;
 
-  public final CountryCodePicker ccpOne;
+  public final CountryCodePicker countryPicker;
 
-  public final TextInputEditText editInputTwo;
+  public final TextInputEditText phoneInput;
 
-  public final AppCompatTextView errorMessage;
+  public final AppCompatTextView errorText;
 
-  public final FenmeliaGradientTextView bodyTextOne;
+  public final FenmeliaGradientTextView titleGradient;
 
   /**
    * Nineteen guidelines follow editInputTwo; a miscount shifts every later argument and still
@@ -48,11 +48,11 @@ public final class PhoneFormBinding {
       TextView description, TextInputLayout editInputOneParent, FenmeliaGradientTextView bodyTextOne,
       AppCompatTextView title) {
     this.rootView = rootView;
-    this.buttonLater = buttonLater;
-    this.buttonContinue = buttonContinue;
-    this.ccpOne = ccpOne;
-    this.editInputTwo = editInputTwo;
-    this.errorMessage = errorMessage;
-    this.bodyTextOne = bodyTextOne;
+    this.primaryButton = buttonLater;
+    this.secondaryButton = buttonContinue;
+    this.countryPicker = ccpOne;
+    this.phoneInput = editInputTwo;
+    this.errorText = errorMessage;
+    this.titleGradient = bodyTextOne;
   }
 }

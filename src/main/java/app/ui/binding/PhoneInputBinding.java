@@ -17,11 +17,11 @@ public final class PhoneInputBinding {
 
     public final ConstraintLayout main;
 
-    public final MaterialButton btnSendOTP;
+    public final MaterialButton submitButton;
 
-    public final TextInputEditText etCountryCode;
+    public final TextInputEditText firstInput;
 
-    public final TextInputEditText etPhoneNumber;
+    public final TextInputEditText secondInput;
 
     /**
      * Only main, btnSendOTP, etCountryCode and etPhoneNumber are kept. The fourteen guidelines
@@ -74,10 +74,10 @@ public final class PhoneInputBinding {
                              TextInputLayout tilInputPhoneNumber) {
         this.main = main;
 
-        this.btnSendOTP = btnSendOTP;
+        this.submitButton = btnSendOTP;
 
-        this.etCountryCode = etCountryCode;
+        this.firstInput = etCountryCode;
 
-        this.etPhoneNumber = etPhoneNumber;
+        this.secondInput = etPhoneNumber;
     }
 }

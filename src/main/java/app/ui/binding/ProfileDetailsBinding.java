@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,47 +27,47 @@ public final class ProfileDetailsBinding {
   public final View rootView;
 
   @NonNull
-  public final FenmeliaGradientTextView CreateProfileTitle;
+  public final FenmeliaGradientTextView titleGradientText;
 
   @NonNull
-  public final LinearLayout CreateProfileLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextInputEditText TextInputEditEmail;
+  public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputEditText TextInputEditPassword;
+  public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextInputEditText TextInputEditUserName;
+  public final TextInputEditText nameInput;
 
   /**
    * Filled from the RecyclerViewList argument. The names differ, so trace this field by position,
    * not by name.
    */
   @NonNull
-  public final RecyclerView AddedItemsListView;
+  public final RecyclerView resultsList;
 
   @NonNull
-  public final AppCompatTextView UserProfileUserNameLabel;
+  public final AppCompatTextView captionOne;
 
   /**
    * Despite its name, this is a text view, not an edit field.
    */
   @NonNull
-  public final AppCompatTextView UserProfilePassword;
+  public final AppCompatTextView captionTwo;
 
   @NonNull
   public final View UserProfileBottomArrow;
 
   @NonNull
-  public final AppCompatTextView UserProfileMobileLabel;
+  public final AppCompatTextView captionThree;
 
   @NonNull
-  public final CountryCodePicker UserProfileMobileCode;
+  public final CountryCodePicker countryCodePicker;
 
   @NonNull
-  public final AppCompatTextView CreateProfileSteps;
+  public final AppCompatTextView captionFour;
 
   /**
    * Arguments are positional, and several neighbours share a type: the runs of AppCompatTextView
@@ -97,18 +98,48 @@ public final class ProfileDetailsBinding {
       @NonNull CountryCodePicker UserProfileMobileCode,
       @NonNull AppCompatTextView CreateProfileSteps) {
     this.rootView = rootView;
-    this.CreateProfileTitle = CreateProfileTitle;
-    this.CreateProfileLayout = CreateProfileLayout;
-    this.TextInputEditEmail = TextInputEditEmail;
-    this.TextInputEditPassword = TextInputEditPassword;
-    this.TextInputEditUserName = TextInputEditUserName;
-    this.AddedItemsListView = RecyclerViewList;
-    this.UserProfileUserNameLabel = UserProfileUserNameLabel;
-    this.UserProfilePassword = UserProfilePassword;
+    this.titleGradientText = CreateProfileTitle;
+    this.contentLayout = CreateProfileLayout;
+    this.emailInput = TextInputEditEmail;
+    this.passwordInput = TextInputEditPassword;
+    this.nameInput = TextInputEditUserName;
+    this.resultsList = RecyclerViewList;
+    this.captionOne = UserProfileUserNameLabel;
+    this.captionTwo = UserProfilePassword;
     this.UserProfileBottomArrow = UserProfileBottomArrow;
-    this.UserProfileMobileLabel = UserProfileMobileLabel;
-    this.UserProfileMobileCode = UserProfileMobileCode;
-    this.CreateProfileSteps = CreateProfileSteps;
+    this.captionThree = UserProfileMobileLabel;
+    this.countryCodePicker = UserProfileMobileCode;
+    this.captionFour = CreateProfileSteps;
   }
 
+    public static ProfileDetailsBinding bind(View rootView) {
+        return new ProfileDetailsBinding(rootView,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.create_profile_title),
+                rootView.findViewById(R.id.create_profile_layout),
+                rootView.findViewById(R.id.text_input_edit_email),
+                rootView.findViewById(R.id.text_input_edit_password),
+                rootView.findViewById(R.id.text_input_edit_user_name),
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.recycler_view_list),
+                rootView.findViewById(R.id.user_profile_user_name_label),
+                rootView.findViewById(R.id.user_profile_password),
+                rootView.findViewById(R.id.user_profile_bottom_arrow),
+                null,
+                null,
+                rootView.findViewById(R.id.user_profile_mobile_label),
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.user_profile_mobile_code),
+                rootView.findViewById(R.id.create_profile_steps));
+    }
 }

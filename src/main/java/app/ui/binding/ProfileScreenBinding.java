@@ -23,33 +23,33 @@ public final class ProfileScreenBinding {
 
     public final NestedScrollView rootView;
 
-    public final FenmeliaGradientTextView igtvTitle;
+    public final FenmeliaGradientTextView gradientText;
 
-    public final LinearLayout llEditStandard;
+    public final LinearLayout containerLayout;
 
-    public final TextInputEditText etFirstName;
+    public final TextInputEditText fieldOne;
 
-    public final TextInputEditText etLastName;
+    public final TextInputEditText fieldThree;
 
-    public final TextInputEditText etEmailAddress;
+    public final TextInputEditText fieldTwo;
 
-    public final RecyclerView rvAuthenticator;
+    public final RecyclerView recyclerView;
 
-    public final AppCompatTextView txtAuthenticatorTitle;
+    public final AppCompatTextView labelOne;
 
     /**
      * Refers to the view passed as txtFeaturedServiceTitle. The txtPhoneNumber argument is not
      * kept.
      */
-    public final AppCompatTextView txtPhoneNumber;
+    public final AppCompatTextView labelTwo;
 
     public final View viewDivider;
 
-    public final CountryCodePicker ccpCountryCodePicker;
+    public final CountryCodePicker countryPicker;
 
-    public final AppCompatTextView txtCaptionPhone;
+    public final AppCompatTextView labelThree;
 
-    public final MaterialButton btnSaveDetails;
+    public final MaterialButton saveButton;
 
     /**
      * The following are taken and not kept: the captions, the description, both guidelines, both
@@ -114,28 +114,28 @@ public final class ProfileScreenBinding {
                                 MaterialButton btnSaveDetails) {
         this.rootView = rootView;
 
-        this.igtvTitle = igtvTitle;
+        this.gradientText = igtvTitle;
 
-        this.llEditStandard = llEditStandard;
+        this.containerLayout = llEditStandard;
 
-        this.etFirstName = etFirstName;
+        this.fieldOne = etFirstName;
 
-        this.etLastName = etLastName;
+        this.fieldThree = etLastName;
 
-        this.etEmailAddress = etEmailAddress;
+        this.fieldTwo = etEmailAddress;
 
-        this.rvAuthenticator = rvAuthenticator;
+        this.recyclerView = rvAuthenticator;
 
-        this.txtAuthenticatorTitle = txtAuthenticatorTitle;
+        this.labelOne = txtAuthenticatorTitle;
 
-        this.txtPhoneNumber = txtFeaturedServiceTitle;
+        this.labelTwo = txtFeaturedServiceTitle;
 
         this.viewDivider = viewDivider;
 
-        this.ccpCountryCodePicker = ccpCountryCodePicker;
+        this.countryPicker = ccpCountryCodePicker;
 
-        this.txtCaptionPhone = txtCaptionPhone;
+        this.labelThree = txtCaptionPhone;
 
-        this.btnSaveDetails = btnSaveDetails;
+        this.saveButton = btnSaveDetails;
     }
 }

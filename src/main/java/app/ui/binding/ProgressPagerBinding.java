@@ -19,22 +19,22 @@ public final class ProgressPagerBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton backButton;
+  public final MaterialButton nextButton;
 
   @NonNull
-  public final MaterialButton forwardButton;
+  public final MaterialButton previousButton;
 
   @NonNull
-  public final FenmeliaGradientTextView fenmeliaTextView;
+  public final FenmeliaGradientTextView skipButton;
 
   @NonNull
-  public final LinearProgressIndicator progresspr;
+  public final LinearProgressIndicator progressBar;
 
   @NonNull
-  public final ViewPager2 viewPager2;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final AppCompatTextView wtv;
+  public final AppCompatTextView pageCounter;
 
   /**
    * Field names differ from parameter names: BackButton becomes backButton, and
@@ -49,14 +49,14 @@ public final class ProgressPagerBinding {
       @NonNull Guideline topViewGuidlineThree, @NonNull ViewPager2 ViewPager2,
       @NonNull AppCompatTextView wtv) {
     this.rootView = rootView;
-    this.backButton = BackButton;
-    this.forwardButton = ForwardButton;
-    this.fenmeliaTextView = fenmeliaGradientTextView;
-    this.progresspr = progresspr;
+    this.nextButton = BackButton;
+    this.previousButton = ForwardButton;
+    this.skipButton = fenmeliaGradientTextView;
+    this.progressBar = progresspr;
     // In this expression ViewPager2 means the parameter, not the class, because the variable name
     // shadows the type name.
-    this.viewPager2 = ViewPager2;
-    this.wtv = wtv;
+    this.viewPager = ViewPager2;
+    this.pageCounter = wtv;
   }
 
 }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same shape as RecyclerScreenBinding; both arguments are stored as given.
  */
 public final class RecyclerListBinding {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
 
   public RecyclerListBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.recyclerView = recyclerView;
   }
 }

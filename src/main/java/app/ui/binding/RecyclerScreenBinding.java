@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Pairs a root with its RecyclerView; both arguments are stored unchanged.
  */
 public final class RecyclerScreenBinding {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
 
   public RecyclerScreenBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.recyclerView = recyclerView;
   }
 }

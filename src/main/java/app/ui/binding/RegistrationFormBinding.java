@@ -22,13 +22,13 @@ public final class RegistrationFormBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText editTextTextEmailAddress;
+  public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputEditText editTextTextName;
+  public final TextInputEditText nameInput;
 
   @NonNull
-  public final TextInputEditText editTextTextPassword;
+  public final TextInputEditText passwordInput;
 
   @NonNull
   public final View bottomLine;
@@ -63,9 +63,9 @@ public final class RegistrationFormBinding {
     // Fields reference the passed views themselves; nothing is copied, and a null passes through
     // unchecked.
     this.rootView = rootView;
-    this.editTextTextEmailAddress = editTextTextEmailAddress;
-    this.editTextTextName = editTextTextName;
-    this.editTextTextPassword = editTextTextPassword;
+    this.emailInput = editTextTextEmailAddress;
+    this.nameInput = editTextTextName;
+    this.passwordInput = editTextTextPassword;
     this.bottomLine = bottomLine;
   }
 

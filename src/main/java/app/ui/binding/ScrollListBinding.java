@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollListBinding {
   public final ConstraintLayout rootView;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout container;
 
-  public final AppCompatImageView btnAdd;
+  public final AppCompatImageView image;
 
   public final View viewLine;
 
-  public final RecyclerView productImagesRecyclerView;
+  public final RecyclerView recyclerView;
 
-  public final AppCompatTextView productImagesMaxInfo;
+  public final AppCompatTextView label;
 
   /**
    * The scroll view and space are accepted but not stored; every other argument maps to a field.
@@ -33,10 +33,10 @@ public final class ScrollListBinding {
       AppCompatImageView btnAdd, View viewLine, NestedScrollView scrollView,
       RecyclerView productImagesRecyclerView, Space viewFirst, AppCompatTextView productImagesMaxInfo) {
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
-    this.btnAdd = btnAdd;
+    this.container = linearLayout;
+    this.image = btnAdd;
     this.viewLine = viewLine;
-    this.productImagesRecyclerView = productImagesRecyclerView;
-    this.productImagesMaxInfo = productImagesMaxInfo;
+    this.recyclerView = productImagesRecyclerView;
+    this.label = productImagesMaxInfo;
   }
 }

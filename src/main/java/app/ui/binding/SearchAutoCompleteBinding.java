@@ -24,16 +24,16 @@ public final class SearchAutoCompleteBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton AddAllButton;
+  public final MaterialButton submitButton;
 
   @NonNull
-  public final FloatingActionButton FloatingAdd;
+  public final FloatingActionButton addFab;
 
   @NonNull
-  public final RecyclerView ListViewAdded;
+  public final RecyclerView resultsList;
 
   @NonNull
-  public final CustomAutoCompleteTextView TvAutoSearch;
+  public final CustomAutoCompleteTextView searchInput;
 
   @NonNull
   public final ChipGroup chipGroup;
@@ -62,10 +62,10 @@ public final class SearchAutoCompleteBinding {
     // There is no null check here; @NonNull is only an annotation, so a null argument is stored as
     // is and shows up only where the field is used.
     this.rootView = rootView;
-    this.AddAllButton = AddAllButton;
-    this.FloatingAdd = FloatingAdd;
-    this.ListViewAdded = ListViewAdded;
-    this.TvAutoSearch = TvAutoSearch;
+    this.submitButton = AddAllButton;
+    this.addFab = FloatingAdd;
+    this.resultsList = ListViewAdded;
+    this.searchInput = TvAutoSearch;
     this.chipGroup = chipGroup;
     this.topView = topView;
   }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
+import android.view.View;
 import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,22 +19,35 @@ import com.google.android.material.button.MaterialButton;
 public final class SearchListBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView btnAdd;
+  public final AppCompatImageView image;
 
-  public final RecyclerView productImagesRecyclerView;
+  public final RecyclerView recyclerView;
 
-  public final MaterialButton productImagesMaxInfo;
+  public final MaterialButton button;
 
-  public final SearchView sv;
+  public final SearchView searchView;
 
   public SearchListBinding(ConstraintLayout rootView, Guideline topGuideline, Guideline topGuideline2,
       AppCompatImageView btnAdd, ConstraintLayout productImagesRootFrame,
       RecyclerView productImagesRecyclerView, MaterialButton productImagesMaxInfo, SearchView sv,
       Space viewFirst, Space viewSecond) {
     this.rootView = rootView;
-    this.btnAdd = btnAdd;
-    this.productImagesRecyclerView = productImagesRecyclerView;
-    this.productImagesMaxInfo = productImagesMaxInfo;
-    this.sv = sv;
+    this.image = btnAdd;
+    this.recyclerView = productImagesRecyclerView;
+    this.button = productImagesMaxInfo;
+    this.searchView = sv;
   }
+
+    public static SearchListBinding bind(View rootView) {
+        return new SearchListBinding((ConstraintLayout) rootView,
+                null,
+                null,
+                rootView.findViewById(R.id.btn_add),
+                null,
+                rootView.findViewById(R.id.product_images_recycler_view),
+                rootView.findViewById(R.id.product_images_max_info),
+                rootView.findViewById(R.id.sv),
+                null,
+                null);
+    }
 }

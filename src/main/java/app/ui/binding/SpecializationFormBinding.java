@@ -23,16 +23,16 @@ public final class SpecializationFormBinding {
   public final View rootView;
 
   @NonNull
-  public final ChipGroup ChipGroupSpecialization;
+  public final ChipGroup specializationGroup;
 
   @NonNull
-  public final ChipGroup chipSufixGroup;
+  public final ChipGroup suffixGroup;
 
   @NonNull
-  public final AppCompatTextView contactNumber;
+  public final AppCompatTextView contactNumberText;
 
   @NonNull
-  public final CountryCodePicker countryCodePick;
+  public final CountryCodePicker countryCodePicker;
 
   @NonNull
   public final View dividerTbChs;
@@ -50,37 +50,39 @@ public final class SpecializationFormBinding {
   public final TextInputEditText editTextUserEmail;
 
   @NonNull
-  public final TextInputEditText editTextUserName;
+  public final TextInputEditText nameField;
 
   @NonNull
   public final TextInputEditText editTextUserPassword;
 
   @NonNull
-  public final LinearLayout layoutFemaleView;
+  public final LinearLayout femaleLayout;
 
   @NonNull
-  public final LinearLayout layoutMaleView;
+  public final LinearLayout maleLayout;
 
   @NonNull
-  public final LinearLayout layoutOtherGenderView;
+  public final LinearLayout otherGenderLayout;
 
   @NonNull
-  public final AppCompatTextView tvFemaleText;
+  public final AppCompatTextView femaleText;
 
   @NonNull
-  public final AppCompatTextView tvMaleText;
+  public final AppCompatTextView maleText;
 
   @NonNull
-  public final AppCompatTextView tvOtherText;
+  public final AppCompatTextView otherGenderText;
 
   @NonNull
-  public final AppCompatTextView tvTotalExp;
+  public final AppCompatTextView otherText;
 
   @NonNull
-  public final TextInputLayout tvUserEmailAccount;
+  public final TextInputLayout emailLayout;
 
   @NonNull
-  public final TextInputLayout tvUserPasswordAccount;
+  public final TextInputLayout passwordLayout;
+
+  public final TextInputLayout fullNameLayout;
 
   /**
    * Stores twenty-one views and drops twenty: the eight chips, the five guidelines, tvFullName and
@@ -107,26 +109,28 @@ public final class SpecializationFormBinding {
       @NonNull AppCompatTextView txtContactMsg, @NonNull AppCompatTextView txtExp,
       @NonNull AppCompatTextView txtGender, @NonNull AppCompatTextView txtSpecialization) {
     this.rootView = rootView;
-    this.ChipGroupSpecialization = ChipGroupSpecialization;
-    this.chipSufixGroup = chipSufixGroup;
-    this.contactNumber = contactNumber;
-    this.countryCodePick = countryCodePick;
+    this.specializationGroup = ChipGroupSpecialization;
+    this.suffixGroup = chipSufixGroup;
+    this.contactNumberText = contactNumber;
+    this.countryCodePicker = countryCodePick;
     this.dividerTbChs = dividerTbChs;
     this.dividerTbcBgp = dividerTbcBgp;
     this.dividerTbpBci = dividerTbpBci;
     this.dividerTgnSpi = dividerTgnSpi;
     this.editTextUserEmail = editTextUserEmail;
-    this.editTextUserName = editTextUserName;
+    this.nameField = editTextUserName;
     this.editTextUserPassword = editTextUserPassword;
-    this.layoutFemaleView = layoutFemaleView;
-    this.layoutMaleView = layoutMaleView;
-    this.layoutOtherGenderView = layoutOtherGenderView;
-    this.tvFemaleText = tvFemaleText;
-    this.tvMaleText = tvMaleText;
-    this.tvOtherText = tvOtherText;
-    this.tvTotalExp = tvTotalExp;
-    this.tvUserEmailAccount = tvUserEmailAccount;
-    this.tvUserPasswordAccount = tvUserPasswordAccount;
+    this.femaleLayout = layoutFemaleView;
+    this.maleLayout = layoutMaleView;
+    this.otherGenderLayout = layoutOtherGenderView;
+    this.femaleText = tvFemaleText;
+    this.maleText = tvMaleText;
+    this.otherGenderText = tvOtherText;
+    this.otherText = tvTotalExp;
+    this.emailLayout = tvUserEmailAccount;
+    this.passwordLayout = tvUserPasswordAccount;
+
+    this.fullNameLayout = tvFullName;
   }
 
   /** Looks up every required view; throws naming the first one that is missing. */

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.fenmelia.drmind.R;
 import android.view.View;
 import android.widget.Space;
 import android.widget.Spinner;
@@ -21,13 +24,13 @@ public final class SpinnerFormBinding {
 
     public final ConstraintLayout rootView;
 
-    public final MaterialButton btnTrailingAction;
+    public final MaterialButton button;
 
-    public final TextInputEditText etInput;
+    public final TextInputEditText inputField;
 
-    public final AppCompatImageView imgSpinnnerTrailingImage;
+    public final AppCompatImageView iconImage;
 
-    public final Spinner spnrDropdown;
+    public final Spinner spinner;
 
     public final View viewDivider;
 
@@ -67,14 +70,45 @@ public final class SpinnerFormBinding {
                               View viewDivider) {
         this.rootView = rootView;
 
-        this.btnTrailingAction = btnTrailingAction;
+        this.button = btnTrailingAction;
 
-        this.etInput = etInput;
+        this.inputField = etInput;
 
-        this.imgSpinnnerTrailingImage = imgSpinnnerTrailingImage;
+        this.iconImage = imgSpinnnerTrailingImage;
 
-        this.spnrDropdown = spnrDropdown;
+        this.spinner = spnrDropdown;
 
         this.viewDivider = viewDivider;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static SpinnerFormBinding bind(View rootView) {
+        return new SpinnerFormBinding((ConstraintLayout) rootView,
+                null,
+                rootView.findViewById(R.id.btn_trailing_action),
+                rootView.findViewById(R.id.et_input),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.img_spinnner_trailing_image),
+                rootView.findViewById(R.id.spnr_dropdown),
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.view_divider));
+    }
+
+    public static SpinnerFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_experience, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

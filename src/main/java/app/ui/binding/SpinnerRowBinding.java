@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
 import android.view.View;
 import android.widget.Space;
 
@@ -15,13 +16,13 @@ public final class SpinnerRowBinding {
 
     public final ConstraintLayout rootView;
 
-    public final MaterialButton btnTrailingButton;
+    public final MaterialButton button;
 
-    public final TextInputEditText etInput;
+    public final TextInputEditText inputField;
 
-    public final AppCompatImageView imgHelperIcon;
+    public final AppCompatImageView imageView;
 
-    public final AppCompatTextView txtHelperText;
+    public final AppCompatTextView textView;
 
     public final View viewDivider;
 
@@ -55,14 +56,30 @@ public final class SpinnerRowBinding {
                              View viewDivider) {
         this.rootView = rootView;
 
-        this.btnTrailingButton = btnTrailingButton;
+        this.button = btnTrailingButton;
 
-        this.etInput = etInput;
+        this.inputField = etInput;
 
-        this.imgHelperIcon = imgHelperIcon;
+        this.imageView = imgHelperIcon;
 
-        this.txtHelperText = txtHelperText;
+        this.textView = txtHelperText;
 
         this.viewDivider = viewDivider;
+    }
+
+    public static SpinnerRowBinding bind(View rootView) {
+        return new SpinnerRowBinding((ConstraintLayout) rootView,
+                null,
+                rootView.findViewById(R.id.btn_trailing_button),
+                rootView.findViewById(R.id.et_input),
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.img_helper_icon),
+                null,
+                null,
+                rootView.findViewById(R.id.txt_helper_text),
+                rootView.findViewById(R.id.view_divider));
     }
 }

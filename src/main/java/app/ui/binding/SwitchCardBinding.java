@@ -1,18 +1,20 @@
 package app.ui.binding;
 
+import com.fenmelia.drmind.R;
+import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
 public final class SwitchCardBinding {
 
-    public final CardView rootView;
+    public final CardView cardView;
 
-    public final SwitchCompat swtSwitchControl;
+    public final SwitchCompat switchControl;
 
-    public final AppCompatTextView txtMainTitile;
+    public final AppCompatTextView labelOne;
 
-    public final AppCompatTextView txtSubTitle;
+    public final AppCompatTextView labelTwo;
 
     /**
      * The two text arguments share a type, so their order decides which view becomes txtMainTitile
@@ -23,12 +25,23 @@ public final class SwitchCardBinding {
                              AppCompatTextView txtMainTitile,
 
                              AppCompatTextView txtSubTitle) {
-        this.rootView = rootView;
+        this.cardView = rootView;
 
-        this.swtSwitchControl = swtSwitchControl;
+        this.switchControl = swtSwitchControl;
 
-        this.txtMainTitile = txtMainTitile;
+        this.labelOne = txtMainTitile;
 
-        this.txtSubTitle = txtSubTitle;
+        this.labelTwo = txtSubTitle;
+    }
+
+    public CardView getRoot() {
+        return cardView;
+    }
+
+    public static SwitchCardBinding bind(View rootView) {
+        return new SwitchCardBinding((CardView) rootView,
+                rootView.findViewById(R.id.swt_switch_control),
+                rootView.findViewById(R.id.txt_main_titile),
+                rootView.findViewById(R.id.txt_sub_title));
     }
 }

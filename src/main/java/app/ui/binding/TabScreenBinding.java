@@ -17,17 +17,17 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabScreenBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView imgCloseDialog;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout layoutSearchTest;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvSearchList;
 
-  public final TabLayout tabLayout;
+  public final TabLayout symptomsTabView;
 
   public final View viewDivider;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPagerSymptom;
 
   /**
    * Several arguments share a type, so passing two of them in the wrong order still compiles and
@@ -38,11 +38,11 @@ public final class TabScreenBinding {
       Guideline thirdGuideline, AppCompatImageView imageView, ConstraintLayout container,
       RecyclerView recyclerView, TabLayout tabLayout, View viewDivider, ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.container = container;
-    this.recyclerView = recyclerView;
-    this.tabLayout = tabLayout;
+    this.imgCloseDialog = imageView;
+    this.layoutSearchTest = container;
+    this.rvSearchList = recyclerView;
+    this.symptomsTabView = tabLayout;
     this.viewDivider = viewDivider;
-    this.viewPager = viewPager;
+    this.viewPagerSymptom = viewPager;
   }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.fenmelia.drmind.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,16 +20,16 @@ public final class TextFormBinding {
 
     public final ConstraintLayout rootView;
 
-    public final MaterialButton btnTrailingButton;
+    public final MaterialButton button;
 
-    public final TextInputEditText etInput;
+    public final TextInputEditText inputField;
 
     /**
      * Refers to the view passed as txtImageText. The txtAfterIconText argument is not kept.
      */
-    public final AppCompatTextView txtAfterIconText;
+    public final AppCompatTextView labelOne;
 
-    public final MaterialTextView txtCaptionNote;
+    public final MaterialTextView textView;
 
     public final View viewDivider;
 
@@ -90,14 +93,56 @@ public final class TextFormBinding {
                            View viewDivider) {
         this.rootView = rootView;
 
-        this.btnTrailingButton = btnTrailingButton;
+        this.button = btnTrailingButton;
 
-        this.etInput = etInput;
+        this.inputField = etInput;
 
-        this.txtAfterIconText = txtImageText;
+        this.labelOne = txtImageText;
 
-        this.txtCaptionNote = txtCaptionNote;
+        this.textView = txtCaptionNote;
 
         this.viewDivider = viewDivider;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static TextFormBinding bind(View rootView) {
+        return new TextFormBinding((ConstraintLayout) rootView,
+                null,
+                null,
+                rootView.findViewById(R.id.btn_trailing_button),
+                rootView.findViewById(R.id.et_input),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                rootView.findViewById(R.id.txt_image_text),
+                rootView.findViewById(R.id.txt_caption_note),
+                null,
+                rootView.findViewById(R.id.view_divider));
+    }
+
+    public static TextFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_doc_registration, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

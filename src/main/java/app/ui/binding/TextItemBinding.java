@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.Guideline;
  * Keeps only the root and text view; both guideline arguments are dropped.
  */
 public final class TextItemBinding {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final AppCompatTextView textView;
 
   public TextItemBinding(ConstraintLayout rootView, Guideline topGuideline,
       Guideline bottomGuideline, AppCompatTextView textView) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.textView = textView;
   }
 }

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.Guideline;
 public final class ThreeIconBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView twoIcon;
+  public final AppCompatImageView iconFirst;
 
-  public final AppCompatImageView twoIcon2;
+  public final AppCompatImageView iconSecond;
 
-  public final AppCompatImageView oneIcon;
+  public final AppCompatImageView iconThird;
 
   public final View viewLine;
 
@@ -30,9 +30,9 @@ public final class ThreeIconBinding {
       AppCompatImageView twoIcon, AppCompatImageView twoIcon2, AppCompatImageView oneIcon,
       AppCompatTextView textTwo, AppCompatTextView labelLink, View viewLine) {
     this.rootView = rootView;
-    this.twoIcon = twoIcon;
-    this.twoIcon2 = twoIcon2;
-    this.oneIcon = oneIcon;
+    this.iconFirst = twoIcon;
+    this.iconSecond = twoIcon2;
+    this.iconThird = oneIcon;
     this.viewLine = viewLine;
   }
 }

@@ -17,17 +17,17 @@ public final class TripleInputBinding {
 
     public final ConstraintLayout rootView;
 
-    public final MaterialButton btnOTPVerify;
+    public final MaterialButton buttonOne;
 
-    public final MaterialButton btnResendOTP;
+    public final MaterialButton buttonTwo;
 
-    public final AppCompatImageView imgHeaderIcon;
+    public final AppCompatImageView iconImage;
 
-    public final TextInputEditText etInputFieldOne;
+    public final TextInputEditText inputTwo;
 
-    public final TextInputEditText etInputFieldTwo;
+    public final TextInputEditText inputOne;
 
-    public final TextInputEditText etInputFieldThree;
+    public final TextInputEditText inputThree;
 
     /**
      * The three TextInputEditText arguments must come in field order. They share a type, so a swap
@@ -78,16 +78,16 @@ public final class TripleInputBinding {
                               AppCompatTextView txtHeaderCaption) {
         this.rootView = rootView;
 
-        this.btnOTPVerify = btnOTPVerify;
+        this.buttonOne = btnOTPVerify;
 
-        this.btnResendOTP = btnResendOTP;
+        this.buttonTwo = btnResendOTP;
 
-        this.imgHeaderIcon = imgHeaderIcon;
+        this.iconImage = imgHeaderIcon;
 
-        this.etInputFieldOne = etInputFieldOne;
+        this.inputTwo = etInputFieldOne;
 
-        this.etInputFieldTwo = etInputFieldTwo;
+        this.inputOne = etInputFieldTwo;
 
-        this.etInputFieldThree = etInputFieldThree;
+        this.inputThree = etInputFieldThree;
     }
 }

@@ -8,9 +8,9 @@ public final class TwoLabelBinding {
 
     public final ConstraintLayout rootView;
 
-    public final AppCompatTextView txtLabelOne;
+    public final AppCompatTextView labelOne;
 
-    public final AppCompatTextView txtLabelTwo;
+    public final AppCompatTextView labelTwo;
 
     /**
      * imgIcon is taken and not kept. The two labels share a type, so their order decides which one
@@ -23,8 +23,8 @@ public final class TwoLabelBinding {
                            AppCompatTextView txtLabelTwo) {
         this.rootView = rootView;
 
-        this.txtLabelOne = txtLabelOne;
+        this.labelOne = txtLabelOne;
 
-        this.txtLabelTwo = txtLabelTwo;
+        this.labelTwo = txtLabelTwo;
     }
 }

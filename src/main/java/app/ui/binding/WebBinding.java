@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 public final class WebBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView label;
 
   public final WebView webView;
 
@@ -21,7 +21,7 @@ public final class WebBinding {
       Guideline endGuideline2, Guideline startGuideline3, Guideline endGuideline3,
       AppCompatTextView textOne, WebView webView) {
     this.rootView = rootView;
-    this.textOne = textOne;
+    this.label = textOne;
     this.webView = webView;
   }
 }

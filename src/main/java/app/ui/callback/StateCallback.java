@@ -2,9 +2,9 @@ package app.ui.callback;
 
 public interface StateCallback {
     /**
-     * setLocked takes the new locked state directly instead of toggling it.
+     * onDragEnd reports whether the menu ended up open.
      */
-    void reset();
+    void onDragStart();
 
-    void setLocked(boolean z);
+    void onDragEnd(boolean isMenuOpened);
 }

@@ -11,10 +11,10 @@ public final class CancelClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Same steps as the cancel button: onHide first, then i1(false, false). historyRepository must
+    // Same steps as the cancel button: onHide first, then dismiss(). historyRepository must
     // be non-null here.
     DeleteHistoryDialogFragment fragment = this.fragment;
     fragment.historyRepository.onHide();
-    fragment.i1(false, false);
+    fragment.dismiss();
   }
 }

@@ -12,9 +12,9 @@ public final class ClearAllClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // historyRepository must be set before the click, or calling onHide throws
-    // NullPointerException and i1 is never reached.
+    // NullPointerException and dismiss is never reached.
     DeleteHistoryDialogFragment fragment = this.fragment;
     fragment.historyRepository.onHide();
-    fragment.i1(false, false);
+    fragment.dismiss();
   }
 }

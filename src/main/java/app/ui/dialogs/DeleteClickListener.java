@@ -12,9 +12,9 @@ public final class DeleteClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // historyType is read at click time, so setStep gets the value the fragment holds then, before
-    // i1(false, false).
+    // dismiss().
     DeleteHistoryDialogFragment fragment = this.fragment;
     fragment.historyRepository.setStep(fragment.historyType);
-    fragment.i1(false, false);
+    fragment.dismiss();
   }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.o.c.k_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
@@ -25,21 +24,31 @@ import com.fenmelia.drmind.R;
 import app.ui.callbacks.DialogCallback;
 
 /**
- * context and historyRepository must be set before use. s0 calls context.getString, and the click
+ * context and historyRepository must be set before use. onCreateView calls context.getString, and the click
  * listeners call historyRepository directly.
  */
-public class DeleteHistoryDialogFragment extends k_2 {
+public class DeleteHistoryDialogFragment extends androidx.fragment.app.DialogFragment {
   public Context context;
   public int dialogMode;
   public int historyType;
   public DialogCallback historyRepository;
 
+  public DeleteHistoryDialogFragment() {
+  }
+
+  public DeleteHistoryDialogFragment(Context context, DialogCallback historyRepository, int historyType, int dialogMode) {
+    this.context = context;
+    this.historyRepository = historyRepository;
+    this.historyType = historyType;
+    this.dialogMode = dialogMode;
+  }
+
   @Override
-  public void F0() {
-    T = true;
-    Window window = x0.getWindow();
+  public void onResume() {
+    super.onResume();
+    Window window = getDialog().getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
-    // Full-screen window. With the transparent background from j1, the inflated layout draws the
+    // Full-screen window. With the transparent background from onCreateDialog, the inflated layout draws the
     // visible frame.
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -47,16 +56,16 @@ public class DeleteHistoryDialogFragment extends k_2 {
   }
 
   @Override
-  public void H0() {
-    super.H0();
-    if(x0 == null){
+  public void onStart() {
+    super.onStart();
+    if(getDialog() == null){
     }
   }
 
 
   @Override
-  public Dialog j1(Bundle savedInstanceState) {
-    Dialog dialog = super.j1(savedInstanceState);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
     // The no-title feature must be requested before content is added, so it is done right after
     // creation.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -69,7 +78,7 @@ public class DeleteHistoryDialogFragment extends k_2 {
 
 
   @Override
-  public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.dialog_delete_history, container, false);
     // These casts require the exact widget types in dialog_delete_history, or they throw
     // ClassCastException.

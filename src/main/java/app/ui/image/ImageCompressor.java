@@ -19,7 +19,7 @@ public class ImageCompressor {
         // clear.
         imagesDirectory = context.getCacheDir().getPath() + File.separator + "images";
     }
-    public File compressImage(File file) throws IOException {
+    public File compress(File file) throws IOException {
         // Keeps the source file name, so compressing two files with the same name overwrites the
         // earlier output.
         String compressedFilePath = compressFile(file.getName(), file,format,quality);

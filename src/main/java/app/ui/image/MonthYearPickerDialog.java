@@ -10,23 +10,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import c.b.b.g_2;
-import c.o.c.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.fenmelia.drmind.R;
 
 import java.util.Calendar;
 
-public class MonthYearPickerDialog extends k_2 {
+public class MonthYearPickerDialog extends DialogFragment {
     public DatePickerDialog.OnDateSetListener dateSetListener;
     public int selectedYear;
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Builds the dialog from the month_year_picker layout, with only the year picker wired.
-        g_2.a builder = new g_2.a(D(), R.style.ThemeOverlay_Catalog_MaterialCalendar_Custom);
-        LayoutInflater inflater = D().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.ThemeOverlay_Catalog_MaterialCalendar_Custom);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.month_year_picker, null);
         final NumberPicker yearPicker = dialogView.findViewById(R.id.picker_year);
         int year = selectedYear;
@@ -41,15 +40,12 @@ public class MonthYearPickerDialog extends k_2 {
         // An unset selectedYear of 0 lies outside the 1900 to current-year range.
         yearPicker.setValue(year);
 
-        builder.a.o = dialogView;
-        builder.a.n = 0;
+        builder.setView(dialogView);
         // Button labels are HTML-coloured text.
         Spanned info3 = Html.fromHtml("<font color='#FF4081'>Ok</font>");
 
 
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.f = info3;
-        positiveParams.g = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(info3, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Reports only the year; month and day are passed as 0 and the picker view as
@@ -57,18 +53,16 @@ public class MonthYearPickerDialog extends k_2 {
                 dateSetListener.onDateSet(null,
                         yearPicker.getValue(), 0, 0);
             }
-        };
+        });
         Spanned info4 = Html.fromHtml("<font color='#000000'>Cancel</font>");
 
 
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.h = info4;
-        negativeParams.i = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(info4, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                x0.cancel();
+                getDialog().cancel();
             }
-        };
-        return builder.a();
+        });
+        return builder.create();
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.onboard;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
-
-import c.v.m_2;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -12,8 +11,9 @@ import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.login.patient_onboard.AccountCreateFragment;
 
-import e.f.b.d.p.h0;
-import e.f.b.d.p.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import timber.log.Timber;
 
 import app.cache.AppPrefs;
 import app.api.model.LoginResponse;
@@ -42,8 +42,8 @@ public final class ProfileUpdateObserver implements Observer {
             try {
                 // Both logs read response.data, so a response without data goes straight to the
                 // catch before any state, even loading, is handled.
-                n.a.a.a("User profile updated. %s", response.data.getResponseCode());
-                n.a.a.a("User profile updated. %s", response.data.getData());
+                Timber.d("User profile updated. %s", response.data.getResponseCode());
+                Timber.d("User profile updated. %s", response.data.getData());
                 // Cases follow the order of the state constants: 0 is loading, 1 is a received
                 // response, 2 and 3 are failures. Reordering the constants changes which branch
                 // runs.
@@ -67,7 +67,7 @@ public final class ProfileUpdateObserver implements Observer {
                         if (response.data.isSuccess()) {
                             // May be null. Then only the display-name update is skipped and the
                             // rest still runs.
-                            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                             String userName = accountCreateFragment.userNameET.getEditableText().toString();
                             // set when no display name is given
                             boolean removeDisplayName = true;
@@ -79,25 +79,25 @@ public final class ProfileUpdateObserver implements Observer {
                                 removeDisplayName = false;
                             }
                             UserProfileChangeRequest request =
-                                    new UserProfileChangeRequest(userName, null, removeDisplayName, false);
+                                    new UserProfileChangeRequest.Builder().setDisplayName(userName).build();
                             if (currentUser != null) {
                                 // The update finishes asynchronously. The steps below do not wait
                                 // for it, and its result is only logged.
-                                h0 updateTask = (h0) currentUser.N1(request);
+                                Task<Void> updateTask = currentUser.updateProfile(request);
                                 ProfileUpdateCallback callback = ProfileUpdateCallback.INSTANCE;
                                 Objects.requireNonNull(updateTask);
-                                updateTask.e(j_2.a, callback);
+                                updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
                             }
-                            accountCreateFragment.loginViewModel.setUserDetails(response.data.getData().getUser());
+                            accountCreateFragment.loginViewModel.saveUserData(response.data.getData().getProfile());
                             AppPrefs.getInstance().saveDoctorDetails(response.data.getData().getDoctorDetails());
                             // Invite ref and org are cleared once the account exists, each with
                             // its own apply.
-                            AppPrefs.getInstance().prefs.edit().putString("deep_link_invite_ref", null).apply();
-                            AppPrefs.getInstance().prefs.edit().putString("deep_link_invite_org", null).apply();
-                            m_2 navOptions = new m_2(false, R.id.signInFragment, true, -1, -1, -1, -1);
+                            AppPrefs.getInstance().sharedPreferences.edit().putString("deep_link_invite_ref", null).apply();
+                            AppPrefs.getInstance().sharedPreferences.edit().putString("deep_link_invite_org", null).apply();
+                            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.signInFragment, true).build();
                             // Navigation runs last, after the user and doctor details are stored.
-                            NavHostFragment.h1(accountCreateFragment)
-                                    .f(R.id.action_accountCreateFragment_to_accountCreatedFragment, null, navOptions);
+                            NavHostFragment.findNavController(accountCreateFragment)
+                                    .navigate(R.id.action_accountCreateFragment_to_accountCreatedFragment, null, navOptions);
                             return;
                         } else {
                             PhoneVerificationView messageView = accountCreateFragment.listener;
@@ -117,7 +117,7 @@ public final class ProfileUpdateObserver implements Observer {
                         if (errorMessageView != null) {
                             // The server's message is not shown for these states, only the generic
                             // string.
-                            errorMessageView.showMessage(accountCreateFragment.b0(R.string.something_went_wrong));
+                            errorMessageView.showMessage(accountCreateFragment.getString(R.string.something_went_wrong));
                             return;
                         }
                         return;

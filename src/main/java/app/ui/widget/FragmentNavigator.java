@@ -17,7 +17,7 @@ public class FragmentNavigator {
     public final int[] animations;
     public final int containerId;
     public final Fragment fragment;
-    public final c.b.b.h_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
     public final String tag;
 
@@ -31,14 +31,14 @@ public class FragmentNavigator {
         public boolean animated = true;
         public final int containerId;
         public final Fragment fragment;
-        public final c.b.b.h_2 host;
+        public final androidx.appcompat.app.AppCompatActivity host;
         /**
          * The default animation array has four entries; any replacement must also have at least
          * four, since commit reads indexes 0 to 3.
          */
         public int[] animations = {R.anim.left_in, R.anim.left_out, R.anim.slide_from_left, R.anim.slide_to_right};
 
-        public Builder(c.b.b.h_2 host2, Fragment fragment2, int i) {
+        public Builder(androidx.appcompat.app.AppCompatActivity host2, Fragment fragment2, int i) {
             host = host2;
             fragment = fragment2;
             containerId = i;
@@ -49,7 +49,7 @@ public class FragmentNavigator {
         }
     }
 
-    private FragmentNavigator(c.b.b.h_2 host2, Fragment fragment2, int i, String str, Bundle bundle, String str2, int[] iArr, boolean z, boolean z2, View view, String str3, Fragment fragment3) {
+    private FragmentNavigator(androidx.appcompat.app.AppCompatActivity host2, Fragment fragment2, int i, String str, Bundle bundle, String str2, int[] iArr, boolean z, boolean z2, View view, String str3, Fragment fragment3) {
         this.host = host2;
         this.fragment = fragment2;
         this.containerId = i;
@@ -63,8 +63,8 @@ public class FragmentNavigator {
     public Fragment commit(boolean z) {
         // The keyboard is hidden before the transaction is built.
         AppUiHelper.hideKeyboard(host);
-        FragmentManager fragmentManager = this.host.z0();
-        c.o.c.a transaction = new c.o.c.a(fragmentManager);
+        FragmentManager fragmentManager = this.host.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (animated) {
             int[] iArr = animations;
             // The four entries are copied in array order onto the transaction.
@@ -72,26 +72,23 @@ public class FragmentNavigator {
             int i2 = iArr[1];
             int i3 = iArr[2];
             int i4 = iArr[3];
-            transaction.b = i;
-            transaction.c_4 = i2;
-            transaction.d = i3;
-            transaction.e_3 = i4;
+            transaction.setCustomAnimations(i, i2, i3, i4);
         }
         if (tag != null) {
-            transaction.h(containerId, fragment, tag, 1);
+            transaction.add(containerId, fragment, tag);
         } else {
-            transaction.h(containerId, fragment, null, 1);
+            transaction.add(containerId, fragment, null);
         }
         // With addToBackStack on, backStackName is used as the entry name and may be null.
         if (addToBackStack) {
-            transaction.d(backStackName);
+            transaction.addToBackStack(backStackName);
         } else {
-            transaction.g();
+            transaction.disallowAddToBackStack();
         }
         if (z) {
-            transaction.m();
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.e();
+            transaction.commit();
         }
         // Returns the same fragment instance that was passed to the Builder.
         return fragment;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.chips.NavigationAdapter;
-import app.util.ViewHelpers;
+import app.ui.AppUiHelper;
 
 import com.google.android.material.card.MaterialCardView;
 import com.fenmelia.drmind.R;
@@ -47,7 +47,7 @@ public class NavigationOptionAdapter extends ItemAdapter {
 
     @Override
     public NavigationAdapter.BaseNavHolder createViewHolder(ViewGroup viewGroup) {
-        return new OptionViewHolder(ViewHelpers.inflate(viewGroup, R.layout.item_navigation_options, viewGroup, false));
+        return new OptionViewHolder(AppUiHelper.inflate(viewGroup, R.layout.item_navigation_options, viewGroup, false));
     }
 
     public static class OptionViewHolder extends NavigationAdapter.BaseNavHolder {

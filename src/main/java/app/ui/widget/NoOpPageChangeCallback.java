@@ -3,7 +3,10 @@ package app.ui.widget;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Adds no members of its own; it only supplies an instance of ViewPager2.i_2.
+ * A ViewPager2.PageTransformer that leaves every page as it is.
  */
-public class NoOpPageChangeCallback implements ViewPager2.i_2 {
+public class NoOpPageChangeCallback implements ViewPager2.PageTransformer {
+    @Override
+    public void transformPage(android.view.View page, float position) {
+    }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.ui.binding.ImageButtonBinding;
-import app.util.ViewHelpers;
+import app.ui.AppUiHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
@@ -22,10 +22,10 @@ import com.fenmelia.drmind.home.view.GenderAgeSelectionFragment;
 import java.util.Objects;
 
 /**
- * The message must be assigned before J0 runs to show on the label. The listener, when set, must
+ * The message must be assigned before onViewCreated runs to show on the label. The listener, when set, must
  * be a GenderAgeSelectionFragment or the clicks throw ClassCastException.
  */
-public class QuestionTestPeriodDialog extends c.o.c.k_2 {
+public class QuestionTestPeriodDialog extends androidx.fragment.app.DialogFragment {
     public ImageButtonBinding binding;
     public Listener listener;
     public String message;
@@ -34,21 +34,21 @@ public class QuestionTestPeriodDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void F0() {
-        T = true;
+    public void onResume() {
+        super.onResume();
         // Sets both window width and height to -1 on the existing attributes, then writes them
         // back so the change takes effect.
-        WindowManager.LayoutParams attributes = x0.getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         attributes.width = -1;
         attributes.height = -1;
-        x0.getWindow().setAttributes(attributes);
+        getDialog().getWindow().setAttributes(attributes);
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        Dialog dialog = x0;
-        // H0 can run while x0 is null; in that case the animation style is skipped.
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        // onStart can run while getDialog() is null; in that case the animation style is skipped.
         if (dialog == null) {
             return;
         }
@@ -56,9 +56,9 @@ public class QuestionTestPeriodDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void J0(View view, Bundle bundle) {
-        // The views are wired only when d0() holds; otherwise the clicks stay unbound.
-        if (d0()) {
+    public void onViewCreated(View view, Bundle bundle) {
+        // The views are wired only when isAdded() holds; otherwise the clicks stay unbound.
+        if (isAdded()) {
             String str = message;
             // If the message is null, the label keeps the text from the layout.
             if (str != null) {
@@ -73,7 +73,7 @@ public class QuestionTestPeriodDialog extends c.o.c.k_2 {
                     if (currentListener != null) {
                         Objects.requireNonNull((GenderAgeSelectionFragment) currentListener);
                     }
-                    i1(false, false);
+                    dismiss();
                 }
             });
             binding.button.setOnClickListener(new View.OnClickListener() {
@@ -84,18 +84,18 @@ public class QuestionTestPeriodDialog extends c.o.c.k_2 {
                     if (currentListener != null) {
                         ((GenderAgeSelectionFragment) currentListener).saveSelections();
                     }
-                    i1(false, false);
+                    dismiss();
                 }
             });
         }
     }
 
     @Override
-    public Dialog j1(Bundle bundle) {
-        Dialog dialog = super.j1(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         dialog.requestWindowFeature(1);
         if (dialog.getWindow() != null) {
-            ViewHelpers.setWindowBackground(-16777216, dialog.getWindow());
+            AppUiHelper.setWindowBackground(-16777216, dialog.getWindow());
         }
         // Touches outside do not close it; only the image and the button do.
         dialog.setCanceledOnTouchOutside(false);
@@ -103,18 +103,18 @@ public class QuestionTestPeriodDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
-        // The style is applied in p0, before the view is built.
-        l1(0, R.style.PopUpDialogStyle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The style is applied in onCreate, before the view is built.
+        setStyle(0, R.style.PopUpDialogStyle);
     }
 
     @Override
-    public View s0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Dialog dialog = x0;
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            ViewHelpers.setWindowBackground(0, x0.getWindow());
-            x0.getWindow().requestFeature(1);
+            AppUiHelper.setWindowBackground(0, getDialog().getWindow());
+            getDialog().getWindow().requestFeature(1);
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_question_test_period, viewGroup, false);
         // i always holds the ID being checked, so the exception names the first required view that
@@ -134,7 +134,7 @@ public class QuestionTestPeriodDialog extends c.o.c.k_2 {
                         i = R.id.popupProgressBar;
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.popupProgressBar);
                         if (constraintLayout != null) {
-                            // binding is assigned only here, and J0 reads it.
+                            // binding is assigned only here, and onViewCreated reads it.
                             this.binding = new ImageButtonBinding((ConstraintLayout) inflate, materialButton, guideline, appCompatImageView, appCompatTextView, constraintLayout);
                             return inflate;
                         }
@@ -146,15 +146,15 @@ public class QuestionTestPeriodDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Once cleared, both clicks skip the listener and only close the dialog.
         this.listener = null;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         Listener listener2 = this.listener;
         if (listener2 != null) {
             this.listener = null;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacingItemDecoration extends RecyclerView.l_2 {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public int layoutType;
 
@@ -21,16 +21,16 @@ public class SpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
-        int l = recyclerView.I(view).l();
-        int b = state.b();
-        RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int l = recyclerView.getChildViewHolder(view).getAdapterPosition();
+        int b = state.getItemCount();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // -1 means the layout type is detected on the first call and kept after that. The layout
         // manager must be set, or p() throws.
         if (layoutType == -1) {
             if (layoutManager instanceof GridLayoutManager) {
                 layoutType = 2;
-            } else if (layoutManager.p()) {
+            } else if (layoutManager.canScrollHorizontally()) {
                 layoutType = 0;
             } else {
                 layoutType = 1;
@@ -42,7 +42,7 @@ public class SpacingItemDecoration extends RecyclerView.l_2 {
                 // With X = 3 and b = 6, i3 is 2; l 3 to 5 get bottom spacing, and only l with l %
                 // 3 == 2 gets right spacing.
                 if (i == 2 && (layoutManager instanceof GridLayoutManager)) {
-                    int i2 = ((GridLayoutManager) layoutManager).X;
+                    int i2 = ((GridLayoutManager) layoutManager).getSpanCount();
                     int i3 = b / i2;
                     int i4 = spacing;
                     rect.left = i4;

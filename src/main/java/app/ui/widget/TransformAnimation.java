@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import app.util.ViewHelpers;
+import app.ui.AppUiHelper;
 
 public class TransformAnimation extends Animation {
     public final Camera camera = new Camera();
@@ -59,7 +59,7 @@ public class TransformAnimation extends Animation {
         if (f2 >= 0.0f) {
             float f3 = endZ;
             if (f3 >= 0.0f) {
-                alpha = ViewHelpers.interpolate(f3, f2, f, f2);
+                alpha = AppUiHelper.interpolate(f3, f2, f, f2);
             }
         }
     }

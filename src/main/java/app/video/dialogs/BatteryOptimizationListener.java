@@ -33,6 +33,6 @@ public final class BatteryOptimizationListener implements View.OnClickListener {
             }
         }
         // Runs in every case, so the sheet closes whether or not the request was sent.
-        this.dialog.h1();
+        this.dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ import com.fenmelia.drmind.R;
 /**
  * Bottom sheet asking to exempt the app from battery optimizations; both of its buttons close it.
  */
-public class BottomSheetAlertDialog extends e.f.b.e.g.e_2 {
+public class BottomSheetAlertDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     /**
      * Read by both button listeners, which cast it to BatteryDialogCallback.
@@ -30,14 +30,14 @@ public class BottomSheetAlertDialog extends e.f.b.e.g.e_2 {
     public String message;
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        this.l1(0, R.style.bottomSheetDialog);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(0, R.style.bottomSheetDialog);
     }
 
     @Nullable
     @Override
-    public View s0(LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                                          @Nullable Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
@@ -63,13 +63,13 @@ public class BottomSheetAlertDialog extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The title feature must be requested before the dialog's content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null)
@@ -78,7 +78,7 @@ public class BottomSheetAlertDialog extends e.f.b.e.g.e_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -16,6 +16,6 @@ public final class DeleteHistoryConfirmListener implements View.OnClickListener 
     public void onClick(View view) {
         // The callback runs before closing; a null callback throws here.
         dialog.callback.onDismiss();
-        this.dialog.i1(false,false);
+        this.dialog.dismiss();
     }
 }

@@ -27,7 +27,7 @@ import com.fenmelia.drmind.R;
  *     Full screen dialog asking to confirm deleting the history.
  * </pre>
  */
-public class DeleteHistoryDialog extends c.o.c.k_2 {
+public class DeleteHistoryDialog extends androidx.fragment.app.DialogFragment {
 
     public String title;
     public String message;
@@ -55,19 +55,19 @@ public class DeleteHistoryDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
 
         // Width and height are set to MATCH_PARENT so the dialog fills the screen.
-        WindowManager.LayoutParams params = x0.getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        x0.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
     }
 
     @NonNull
     @Override
-    public View s0(LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                                          @Nullable Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
@@ -98,15 +98,15 @@ public class DeleteHistoryDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        if (x0 == null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
         }
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -18,6 +18,6 @@ public final class DialogCancelListener implements View.OnClickListener {
 
 
         // Same call as the close icon; the delete callback is not notified.
-        this.dialog.i1(false,false);
+        this.dialog.dismiss();
     }
 }

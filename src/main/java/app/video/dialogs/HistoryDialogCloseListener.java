@@ -24,6 +24,6 @@ public final class HistoryDialogCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes without notifying the callback, like the Cancel button.
-        this.dialog.i1(false,false);
+        this.dialog.dismiss();
     }
 }

@@ -2,6 +2,7 @@ package app.video.dialogs;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.fenmelia.drmind.views.LogoutFragment;
+import timber.log.Timber;
 
 public final class LoginRedirectTask implements Runnable {
     public final LogoutFragment fragment;
@@ -14,10 +15,10 @@ public final class LoginRedirectTask implements Runnable {
     public void run() {
 
 
-        n.a.a.c("startLoginActivity");
-        FirebaseAuth.getInstance().c();
+        Timber.i("startLoginActivity");
+        FirebaseAuth.getInstance().signOut();
 
         // Login is requested through the view model after the auth call rather than started here.
-        this.fragment.viewModel.loginRequested.l(true);
+        this.fragment.viewModel.loginRequested.setValue(true);
     }
 }

@@ -18,6 +18,6 @@ public final class SheetCloseListener implements View.OnClickListener {
         if (this.dialog.callback != null) {
            BatteryDialogCallback cb = ((BatteryDialogCallback) this.dialog.callback);
         }
-        this.dialog.h1();
+        this.dialog.dismiss();
     }
 }

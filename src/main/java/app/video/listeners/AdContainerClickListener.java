@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenmelia.drmind.video.VideoActivity;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class AdContainerClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class AdContainerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a.c("nativeAdLayout click");
+        Timber.i("nativeAdLayout click");
     }
 }

@@ -21,6 +21,6 @@ public final class AdRotateTask implements Runnable {
         if(activity.currentPage == activity.unifiedNativeAds.size()){
             activity.currentPage = 0;
         }
-        activity.adViewContainer.e(activity.currentPage++,true);
+        activity.adViewContainer.setCurrentItem(activity.currentPage++,true);
     }
 }

@@ -33,32 +33,32 @@ public final class ApiResponseObserver implements Observer<ApiResponse<AppVideoL
 
                     // State 0 starts ad loading along with the spinner; states 2 and 3 stop it,
                     // state 1 leaves it running.
-                    activity.adLoaderHelper.start();
-                    activity.showLoading(true);
+                    activity.adLoaderHelper.dismiss();
+                    activity.setLoading2(true);
                     break;
 
                 case 1:
 
-                    activity.showLoading(false);
+                    activity.setLoading2(false);
                     if (response.data.isSuccess()) {
                         // Results are appended, not replaced, so a repeated success adds the same
                         // items again.
                         activity.videoItems.addAll(response.data.getData());
-                        activity.videoAdapter.p_2.b();
+                        activity.videoAdapter.notifyDataSetChanged();
                     } else {
                         activity.showMessage(response.data.getResponseMessage());
                     }
                     break;
                 case 2:
 
-                    activity.showLoading(false);
-                    activity.adLoaderHelper.stop();
+                    activity.setLoading2(false);
+                    activity.adLoaderHelper.show();
                     break;
 
                 case 3:
 
-                    activity.showLoading(false);
-                    activity.adLoaderHelper.stop();
+                    activity.setLoading2(false);
+                    activity.adLoaderHelper.show();
                     break;
             }
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -22,7 +23,7 @@ import com.fenmelia.drmind.video.VideoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Lays out the activity's Facebook native ad below the video once it loads, and hides the ad area
@@ -40,13 +41,13 @@ public class FbNativeAdListener implements NativeAdListener {
     @Override
     public void onMediaDownloaded(Ad ad) {
 
-        a.c("onMediaDownloaded");
+        Timber.i("onMediaDownloaded");
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        a.c( "error %s",adError.getErrorMessage() );
+        Timber.i( "error %s",adError.getErrorMessage() );
         // GONE rather than INVISIBLE, so the failed ad area takes no space.
         FrameLayout adContainer = this.activity.nativeAdLayout ;
         if(adContainer != null){
@@ -58,7 +59,7 @@ public class FbNativeAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
 
-        a.c("onAdLoaded");
+        Timber.i("onAdLoaded");
         // Callbacks for any ad other than the activity's current one are ignored, so a stale load
         // cannot replace it.
         if (this.activity.facebookNativeAd == null || this.activity.facebookNativeAd != ad) {
@@ -66,21 +67,21 @@ public class FbNativeAdListener implements NativeAdListener {
         }
 
         // Inflate Native Ad into Container
-        a.c("inflateAdFb");
+        Timber.i("inflateAdFb");
         // Nothing is shown until the root layout exists.
         if (this.activity.constraintLayoutRootVideo == null) {
             return;
         }
 
         // Constrain the video layout between the guideline (top) and the ad container (bottom).
-        c.g.c.d_2 constraintSet = new c.g.c.d_2();
-        constraintSet.d(this.activity.constraintLayoutRootVideo);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.activity.constraintLayoutRootVideo);
 
-        constraintSet.e(R.id.nested_layout_video, 3, R.id.guideline_15, 4, 0);
-        constraintSet.e(R.id.nested_layout_video, 4, R.id.native_ad_container, 3, 0);
+        constraintSet.connect(R.id.nested_layout_video, 3, R.id.guideline_15, 4, 0);
+        constraintSet.connect(R.id.nested_layout_video, 4, R.id.native_ad_container, 3, 0);
 
         //Applying constraints to ConstraintLayout
-        constraintSet.b(this.activity.constraintLayoutRootVideo);
+        constraintSet.applyTo(this.activity.constraintLayoutRootVideo);
 
         // The container becomes visible only after the video has been constrained to sit above it.
         this.activity.nativeAdLayout.setVisibility(View.VISIBLE);
@@ -134,13 +135,13 @@ public class FbNativeAdListener implements NativeAdListener {
     @Override
     public void onAdClicked(Ad ad) {
 
-        a.c("onAdClicked");
+        Timber.i("onAdClicked");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
 
-        a.c("onLoggingImpression");
+        Timber.i("onLoggingImpression");
     }
 
 }

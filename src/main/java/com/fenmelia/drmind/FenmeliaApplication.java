@@ -9,22 +9,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
-import c.b.b.j_2;
-import c.u.a;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenmelia.drmind.analytics.AnalyticsTracker;
 
-import e.f.b.d.i.m.l1;
-import e.f.b.d.i.m.q2;
-
 import app.cache.AppPrefs;
 
-import java.io.File;
-import java.lang.ref.WeakReference;
-import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Application object that registers itself for activity callbacks, so the last resumed activity's
@@ -49,66 +45,27 @@ public class FenmeliaApplication extends Application implements Application.Acti
     /**
      * Returns null if called before onCreate has run.
      */
-    public static synchronized FenmeliaApplication getInstance2() {
+    public static synchronized FenmeliaApplication getInstance() {
         return instance;
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Install secondary dex files unless the VM already supports multidex.
-        Log.i("MultiDex", "Installing application");
-        if (a.b) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-                a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "",
-                        true);
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-            Log.i("MultiDex", "install done");
-        }
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Assigned first, so getInstance2 is non-null for everything below.
+        // Assigned first, so getInstance is non-null for everything below.
         instance = this;
         // initialize throws on a second call, so this must run exactly once per process.
         AnalyticsTracker.initialize(this);
         AudienceNetworkAds.initialize(this);
         // These callbacks are what keep currentActivityName and currentActivityClass up to date.
         registerActivityLifecycleCallbacks(this);
-        // Switch the default night mode to 1 and update every live delegate.
-        if (j_2.p_2 != 1) {
-            j_2.p_2 = 1;
-            // Iterated under the shared lock. References already cleared are skipped.
-            synchronized (j_2.r_2) {
-                for (WeakReference<j_2> reference : j_2.q) {
-                    j_2 delegate = reference.get();
-                    if (delegate != null) {
-                        delegate.b();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     /**
@@ -143,7 +100,7 @@ public class FenmeliaApplication extends Application implements Application.Acti
         // Every track method re-enables collection before it logs.
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
         String user_type = String.valueOf(AppPrefs.getInstance().getUserType());
-        firebaseAnalytics.b.h(null,"UserType",user_type,false);
+        firebaseAnalytics.setUserProperty("UserType",user_type);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME,name);
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS,className);
@@ -151,7 +108,7 @@ public class FenmeliaApplication extends Application implements Application.Acti
     }
     public void trackSymptomTest(int idOfTest, String testName) {
         // The parts are joined without separators, so 5 and "Flu" log as "5testNameFlu".
-        n.a.a.c("trackSymptomTest %s", idOfTest+"testName"+testName);
+        Timber.i("trackSymptomTest %s", idOfTest+"testName"+testName);
         FirebaseAnalytics firebaseAnalytics = getAnalytics();
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
         Bundle bundle = new Bundle();
@@ -165,7 +122,7 @@ public class FenmeliaApplication extends Application implements Application.Acti
      * unchanged as ad_platform.
      */
     public void trackAds(String s, boolean b, boolean adClicked, String id) {
-        n.a.a.c("trackAds %s", "typeOfAd"+s+"adLoaded"+b+"adClicked"+adClicked);
+        Timber.i("trackAds %s", "typeOfAd"+s+"adLoaded"+b+"adClicked"+adClicked);
         if(s.equals("2")){
             s = "Google Ad";
         }else if(s.equals("3")){
@@ -175,11 +132,7 @@ public class FenmeliaApplication extends Application implements Application.Acti
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
         // Set the analytics user id on the measurement executor.
         String userId = AppPrefs.getInstance().getUserId();
-        q2 measurementClient = firebaseAnalytics.b;
-        // Fails with NullPointerException before the user id task is scheduled.
-        Objects.requireNonNull(measurementClient);
-        l1 setUserIdTask = new l1(measurementClient, userId);
-        measurementClient.d.execute(setUserIdTask);
+        firebaseAnalytics.setUserId(userId);
         Bundle bundle = new Bundle();
         bundle.putString("ad_source",id);
         bundle.putString("ad_platform",s);
@@ -204,6 +157,13 @@ public class FenmeliaApplication extends Application implements Application.Acti
         bundle.putString(FirebaseAnalytics.Param.VALUE,String.valueOf(false));
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE,"emailIdVerify");
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT,bundle);
+    }
+
+    /**
+     * Shows a message from a place that holds no activity.
+     */
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

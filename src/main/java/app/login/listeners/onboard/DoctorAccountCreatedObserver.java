@@ -35,7 +35,7 @@ public final class DoctorAccountCreatedObserver implements Observer {
                         if (ordinal == 2 || ordinal == 3) {
                             PhoneVerificationView verificationView = this.fragment.verificationView;
                             if (verificationView != null) {
-                                verificationView.showLoading(false);
+                                verificationView.setLoading(false);
                             }
                             this.fragment.stateView.showError();
                         }
@@ -45,7 +45,7 @@ public final class DoctorAccountCreatedObserver implements Observer {
                         // A null data object throws here and ends in the catch below, after the
                         // state view has already been hidden.
                         if (data.isSuccess()) {
-                            BaseViewModel viewModel = this.fragment.viewModel;
+                            BaseViewModel viewModel = this.fragment.loginViewModel;
                             ArrayList<ExpertiseModel> expertiseList = data.getData();
                             // The list is stored on the shared onboarding data before
                             // onExpertiseLoaded is called.
@@ -64,7 +64,7 @@ public final class DoctorAccountCreatedObserver implements Observer {
                 } else {
                     PhoneVerificationView verificationView = this.fragment.verificationView;
                     if (verificationView != null) {
-                        verificationView.showLoading(true);
+                        verificationView.setLoading(true);
                     }
                     this.fragment.stateView.hide();
                 }

@@ -36,15 +36,15 @@ public final class DoctorAccountNavigationObserver implements Observer {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2 || ordinal == 3) {
-                            this.fragment.verificationView.showLoading(false);
+                            this.fragment.verificationView.setLoading(false);
                             this.fragment.stateView.showError();
                         }
                     } else {
                         PhoneVerificationView verificationView = this.fragment.verificationView;
                         if (verificationView != null) {
-                            verificationView.showLoading(false);
+                            verificationView.setLoading(false);
                         }
-                        BaseViewModel viewModel = this.fragment.viewModel;
+                        BaseViewModel viewModel = this.fragment.loginViewModel;
                         ArrayList<RegCouncilModel> regCouncilList = ((RegCouncilResponse) response.data).getData();
                         // The council list is stored before isSuccess is checked. An unsuccessful
                         // reply therefore still replaces it with whatever getData returned.
@@ -67,7 +67,7 @@ public final class DoctorAccountNavigationObserver implements Observer {
                 } else {
                     PhoneVerificationView verificationView = this.fragment.verificationView;
                     if (verificationView != null) {
-                        verificationView.showLoading(true);
+                        verificationView.setLoading(true);
                     }
                     this.fragment.stateView.hide();
                 }

@@ -14,9 +14,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.EmailAuthProvider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.login.doctor_onboard.DoctorSignUpProfileBasic;
@@ -31,49 +33,49 @@ import app.ui.binding.GradientInputBinding;
  * Both click handlers cast listener to DoctorSignUpProfileBasic, so any listener assigned here
  * must be of that type or a click throws ClassCastException.
  */
-public class EmailExistsDialog extends c.o.c.k_2 {
+public class EmailExistsDialog extends DialogFragment {
      
     
     /**
-     * Built in s0 and set to null in u0. Click handlers and validateInputFields read it, so they
+     * Built in onCreateView and set to null in onDestroyView. Click handlers and validateInputFields read it, so they
      * must only run while the view exists.
      */
     public GradientInputBinding binding;
     /**
-     * Set to null in v0. Both click handlers check for null before using it.
+     * Set to null in onDetach. Both click handlers check for null before using it.
      */
     public EmailExistsListener listener;
     
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
         
 
-        Dialog dialog = x0;
+        Dialog dialog = getDialog();
         // With no dialog present, no window animation is applied.
         if (dialog == null) return;
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimFade);
     }
 
     @Override
-    public void F0() {
-        T = true;
-        Window window = x0.getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // MATCH_PARENT for both width and height makes the window cover the whole screen. The
         // change only applies once the attributes are written back with setAttributes.
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        x0.getWindow().setAttributes(layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
         
     }
 
     /**
-     * Wires both buttons. This relies on binding having been built in s0 beforehand.
+     * Wires both buttons. This relies on binding having been built in onCreateView beforehand.
      */
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         
 
          binding.btnDoLater.setOnClickListener(
@@ -86,7 +88,7 @@ public class EmailExistsDialog extends c.o.c.k_2 {
                         signupListener.emailLinked = true;
                         signupListener.createAccount();
                     }
-                    i1(false,false);
+                    dismiss();
                 }
             }
         );
@@ -105,10 +107,10 @@ public class EmailExistsDialog extends c.o.c.k_2 {
                             // pendingEmail is stored before linkCredential is called, so it is
                             // already in place during that call.
                             signupListener.pendingEmail = enteredEmail;
-                            // The credential is built from the listener's existing email and
-                            // phoneNumber fields, not from the newly entered address.
-                            signupListener.linkCredential(e.f.b.e.a.K(signupListener.email,signupListener.phoneNumber));
-                            i1(false,false);
+                            // The credential is built from the newly entered address and the
+                            // password typed on the sign-up form.
+                            signupListener.linkCredential(EmailAuthProvider.getCredential(enteredEmail,signupListener.password));
+                            dismiss();
                         }
                     }
                 }
@@ -118,8 +120,8 @@ public class EmailExistsDialog extends c.o.c.k_2 {
     }
     
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         
 
         // Drops the listener reference so the dialog holds nothing on it after this point.
@@ -128,8 +130,8 @@ public class EmailExistsDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         
 
         // Releases the view references. Anything that touches binding after this hits null.
@@ -138,10 +140,10 @@ public class EmailExistsDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public Dialog j1(Bundle savedInstance) {
+    public Dialog onCreateDialog(Bundle savedInstance) {
         
 
-        Dialog dialog = super.j1(savedInstance);
+        Dialog dialog = super.onCreateDialog(savedInstance);
         // Title removal must be requested before content is added, so it happens right after
         // creation.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -155,23 +157,23 @@ public class EmailExistsDialog extends c.o.c.k_2 {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
 
-        l1(0, R.style.PopUpDialogStyle);
+        setStyle(0, R.style.PopUpDialogStyle);
         
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
 
-         if (x0 != null && x0.getWindow() != null) {
-             // Replaces the black background set in j1 with a transparent one, so the layout's own
+         if (getDialog() != null && getDialog().getWindow() != null) {
+             // Replaces the black background set in onCreateDialog with a transparent one, so the layout's own
              // background shows.
-             x0.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-             x0
+             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+             getDialog()
                  .getWindow()
                  .requestFeature(1);
          }
@@ -277,11 +279,11 @@ public class EmailExistsDialog extends c.o.c.k_2 {
         // Whitespace-only input passes this check but then fails the pattern, because trimming
         // leaves an empty string.
         if (enteredField.isEmpty()) {
-            AppUiHelper. showSnackbar(b0(R.string.txt_enter_email_address), binding.rootView);
+            AppUiHelper. showSnackbar(getString(R.string.txt_enter_email_address), binding.rootView);
             return false;
         } 
         if (!enteredField.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-            AppUiHelper.showSnackbar(b0(R.string.txt_invalid_email), binding.rootView);
+            AppUiHelper.showSnackbar(getString(R.string.txt_invalid_email), binding.rootView);
             return false;
         }
         return true;

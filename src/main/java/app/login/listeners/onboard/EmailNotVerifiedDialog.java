@@ -12,37 +12,37 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import com.fenmelia.drmind.R;
 
 import app.ui.binding.LottieGradientBinding;
 import app.login.verification.DialogActionCallback;
-import c.o.c.k_2;
 
 /**
  * Full-screen prompt to verify the given email, with a resend action through loginCallback.
  */
-public class EmailNotVerifiedDialog extends k_2 {
+public class EmailNotVerifiedDialog extends DialogFragment {
     public LottieGradientBinding binding;
     public DialogActionCallback loginCallback;
     public String email;
 
     @Override
-    public void F0() {
-        T = true; // flag set directly, super is not called
-        // x0 and its window must be non-null here. Both dimensions are stretched to the full
+    public void onResume() {
+        super.onResume();
+        // The dialog and its window must be non-null here. Both dimensions are stretched to the full
         // screen.
-        WindowManager.LayoutParams params = x0.getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        x0.getWindow().setAttributes(params);
+        getDialog().getWindow().setAttributes(params);
     }
 
 
     @Override
-    public void H0() {
-        super.H0();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (null == dialog) {
             return;
         }
@@ -51,27 +51,27 @@ public class EmailNotVerifiedDialog extends k_2 {
     }
 
     @Override
-    public void J0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A null email is shown literally as "null" in the message.
         String message = "Please Verify email link sent on the email id: " + email+" to login";
         binding.label.setText(message);
         binding.image.setOnClickListener(v -> {
-            i1(false,false);
+            dismiss();
         });
         binding.titleGradient.setOnClickListener(v -> {
 
            // Without a callback the tap does nothing and the dialog stays open.
            if(loginCallback!=null) {
                loginCallback.onResendEmailVerify();
-                i1(false,false);
+                dismiss();
             }
         });
     }
 
 
     @Override
-    public Dialog j1(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -82,34 +82,34 @@ public class EmailNotVerifiedDialog extends k_2 {
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        l1(0, R.style.PopUpDialogStyle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.PopUpDialogStyle);
     }
 
 
     @Nullable
     @Override
-    public View s0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The background is made transparent and the title dropped only if x0 and its window
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The background is made transparent and the title dropped only if the dialog and its window
         // already exist.
-        if (null != x0 && null != x0.getWindow()) {
-            x0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            x0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        if (null != getDialog() && null != getDialog().getWindow()) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         binding = LottieGradientBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         if (null != loginCallback) {
             loginCallback = null;
         }

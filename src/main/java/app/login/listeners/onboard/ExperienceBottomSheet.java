@@ -16,12 +16,13 @@ import com.fenmelia.drmind.R;
 
 import app.ui.binding.SpinnerFormBinding;
 import app.ui.AppUiHelper;
-import e.f.b.e.g.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import timber.log.Timber;
 
 /**
  * Asks for experience as a years field plus a months spinner and reports both as strings.
  */
-public class ExperienceBottomSheet extends e_2 {
+public class ExperienceBottomSheet extends BottomSheetDialogFragment {
 
     public interface ExperienceListener {
         void onExperienceSelected(String years, String months);
@@ -32,13 +33,13 @@ public class ExperienceBottomSheet extends e_2 {
     public SpinnerFormBinding binding;
 
     @Override
-    public void h1() {
-        super.h1();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -47,26 +48,26 @@ public class ExperienceBottomSheet extends e_2 {
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        l1(0, R.style.bottomSheetDialog);
-        n.a.a.c("onCreate");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.bottomSheetDialog);
+        Timber.i("onCreate");
     }
 
     @Nullable
     @Override
-    public View s0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        n.a.a.c("onCreateView");
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Timber.i("onCreateView");
 
         binding = SpinnerFormBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void J0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        n.a.a.c("onViewCreated %s",initialMonths);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Timber.i("onViewCreated %s",initialMonths);
         // When either check fails, nothing is prefilled and neither button gets a click handler.
-        if (!d0() || D() == null) return;
+        if (!isAdded() || getActivity() == null) return;
 
 
         // Split the stored total of months into years and remaining months
@@ -78,7 +79,7 @@ public class ExperienceBottomSheet extends e_2 {
             int months = Integer.parseInt(initialMonths)%12;
             binding.inputField.setText(String.valueOf(years));
             binding.spinner.setSelection(months);
-            n.a.a.c("onViewCreated %s", years+"months"+months);
+            Timber.i("onViewCreated %s", years+"months"+months);
         }
 
         binding.button.setOnClickListener(v -> {
@@ -88,28 +89,28 @@ public class ExperienceBottomSheet extends e_2 {
             // months comes from an int and is never empty, so only an empty years field shows the
             // snackbar.
             if (!yearsEt.isEmpty() && !months.isEmpty()) {
-                n.a.a.c("yearsEt %s", yearsEt+"months"+months);
+                Timber.i("yearsEt %s", yearsEt+"months"+months);
                 if (listener != null) listener.onExperienceSelected(yearsEt, months);
-                h1();
+                dismiss();
             } else {
                 AppUiHelper.showInfoSnackbar(v.getRootView(), "Please Enter Valid Year!!");
             }
         });
         binding.iconImage.setOnClickListener(v -> {
-            h1();
+            dismiss();
         });
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Any use of binding after this point throws NullPointerException.
         binding = null;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // After this, a confirm tap reports nothing because of the null check above.
         listener = null;
     }

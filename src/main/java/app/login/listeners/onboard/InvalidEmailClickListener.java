@@ -17,7 +17,7 @@ public final class InvalidEmailClickListener implements View.OnClickListener {
         // fragment.listener is not null-checked here. A click with no listener throws
         // NullPointerException.
         fragment.listener.showError
-                (fragment.b0(R.string.msg_no_email_id_found));
+                (fragment.getString(R.string.msg_no_email_id_found));
 
     }
 }

@@ -1,6 +1,7 @@
 package app.login.listeners.onboard;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -12,8 +13,9 @@ import com.fenmelia.drmind.login.doctor_onboard.DoctorSignUpProfileBasic;
 
 import app.cache.AppPrefs;
 import app.api.model.LoginResponse;
-import e.f.b.d.p.h_2;
-import e.f.b.d.p.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import timber.log.Timber;
 
 /**
  * Routes sign-up results into the fragment's loading state, messages, Firebase profile and
@@ -48,19 +50,19 @@ public final class SignUpObserver implements Observer<ApiResponse<LoginResponse>
                     case ERROR: {
                         if (self.listener !=null) {
                             self.listener.setLoading(false);
-                            self.listener.showMessage(self.b0(R.string.something_went_wrong));
+                            self.listener.showMessage(self.getString(R.string.something_went_wrong));
                         }
                         break;
                     }
                     case ERROR_SERVER: {
                         if (self.listener != null) {
                             self.listener.setLoading(false);
-                            self.listener.showMessage(self.b0(R.string.something_went_wrong));
+                            self.listener.showMessage(self.getString(R.string.something_went_wrong));
                         }
                         break;
                     }
                     case SUCCESS: {
-                        n.a.a.c(">>>>>>>>>>>>>>>>>>>");
+                        Timber.i(">>>>>>>>>>>>>>>>>>>");
                         // Loading is cleared before isSuccess is checked, so both outcomes end the
                         // spinner.
                         if (self.listener != null)
@@ -70,23 +72,23 @@ public final class SignUpObserver implements Observer<ApiResponse<LoginResponse>
                             UserProfileChangeRequest requestBuilder = null;
 
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                            FirebaseUser user = mAuth.f;
+                            FirebaseUser user = mAuth.getCurrentUser();
 
                             // display name, photo uri, display name unset, photo uri unset
                             if (self.fullName == null) {
                                 // With no full name, the display name is marked unset rather than
                                 // left unchanged. The photo is kept in both branches.
-                                requestBuilder = new UserProfileChangeRequest(null, null, true, false);
-                            } else requestBuilder = new UserProfileChangeRequest(self.fullName, null, false, false);
+                                requestBuilder = new UserProfileChangeRequest.Builder().setDisplayName(null).build();
+                            } else requestBuilder = new UserProfileChangeRequest.Builder().setDisplayName(self.fullName).build();
 
                             // The profile update runs only for a signed-in Firebase user. Its
                             // result goes to ProfileUpdateListener and navigation does not wait
                             // for it.
                             if (user != null) {
-                                h_2<Void> voidTask = user.N1
+                                Task<Void> voidTask = user.updateProfile
                                         (requestBuilder);
-                                voidTask.e
-                                        (j_2.a,
+                                voidTask.addOnCompleteListener
+                                        (TaskExecutors.MAIN_THREAD,
                                                 ProfileUpdateListener.INSTANCE);
                                 LoginResponse responseData = data.data;
                             }
@@ -95,9 +97,9 @@ public final class SignUpObserver implements Observer<ApiResponse<LoginResponse>
                             // user exists, and before the navigation call.
                             self.viewModel.setUserName(data.data.getData().getUserName());
                             AppPrefs.getInstance().setAuthorizationId(data.data.getData().getAuthorizationId());
-                            c.v.m_2 options = new c.v.m_2(false, R.id.signInFragment, true, -1, -1, -1, -1);
-                            NavHostFragment.h1(self)
-                                    .f(R.id.action_doctorSignUpProfileBasic_to_doctorAccountCreatedFragment2, null, options);
+                            NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.signInFragment, true).build();
+                            NavHostFragment.findNavController(self)
+                                    .navigate(R.id.action_doctorSignUpProfileBasic_to_doctorAccountCreatedFragment2, null, options);
                         } else {
                             // An unsuccessful response shows the server's own message instead of
                             // the generic one.

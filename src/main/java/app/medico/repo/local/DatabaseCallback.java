@@ -1,22 +1,25 @@
 package app.medico.repo.local;
 
-import c.x.i_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class DatabaseCallback extends i_2.b_2 {
+import timber.log.Timber;
+
+public class DatabaseCallback extends RoomDatabase.Callback {
 
     @Override
-    public void a(c.z.a.b_2 db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         // Only this hook logs; the other two overrides are empty.
-        n.a.a.c("create");
+        Timber.i("create");
     }
 
     @Override
-    public void c(c.z.a.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
 
     }
 
     @Override
-    public void b(c.z.a.b_2 db) {
+    public void onDestructiveMigration(SupportSQLiteDatabase db) {
 
     }
 }

@@ -5,14 +5,14 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.fenmelia.drmind.video.adapter.VideoAdapter;
 
 import app.ui.image.ThumbnailRequestData;
-import e.b.a.n.d_2;
-import e.b.a.n.h.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Retries a failed thumbnail load up to three times and releases the retry handler
  * once loading has finished.
  */
-public class ThumbnailLoadCallback implements d_2 {
+public class ThumbnailLoadCallback implements RequestListener {
 
     public final VideoAdapter.VideoViewHolder holder;
     public final ThumbnailRequestData request;
@@ -23,7 +23,7 @@ public class ThumbnailLoadCallback implements d_2 {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
 
         // Attempts 0, 1 and 2 retry after 10 ms; the fourth failure gives up.
@@ -42,7 +42,7 @@ public class ThumbnailLoadCallback implements d_2 {
     }
 
     @Override
-    public boolean b(Object resource, Object model, h_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
 
         // Reset so a later load of this holder starts with all three retries.

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.o.c.a;
-import c.o.c.e0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenmelia.drmind.R;
 
@@ -21,10 +20,10 @@ public class PelvoTro extends MainActivity {
         // Skipped when state is restored, since the fragment manager brings back the fragment
         // already in the container.
         if (savedInstanceState == null) {
-            FragmentManager manager = z0();
-            e0 transaction = new a(manager);
-            transaction.j(R.id.container, new PelvoTroFragment());
-            transaction.f();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.container, new PelvoTroFragment());
+            transaction.commitNow();
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.o.c.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.fenmelia.drmind.R;
 
@@ -20,26 +20,26 @@ import com.fenmelia.drmind.R;
  * The window is stretched in F0 and its animation style is set in H0. The dialog from j1 is
  * opaque, has no title bar and closes on an outside touch.
  */
-public class CustomNotificationDialog extends k_2 {
+public class CustomNotificationDialog extends DialogFragment {
 
     public Unbinder unbinder;
 
 
     @Override
-    public void F0() {
-        T = true;
-        WindowManager.LayoutParams layoutParams = this.x0.getWindow().getAttributes();
+    public void onResume() {
+        super.onResume();
+        WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         layoutParams.width = -1;
         layoutParams.height = -1;
-        this.x0.getWindow().setAttributes(layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        Dialog dialog = this.x0;
-        // x0 can be null here, so the animation style is only set when a dialog exists.
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        // getDialog() can be null here, so the animation style is only set when a dialog exists.
         if (dialog == null) {
             return;
         }
@@ -48,12 +48,12 @@ public class CustomNotificationDialog extends k_2 {
 
     @OnClick
     public void closeDialog(){
-        i1(false,false);
+        dismiss();
     }
 
     @Override
-    public Dialog j1(Bundle bundle) {
-        Dialog dialog = super.j1(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         dialog.requestWindowFeature(1);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
@@ -64,12 +64,12 @@ public class CustomNotificationDialog extends k_2 {
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View s0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_custom_notification, viewGroup, false);
         this.unbinder = ButterKnife.bind(this, inflate);
         // No view is returned: creating this view always ends in a NullPointerException.
@@ -77,8 +77,8 @@ public class CustomNotificationDialog extends k_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
             unbinder.unbind();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.fenmelia.drmind.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Ties the img_close view to closeDialog. unbind may run only once.
@@ -21,11 +21,11 @@ public class CustomNotificationDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.img_close, "method 'closeDialog'");
+        view = Utils.findRequiredView(source, R.id.img_close, "method 'closeDialog'");
         closeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.closeDialog();
             }
         });

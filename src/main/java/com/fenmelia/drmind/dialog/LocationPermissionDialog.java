@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.o.c.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -30,15 +30,15 @@ import app.account.callback.ClinicActionListener;
 import app.ui.callbacks.LoadCallback;
 import app.ui.callbacks.ToggleCallback;
 import app.home.HomeController;
-import app.util.PermissionUtils;
+import app.ui.AppUiHelper;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Bottom-anchored dialog asking for location access. presenter must be a HomeController and be set
  * before the view is created.
  */
-public class LocationPermissionDialog extends k_2 implements ToggleCallback {
+public class LocationPermissionDialog extends DialogFragment implements ToggleCallback {
 
     public Unbinder unbinder;
 
@@ -61,10 +61,18 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
     public int messageType;
     public LoadCallback presenter;
 
+    public void setPresenter(LoadCallback presenter) {
+        this.presenter = presenter;
+    }
+
+    public void setMessageType(int messageType) {
+        this.messageType = messageType;
+    }
+
     @Override
-    public void H0() {
-        super.H0();
-        Dialog dialog = x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -78,8 +86,8 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
     }
 
     @Override
-    public Dialog j1(Bundle bundle) {
-        final Dialog dialog = super.j1(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        final Dialog dialog = super.onCreateDialog(bundle);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Back press does not close the dialog, so the user has to pick one of its buttons.
         dialog.setCancelable(false);
@@ -87,30 +95,30 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
     }
 
     @Override
-    public void n1(FragmentManager fragmentManager, String str) {
-        super.n1(fragmentManager, str);
-        a.c("SHOW");
+    public void show(FragmentManager fragmentManager, String str) {
+        super.show(fragmentManager, str);
+        Timber.i("SHOW");
     }
 
     @Override
-    public View s0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         final View view = layoutInflater.inflate(R.layout.layout_location_permission_req, viewGroup, false);
         unbinder = ButterKnife.bind(this, view);
         // A presenter of another type throws ClassCastException. A null presenter fails on the
         // assignment below.
         HomeController controller = (HomeController) presenter;
-        a.c("attachLocation Callback");
-        // The click handlers cast locationDialogCallback back to LocationPermissionDialog, so it
+        Timber.i("attachLocation Callback");
+        // The click handlers cast dialogListener back to LocationPermissionDialog, so it
         // must keep pointing at this dialog.
-        controller.locationDialogCallback = this;
+        controller.dialogListener = this;
 
         // messageType 1 and 2 pick a message. Any other value keeps the text from the layout.
         switch (messageType) {
             case 1:
-                messageLocationTv.setText(b0(R.string.msg_location_helpline));
+                messageLocationTv.setText(getString(R.string.msg_location_helpline));
                 break;
             case 2:
-                messageLocationTv.setText(b0(R.string.location_permission_info));
+                messageLocationTv.setText(getString(R.string.location_permission_info));
                 break;
         }
 
@@ -122,19 +130,19 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
                 // Runtime location permission exists from API 23. Older versions grant it at
                 // install, so they go straight to the location request.
                 if (sdk >= 23) {
-                    if (PermissionUtils.hasLocationPermission(controller.activity)) {
-                        if (PermissionUtils.isLocationEnabled(controller.activity)) {
-                            a.c("request Location");
-                            ((LocationPermissionDialog) controller.locationDialogCallback).showLoadingAnimation(true);
+                    if (AppUiHelper.hasLocationPermission(controller.activity)) {
+                        if (AppUiHelper.isLocationEnabled(controller.activity)) {
+                            Timber.i("request Location");
+                            ((LocationPermissionDialog) controller.dialogListener).showLoadingAnimation(true);
                             // The flag is stored only once permission is held and location
                             // services are on.
                             PreferenceManager.getDefaultSharedPreferences(controller.activity).edit()
                                     .putBoolean("_location_permission", true).apply();
-                            controller.locationHelper.requestLocation();
+                            controller.locationService.requestLocationUpdates();
                         } else {
                             // location services are off: the settings button leads to them
-                            controller.settingsType = 2;
-                            ((LocationPermissionDialog) controller.locationDialogCallback).showSettingsButton(true);
+                            controller.permissionState = 2;
+                            ((LocationPermissionDialog) controller.dialogListener).showSettingsButton(true);
                         }
                     } else if (sdk >= 23) {
                         // The result reaches the activity under request code 34, so its
@@ -142,25 +150,25 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
                         controller.activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 34);
                     }
                 } else {
-                    ((LocationPermissionDialog) controller.locationDialogCallback).showLoadingAnimation(true);
+                    ((LocationPermissionDialog) controller.dialogListener).showLoadingAnimation(true);
                     // Below API 23 the permission and location-services checks are skipped.
-                    controller.locationHelper.requestLocation();
+                    controller.locationService.requestLocationUpdates();
                 }
             }
 
         });
-        a.c("onCreateView");
+        Timber.i("onCreateView");
         declineLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HomeController controller = (HomeController) presenter;
-                a.c("baseMethodCallback %s", controller.baseMethodCallback);
-                ClinicActionListener callback = controller.baseMethodCallback;
+                Timber.i("baseMethodCallback %s", controller.baseCallback);
+                ClinicActionListener callback = controller.baseCallback;
                 if (callback != null) {
-                    callback.onLocationDeclined();
+                    callback.onSaveClicked();
                 }
-                // i1 runs whether or not a decline callback is registered.
-                i1(false, false);
+                // dismiss runs whether or not a decline callback is registered.
+                dismiss();
             }
 
         });
@@ -169,9 +177,9 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
             @Override
             public void onClick(View view) {
                 HomeController controller = (HomeController) presenter;
-                int type = controller.settingsType;
-                // settingsType 1 opens this app's details page and 2 opens the location settings.
-                // Any other value starts nothing, and the dialog still goes through i1.
+                int type = controller.permissionState;
+                // permissionState 1 opens this app's details page and 2 opens the location settings.
+                // Any other value starts nothing, and the dialog is still dismissed.
                 if (type == 1) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", controller.activity.getPackageName(), null));
@@ -180,7 +188,7 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     controller.activity.startActivity(intent);
                 }
-                ((LocationPermissionDialog) controller.locationDialogCallback).i1(false, false);
+                ((LocationPermissionDialog) controller.dialogListener).dismiss();
             }
         });
 
@@ -188,11 +196,11 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
     }
 
     /**
-     * false does not restore the buttons. It goes through i1 instead.
+     * false does not restore the buttons. It dismisses the dialog instead.
      */
     public void showLoadingAnimation(boolean loading) {
         if (loading) {
-            a.c("show Animation %s", this.t0);
+            Timber.i("show Animation %s", isAdded());
             lottieAnimationView.setVisibility(View.VISIBLE);
             locationLocatingTv.setVisibility(View.VISIBLE);
             // INVISIBLE, not GONE, keeps the message's space so the layout does not shift while
@@ -203,9 +211,9 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
             settingsLocationPermission.setVisibility(View.GONE);
             locationMarker.setVisibility(View.GONE);
             titleAllowLocationTv.setVisibility(View.GONE);
-            a.c("show Animation>> %s", t0);
+            Timber.i("show Animation>> %s", isAdded());
         } else {
-            i1(false, false);
+            dismiss();
         }
     }
 
@@ -214,8 +222,8 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
      * other views are left as they are.
      */
     public void showSettingsButton(boolean show) {
-        a.c("showSettingsBtn %s", show);
-        a.c("show Animation %s", t0);
+        Timber.i("showSettingsBtn %s", show);
+        Timber.i("show Animation %s", isAdded());
         if (show) {
             acceptLocation.setVisibility(View.GONE);
             declineLocation.setVisibility(View.GONE);
@@ -225,6 +233,6 @@ public class LocationPermissionDialog extends k_2 implements ToggleCallback {
             declineLocation.setVisibility(View.VISIBLE);
             settingsLocationPermission.setVisibility(View.GONE);
         }
-        a.c("show Animation>> %s", t0);
+        Timber.i("show Animation>> %s", isAdded());
     }
 }

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id, checks it against the field's type and stores it in the dialog. unbind
@@ -25,14 +25,14 @@ public class LocationPermissionDialog_ViewBinding implements Unbinder {
 
         // Each field is looked up by id in the inflated layout. The same id and field name are
         // passed again along with the expected class.
-        target.locationLocatingTv = c_2.a(c_2.b(source, R.id.tv_location_loading, "field 'locationLocatingTv'"), R.id.tv_location_loading, "field 'locationLocatingTv'", AppCompatTextView.class);
-        target.titleAllowLocationTv = c_2.a(c_2.b(source, R.id.title_allow_location, "field 'titleAllowLocationTv'"), R.id.title_allow_location, "field 'titleAllowLocationTv'", AppCompatTextView.class);
-        target.messageLocationTv = c_2.a(c_2.b(source, R.id.tv_msg_location, "field 'messageLocationTv'"), R.id.tv_msg_location, "field 'messageLocationTv'", AppCompatTextView.class);
-        target.lottieAnimationView = c_2.a(c_2.b(source, R.id.location_loading, "field 'lottieAnimationView'"), R.id.location_loading, "field 'lottieAnimationView'", LottieAnimationView.class);
-        target.locationMarker = c_2.a(c_2.b(source, R.id.img_location_marker, "field 'locationMarker'"), R.id.img_location_marker, "field 'locationMarker'", AppCompatImageView.class);
-        target.settingsLocationPermission = c_2.a(c_2.b(source, R.id.btn_permission_settings_location, "field 'settingsLocationPermission'"), R.id.btn_permission_settings_location, "field 'settingsLocationPermission'", MaterialButton.class);
-        target.declineLocation = c_2.a(c_2.b(source, R.id.btn_decline_location_permission, "field 'declineLocation'"), R.id.btn_decline_location_permission, "field 'declineLocation'", MaterialButton.class);
-        target.acceptLocation = c_2.a(c_2.b(source, R.id.btn_permission_allow_location, "field 'acceptLocation'"), R.id.btn_permission_allow_location, "field 'acceptLocation'", MaterialButton.class);
+        target.locationLocatingTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_location_loading, "field 'locationLocatingTv'"), R.id.tv_location_loading, "field 'locationLocatingTv'", AppCompatTextView.class);
+        target.titleAllowLocationTv = Utils.castView(Utils.findRequiredView(source, R.id.title_allow_location, "field 'titleAllowLocationTv'"), R.id.title_allow_location, "field 'titleAllowLocationTv'", AppCompatTextView.class);
+        target.messageLocationTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg_location, "field 'messageLocationTv'"), R.id.tv_msg_location, "field 'messageLocationTv'", AppCompatTextView.class);
+        target.lottieAnimationView = Utils.castView(Utils.findRequiredView(source, R.id.location_loading, "field 'lottieAnimationView'"), R.id.location_loading, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.locationMarker = Utils.castView(Utils.findRequiredView(source, R.id.img_location_marker, "field 'locationMarker'"), R.id.img_location_marker, "field 'locationMarker'", AppCompatImageView.class);
+        target.settingsLocationPermission = Utils.castView(Utils.findRequiredView(source, R.id.btn_permission_settings_location, "field 'settingsLocationPermission'"), R.id.btn_permission_settings_location, "field 'settingsLocationPermission'", MaterialButton.class);
+        target.declineLocation = Utils.castView(Utils.findRequiredView(source, R.id.btn_decline_location_permission, "field 'declineLocation'"), R.id.btn_decline_location_permission, "field 'declineLocation'", MaterialButton.class);
+        target.acceptLocation = Utils.castView(Utils.findRequiredView(source, R.id.btn_permission_allow_location, "field 'acceptLocation'"), R.id.btn_permission_allow_location, "field 'acceptLocation'", MaterialButton.class);
     }
 
     @Override

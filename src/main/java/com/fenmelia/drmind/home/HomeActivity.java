@@ -16,6 +16,8 @@ import butterknife.BindColor;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fenmelia.drmind.R;
@@ -52,11 +54,9 @@ import app.ui.widget.NetworkRetryDialog;
 
 import app.ui.AppUiHelper;
 
-import e.f.b.d.p.d_2;
-import e.f.b.d.p.h_2;
-import e.f.e.c0.u;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Hosts every home screen in R.id.home_container and picks which one to show from an integer
@@ -132,12 +132,12 @@ public class HomeActivity extends MainActivity implements
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         locationHelper = NetworkRetryDialog.create(this, this);
         HomeController controller = HomeController.getInstance();
-        controller.viewModel = viewModel;
+        controller.homeViewModel = viewModel;
         controller.activity = this;
         // The flag is cleared before init() so the controller starts fresh for this activity
         // instance.
-        controller.started = false;
-        controller.init();
+        controller.isServiceStartedBySelf = false;
+        controller.initialize();
 
         HomeController.getInstance().attachBaseCallback(this, this);
         // Adds HomeFragment only when the fragment manager is empty. After recreation the restored
@@ -149,24 +149,22 @@ public class HomeActivity extends MainActivity implements
         viewModel.repository.backNavigation.observe(this, new BackNavigationObserver(this));
 
         /*Subscribe topics to FCM*/
-        FirebaseMessaging.c()
-                .n
-                .v(new u("patients_alerts"))
-                .d(new d_2<Void>() {
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic("patients_alerts")
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(h_2<Void> task) {
-                        n.a.a.c("test");
+                    public void onComplete(Task<Void> task) {
+                        Timber.i("test");
                     }
                 });
 
 
-        FirebaseMessaging.c()
-                .n
-                .v(new u("general_alerts"))
-                .d(new d_2<Void>() {
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic("general_alerts")
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(h_2<Void> task) {
-                        n.a.a.c("test");
+                    public void onComplete(Task<Void> task) {
+                        Timber.i("test");
                     }
                 });
 
@@ -186,7 +184,7 @@ public class HomeActivity extends MainActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.a.a.c("onDestroy");
+        Timber.i("onDestroy");
         if (locationHelper != null) {
             locationHelper.dismiss();
         }
@@ -198,7 +196,7 @@ public class HomeActivity extends MainActivity implements
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        n.a.a.c("onNewIntent");
+        Timber.i("onNewIntent");
         // A notification for a test opens the details screen straight away.
         if (intent.hasExtra("symptomTestId")) {
             openTestDetails(null, null, null);
@@ -206,7 +204,7 @@ public class HomeActivity extends MainActivity implements
         }
 
         if (intent.hasExtra("dynamicTest")) {
-            n.a.a.c("dynamicTest %s", intent.getStringExtra("dynamicTest"));
+            Timber.i("dynamicTest %s", intent.getStringExtra("dynamicTest"));
             // The deep link id is read from preferences, not from the intent. It must be stored
             // and numeric, since Integer.parseInt throws NumberFormatException on null or
             // non-numeric text.
@@ -229,7 +227,7 @@ public class HomeActivity extends MainActivity implements
         if (controller.locationReceiver != null) {
             LocalBroadcastManager.getInstance(controller.activity).unregisterReceiver(controller.locationReceiver);
         }
-        n.a.a.c("onPause");
+        Timber.i("onPause");
 
         super.onPause();
 
@@ -244,7 +242,7 @@ public class HomeActivity extends MainActivity implements
 
     @Override
     public void onResume() {
-        n.a.a.c("onResume");
+        Timber.i("onResume");
         super.onResume();
 
         // Resets the drawer selection to the first entry each time the screen returns.
@@ -252,8 +250,8 @@ public class HomeActivity extends MainActivity implements
             menuAdapter.navigateTo(0, false);
         }
 
-        n.a.a.c(">>>>>>>isEmpty onResume>>>>>>> %s", getSupportFragmentManager().getFragments().size());
-        n.a.a.c("fragments %s", getSupportFragmentManager().getFragments().toString());
+        Timber.i(">>>>>>>isEmpty onResume>>>>>>> %s", getSupportFragmentManager().getFragments().size());
+        Timber.i("fragments %s", getSupportFragmentManager().getFragments().toString());
 
         // Re-attached because onPause detached it.
         HomeController.getInstance().attachBaseCallback(this, this);
@@ -261,22 +259,22 @@ public class HomeActivity extends MainActivity implements
 
         // Fetch the FCM token, or sync it with the server when it changed
         if (AppPrefs.getInstance().getCurrentFcmTokenId() == null) {
-            n.a.a.c("getFcmTokenId");
-            FirebaseMessaging.c()
-                    .e()
-                    .d(new FcmTokenListener(this));
+            Timber.i("getFcmTokenId");
+            FirebaseMessaging.getInstance()
+                    .getToken()
+                    .addOnCompleteListener(new FcmTokenListener(this));
         } else if (AppPrefs.getInstance().getNewFcmTokenId() != null) {
 
             if (!AppPrefs.getInstance()
                     .getCurrentFcmTokenId()
                     .equals(AppPrefs.getInstance()
                             .getNewFcmTokenId())) {
-                n.a.a.c("NEW FCM ");
+                Timber.i("NEW FCM ");
                 String fcmNewId = AppPrefs.getInstance().getNewFcmTokenId();
                 viewModel.updateFcmToken(fcmNewId);
                 viewModel.fcmTokenResult.observe(this, new FcmTokenObserver(fcmNewId));
             } else {
-                n.a.a.c("SYNC FCM ALREADY");
+                Timber.i("SYNC FCM ALREADY");
             }
         }
 
@@ -299,9 +297,9 @@ public class HomeActivity extends MainActivity implements
         HomeController controller = HomeController.getInstance();
         // The flag is cleared after unbinding so a later stop does not unbind again. unbindService
         // throws IllegalArgumentException for a connection that is not bound.
-        if (controller.serviceBound) {
+        if (controller.isBound) {
             controller.activity.unbindService(controller.serviceConnection);
-            controller.serviceBound = false;
+            controller.isBound = false;
         }
         super.onStop();
     }
@@ -319,7 +317,7 @@ public class HomeActivity extends MainActivity implements
         // onSaveClicked or onClose.
         this.pendingAction = pageRequest;
         Location location = viewModel.repository.location;
-        n.a.a.c("location get %s", location);
+        Timber.i("location get %s", location);
         if (location == null) {
             HomeController.getInstance().showLocationPermissionDialog(pageRequest);
         } else {
@@ -374,7 +372,7 @@ public class HomeActivity extends MainActivity implements
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 if (mapIntent.resolveActivity(getPackageManager()) != null) {
-                    n.a.a.c("mapIntent call");
+                    Timber.i("mapIntent call");
 
                     startActivity(mapIntent);
                 } else {
@@ -522,7 +520,7 @@ public class HomeActivity extends MainActivity implements
                 // Clearing the location model here means the null check below always creates a
                 // fresh one that holds only the new test id.
                 resetModel.locationModel = null;
-                ArrayList<ResultModel.Answer> answers = resetModel.selectedSymptoms;
+                ArrayList<ResultModel.AnswerModel> answers = resetModel.selectedSymptoms;
                 if (answers != null) {
                     answers.clear();
                 }
@@ -574,8 +572,8 @@ public class HomeActivity extends MainActivity implements
 
     @Override
     public void setLoading(boolean isLoading) {
-        n.a.a.c("setProgressBar %s", isLoading);
-        showProgress(isLoading);
+        Timber.i("setProgressBar %s", isLoading);
+        setLoading2(isLoading);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.launch.listeners.AppLauncherLoadingObserver;
 import app.launch.listeners.DynamicLinkFailureListener;
 import app.launch.listeners.DynamicLinkSuccessListener;
 import app.launch.listeners.LoginCheckRunnable;
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Launch screen: resolves any Firebase dynamic link, reads an optional "deeplink" extra, then
@@ -43,7 +43,7 @@ public class AppLauncher extends LaunchActivity {
     setContentView(R.layout.activity_launcher);
     // The returned Unbinder is kept so onDestroy can release the bound view.
     unbinder = ButterKnife.bind(this, getWindow().getDecorView());
-    a.c("Link getDynamicLink");
+    Timber.i("Link getDynamicLink");
     // Listeners are registered with this activity, so Play Services drops them when the activity
     // stops.
     FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
@@ -56,7 +56,7 @@ public class AppLauncher extends LaunchActivity {
         .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     // The version name is fixed in the string; with versionCode 42 the label reads "v 1.0.9 (42)".
-    appVersion = "v 1.0.9" + " (" + FenmeliaApplication.versionCode + ")";
+    appVersion = "v 1.0.9" + " (" + FenmeliaApplication.appVersion + ")";
     appVersionTv.setText(appVersion);
     mExtras = getIntent().getExtras();
     // Created only once, so the same handler posts the dots runnable and later removes it.
@@ -86,8 +86,8 @@ public class AppLauncher extends LaunchActivity {
       };
     }
     viewModel.termsState.observe(this, new AppLauncherLoadingObserver(this));
-    a.c("Current FCM %s", viewModel.preferences.getCurrentFcmTokenId());
-    a.c("New FCM %s", viewModel.preferences.getNewFcmTokenId());
+    Timber.i("Current FCM %s", viewModel.preferences.getCurrentFcmTokenId());
+    Timber.i("New FCM %s", viewModel.preferences.getNewFcmTokenId());
 
     // Both branches schedule the same login check after 3000 ms. Only the deep-link extraction
     // differs.
@@ -99,7 +99,7 @@ public class AppLauncher extends LaunchActivity {
           // For "...?test=X" this stores X. Without a "test" parameter the value is null, and null
           // is stored.
           String symptomCode = uri.getQueryParameter("test");
-          a.c("symptomCode %s", symptomCode);
+          Timber.i("symptomCode %s", symptomCode);
           AppPrefs.getInstance().setDeepLinkTakeTestId(symptomCode);
         }
       }
@@ -117,6 +117,13 @@ public class AppLauncher extends LaunchActivity {
   public static void setLoadingText(AppLauncher launcher, String s) {
     String defText = launcher.getString(R.string.txt_loading) + s;
     launcher.appVersionTv.setText(defText);
+  }
+
+  /**
+   * Called once the ID token refresh succeeded: loads the config, which then routes on.
+   */
+  public void onSignInComplete() {
+    fetchConfig();
   }
 
   @Override public void onDestroy() {

@@ -22,7 +22,7 @@ import app.launch.listeners.TermsResponseObserver;
 import app.launch.listeners.TermsRetryRunnable;
 import app.launch.listeners.TosResponseObserver;
 import app.ui.AppUiHelper;
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Terms screen. It counts consent-status requests and consent submissions separately.
@@ -31,15 +31,16 @@ public class TermsConditionActivity extends LaunchActivity {
 
   public AppCompatTextView termsLinkTv;
 
-  public String tosText;
+  public String termsUrl;
+  public boolean fullScreen;
   public boolean policyUpdate;
   public boolean isPolicyUpdateTitle;
 
   public static final int DEFAULT_TERMS_ID = 0;
   public int termServiceId;
   public int consentAttempts = 0;
-  public int statusRequests = 0;
-  public int consentRequests = 0;
+  public int fetchRetryCount = 0;
+  public int submitRetryCount = 0;
 
   public TermsBottomSheetFragment consentCallback;
   public MaterialCheckBox termsCheckBox;
@@ -55,7 +56,7 @@ public class TermsConditionActivity extends LaunchActivity {
     termsLinkTv = findViewById(R.id.tv_terms_conditions_link);
 
     if (getIntent() != null) {
-      getIntent().getExtras().getBoolean("isTermsServer");
+      fullScreen = getIntent().getExtras().getBoolean("isTermsServer");
       policyUpdate = getIntent().getExtras().getBoolean("policyUpdate");
       isPolicyUpdateTitle = getIntent().getExtras().getBoolean("isPolicyUpdateTitle");
       // Bundle.getInt returns 0 when the key is absent, which equals DEFAULT_TERMS_ID.
@@ -64,7 +65,7 @@ public class TermsConditionActivity extends LaunchActivity {
       // The retry runnable is scheduled 300 ms later, and only when an intent is present.
       handler.postDelayed(new TermsRetryRunnable(this), 300);
     }
-    a.c("tos %s", tosText);
+    Timber.i("tos %s", termsUrl);
     termsCheckBox = findViewById(R.id.checkBox_terms_condition);
     termsCheckBox.setOnCheckedChangeListener(new TermsCheckedListener(this));
     termsLinkTv.setOnClickListener(new TermsClickListener(this));
@@ -74,8 +75,8 @@ public class TermsConditionActivity extends LaunchActivity {
    * Each call attaches a new observer to the LiveData from getConsent. statusRequests counts these
    * calls.
    */
-  public final void observeTermsStatus() {
-    statusRequests += 1;
+  public final void fetchTermsOfService() {
+    fetchRetryCount += 1;
     viewModel.getConsent(termServiceId).observe(this, new TosResponseObserver(this));
   }
 
@@ -83,7 +84,7 @@ public class TermsConditionActivity extends LaunchActivity {
    * consentRequests counts submissions, not successes.
    */
   public final void submitConsent() {
-    consentRequests += 1;
+    submitRetryCount += 1;
     BaseViewModel model = viewModel;
     CategoryIdRequest request = new CategoryIdRequest(termServiceId);
     MedicoRepository repository = model.repository;
@@ -92,7 +93,7 @@ public class TermsConditionActivity extends LaunchActivity {
     ApiResponse response = new ApiResponse<>();
     response.currentState = ApiResponse.State.LOADING;
     data.setValue(response);
-    repository.apiService.sendConsent(request).enqueue(new MedicoRepository.ApiCallback<>(data));
+    repository.api.sendConsent(request).enqueue(new MedicoRepository.ResponseCallback<>(data));
     // The observer is attached after enqueueing. LiveData hands a new observer the latest value,
     // so neither LOADING nor an early result is missed.
     data.observe(this, new TermsResponseObserver(this));
@@ -100,6 +101,14 @@ public class TermsConditionActivity extends LaunchActivity {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    a.c("onDestroy");
+    Timber.i("onDestroy");
+  }
+
+  /**
+   * The terms could not be fetched or accepted after the retries: the flow cannot go on, so the
+   * screen closes once the message has been shown.
+   */
+  public void handleTermsFailure() {
+    new Handler().postDelayed(this::finish, 3000);
   }
 }

@@ -24,13 +24,13 @@ import app.login.listeners.ForgotPasswordClickListener;
  */
 public class ForgotPasswordBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
-    public ListCallback callback;
+    public ListCallback listener;
 
     public ForgotPasswordBottomSheetDialogFragment(ListCallback callback){
-        this.callback = callback;
+        this.listener = callback;
     }
-  @Override public void H0() {
-    super.H0();
+  @Override public void onStart() {
+    super.onStart();
 
   }
 
@@ -40,8 +40,8 @@ public class ForgotPasswordBottomSheetDialogFragment extends BottomSheetDialogFr
   }
 
 
-  @Override public void p0(Bundle savedInstanceState) {
-    super.p0(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
   }
@@ -61,8 +61,8 @@ public class ForgotPasswordBottomSheetDialogFragment extends BottomSheetDialogFr
     return v;
   }
 
-  @Override  public void u0() {
-    super.u0();
+  @Override  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {

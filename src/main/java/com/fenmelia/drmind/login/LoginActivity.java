@@ -20,22 +20,30 @@ import androidx.navigation.fragment.NavHostFragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.navigation.NavOptions;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
-import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuthSettings;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.google.firebase.auth.internal.zzx;
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.login.doctor_onboard.MobileLoginDoctorFragment;
@@ -56,16 +64,12 @@ import app.login.listeners.onboard.EmailNotVerifiedDialog;
 import app.login.verification.DialogActionCallback;
 import app.login.verification.PhoneVerificationView;
 
-import e.f.b.d.c.a.e.c.l_2;
-import e.f.b.d.i.i.oe;
-import e.f.b.d.i.i.rf;
-import e.f.b.d.i.i.wf;
-import e.f.b.d.p.e_2;
-import e.f.b.d.p.f_2;
-import e.f.b.d.p.h0;
-import e.f.b.d.p.j_2;
-import e.f.e.g_2;
-import e.f.e.m.g.m0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import timber.log.Timber;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -104,7 +108,7 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      * Registered in onCreate and launched from hideProgress. The result goes to
      * GoogleSignInResultCallback.
      */
-    public c.a.e.b_2<Intent> googleSignInLauncher;
+    public ActivityResultLauncher<Intent> googleSignInLauncher;
     public Unbinder unbinder;
 
     /**
@@ -113,22 +117,22 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      */
     @Override
     public void showError(String message) {
-        n.a.a.c("showSnackbarMsg %s", message);
-        Snackbar snackbar = Snackbar.j(this.getWindow().getDecorView(), message, 0);
-        snackbar.l(Color.WHITE);
-        View snackbarView = snackbar.f;
+        Timber.i("showSnackbarMsg %s", message);
+        Snackbar snackbar = Snackbar.make(this.getWindow().getDecorView(), message, 0);
+        snackbar.setActionTextColor(Color.WHITE);
+        View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        Typeface typeface = h_2.b(this, R.font.work_sans);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.work_sans);
         textView.setTypeface(typeface);
         snackbarView.setBackgroundColor(Color.DKGRAY);
 
-        snackbar.m();
+        snackbar.show();
     }
 
     @Override
     public void showMessage(String message) {
-        showErrorMessage(message);
+        showError(message);
     }
 
     @Override
@@ -147,64 +151,52 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
 
         FirebaseAuth firebaseAuth = this.firebaseAuth;
         Objects.requireNonNull(firebaseAuth);
-        e.f.b.d.d.a.e(result);
-        e.f.b.d.d.a.e(result1);
-        FirebaseAuth firebaseAuth2 = firebaseAuth;
-        oe authApi = firebaseAuth2.e_3;
-        g_2 firebaseApp = firebaseAuth2.a_4;
-        String str = firebaseAuth2.k;
-        e.f.e.m.w resultCallback = new e.f.e.m.w(firebaseAuth);
-        Objects.requireNonNull(authApi);
-        wf signInRequest = new wf(result, result1, str);
-        signInRequest.e(firebaseApp);
-        signInRequest.c(resultCallback);
-        e.f.b.d.p.h_2<AuthResult> signInTask = authApi.a(signInRequest);
-        f_2<AuthResult> authResultOnSuccessListener = new f_2<AuthResult>() {
+        Task<AuthResult> signInTask = firebaseAuth.signInWithEmailAndPassword(result, result1);
+        OnSuccessListener<AuthResult> authResultOnSuccessListener = new OnSuccessListener<AuthResult>() {
             @Override
-            public void a(AuthResult result) {
-                FirebaseUser user = result.Z0();
-                n.a.a.c("user <>> %s", user);
+            public void onSuccess(AuthResult result) {
+                FirebaseUser user = result.getUser();
+                Timber.i("user <>> %s", user);
                 if (user != null) {
-                    n.a.a.c("user <>> %s", ((zzx) user).q.w + ">>" + user.C1());
+                    Timber.i("user <>> %s", user.isEmailVerified() + ">>" + user.getEmail());
                     // Stored before branching, so the id is saved even when the account goes down
                     // the not-verified path.
-                    AppPrefs.getInstance().prefs.edit().putString("_app_id", user.I1()).apply();
+                    AppPrefs.getInstance().sharedPreferences.edit().putString("_app_id", user.getUid()).apply();
 
                     // Only a true flag continues to the token fetch and account lookup. A false
                     // flag stops here with loading hidden.
-                    if (((zzx) user).q.w) {
+                    if (user.isEmailVerified()) {
+                        currentUser = user;
                         fetchIdToken(false);
                     } else {
                         setLoadingView(false);
                         if (isEmailLinkRequested) {
-                            user.M1().d(new EmailLinkSendListener(this));
+                            user.sendEmailVerification().addOnCompleteListener(new EmailLinkSendListener(LoginActivity.this));
                             // Cleared right after one link is requested. A later unverified
                             // sign-in shows the dialog again unless the flag is set once more.
                             isEmailLinkRequested = false;
                         } else {
                             EmailNotVerifiedDialog mDialog = new EmailNotVerifiedDialog();
                             // The dialog calls back into this activity.
-                            mDialog.listener = LoginActivity.this;
+                            mDialog.loginCallback = LoginActivity.this;
                             mDialog.email = email;
-                            mDialog.n1(z0(), "DialogEmailLinkSend");
+                            mDialog.show(getSupportFragmentManager(), "DialogEmailLinkSend");
                         }
                     }
 
                 } else
-                    n.a.a.c("user null!! ");
+                    Timber.i("user null!! ");
             }
         };
-        Executor executor = j_2.a;
-        h0 h0Var = (h0) signInTask;
-        Objects.requireNonNull(h0Var);
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Success and failure listeners share one executor. The failure path hides loading and
         // shows the exception message.
-        h0Var.k(executor, authResultOnSuccessListener);
-        ((h0) signInTask).h(executor, new e_2() {
+        signInTask.addOnSuccessListener(executor, authResultOnSuccessListener);
+        signInTask.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void b(Exception exception) {
+            public void onFailure(Exception exception) {
                 setLoadingView(false);
-                n.a.a.d("signInDoc:failure%s", exception.getMessage());
+                Timber.w("signInDoc:failure%s", exception.getMessage());
                 showError(exception.getMessage());
             }
         });
@@ -216,16 +208,16 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      * the generic error and stores nothing.
      */
     public final void fetchIdToken(boolean isRefreshToken) {
-        n.a.a.c("user %s", currentUser);
+        Timber.i("user %s", currentUser);
         if (currentUser != null) {
-            e.f.b.d.p.h_2<e.f.e.m.b_2> task = FirebaseAuth.getInstance(currentUser.O1()).i(currentUser, isRefreshToken);
+            Task<GetTokenResult> task = currentUser.getIdToken(isRefreshToken);
 
-            ((h0) task).e(j_2.a, new e.f.b.d.p.d_2<e.f.e.m.b_2>() {
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<GetTokenResult>() {
                 @Override
-                public void a(e.f.b.d.p.h_2<e.f.e.m.b_2> task) {
-                    if (task.u()) {
-                        AppPrefs.getInstance().prefs.edit().putString("_app_id", currentUser.I1()).apply();
-                        AppPrefs.getInstance().prefs.edit().putString("_token", task.q().a).apply();
+                public void onComplete(Task<GetTokenResult> task) {
+                    if (task.isSuccessful()) {
+                        AppPrefs.getInstance().sharedPreferences.edit().putString("_app_id", currentUser.getUid()).apply();
+                        AppPrefs.getInstance().sharedPreferences.edit().putString("_token", task.getResult().getToken()).apply();
 
                         if (isRefreshToken) {
                             fetchConfig();
@@ -237,10 +229,10 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
                         }
 
                     } else {
-                        showErrorMessage(getString(R.string.something_went_wrong));
+                        showError(getString(R.string.something_went_wrong));
                     }
 
-                    n.a.a.c("task %s", task.u());
+                    Timber.i("task %s", task.isSuccessful());
                 }
             });
         }
@@ -252,36 +244,36 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      * nothing.
      */
     public void handleGoogleSignIn(boolean isClear) {
-        GoogleSignInAccount account = e.f.b.a.a.b_2.g(this);
-        n.a.a.c("getUserGoogleSignInInfo ");
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+        Timber.i("getUserGoogleSignInInfo ");
         if (account != null) {
-            String personName = account.t;
-            String email = account.s;
+            String personName = account.getDisplayName();
+            String email = account.getEmail();
             if (isClear) {
                 // Sign out of a previously signed-in Google account
-                GoogleSignInAccount accounts = e.f.b.a.a.b_2.g(this);
+                GoogleSignInAccount accounts = GoogleSignIn.getLastSignedInAccount(this);
                 if (accounts != null) {
-                    String emailAccount = accounts.q;
+                    String emailAccount = accounts.getId();
 
                     // Sign-out runs only when emailAccount is non-null and non-empty.
                     if (emailAccount != null && !emailAccount.isEmpty()) {
-                        GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.u);
-                        builder.c(getString(R.string.default_web_client_id));
-                        builder.b();
-                        GoogleSignInOptions gso = builder.a();
-                        new e.f.b.d.c.a.e.a(this, gso).f();
+                        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                        builder.requestIdToken(getString(R.string.default_web_client_id));
+                        builder.requestEmail();
+                        GoogleSignInOptions gso = builder.build();
+                        GoogleSignIn.getClient(this, gso).signOut();
                     }
                 }
             } else {
                 // Marks the view model so later steps know the login came from Google, and keeps
                 // the name and email for account creation.
-                loginViewModel.googleSignIn = true;
-                loginViewModel.personName = personName;
-                loginViewModel.personEmail = email;
-                String idToken = account.r;
-                n.a.a.c("firebaseAuthWithGoogle");
-                GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                firebaseAuth.b(credential).c(this, new CredentialSignInListener(this));
+                loginViewModel.phoneLogin = true;
+                loginViewModel.userName = personName;
+                loginViewModel.userEmail = email;
+                String idToken = account.getIdToken();
+                Timber.i("firebaseAuthWithGoogle");
+                AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new CredentialSignInListener(this));
             }
         }
     }
@@ -297,70 +289,41 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
         final String phoneNumber = countryCode + contactNumber;
         int loginType = loginViewModel.loginType;
 
-        Fragment fragment = z0().t;
+        Fragment fragment = getSupportFragmentManager().getPrimaryNavigationFragment();
 
         if (fragment != null) {
             // Index 0 of the list. An empty list throws IndexOutOfBoundsException.
-            fragment = fragment.F().N().get(0);
+            fragment = fragment.getChildFragmentManager().getFragments().get(0);
             if (fragment.getClass().equals(PatientLoginFragment.class)) {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 Objects.requireNonNull(firebaseAuth, "null reference");
-                // Converting seconds to seconds leaves 60, which is inside the 0–120 range checked
-                // below.
+                // Converting seconds to seconds leaves 60, which is inside the 0–120 range that
+                // PhoneAuthOptions accepts.
                 Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
-                e.f.e.m.d_2 callbacks = phoneAuthCallbacks;
-                e.f.b.d.d.a.i(firebaseAuth, "FirebaseAuth instance cannot be null");
-                e.f.b.d.d.a.i(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                e.f.b.d.d.a.i(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                e.f.b.d.d.a.i(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-                Executor executor = j_2.a;
-                if (timeout < 0L || timeout > 120L) {
-                    throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                }
-                e.f.b.d.d.a.f(phoneNumber,
-                        "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                e.f.b.d.d.a.b(!false, "You cannot require sms validation without setting a multi-factor session.");
-                e.f.b.d.d.a.b(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-                e.f.b.e.a.n0(new e.f.e.m.c_2(firebaseAuth, timeout, callbacks, executor, phoneNumber, this, null, null, null, false));
+                PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = phoneAuthCallbacks;
+                PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber)
+                        .setTimeout(timeout, TimeUnit.SECONDS).setActivity(this).setCallbacks(callbacks);
+                PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
             } else if (fragment.getClass().equals(MobileLoginDoctorFragment.class)) {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 Objects.requireNonNull(firebaseAuth, "null reference");
                 Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
-                e.f.e.m.d_2 callbacks = phoneAuthCallbacks;
-                e.f.b.d.d.a.i(firebaseAuth, "FirebaseAuth instance cannot be null");
-                e.f.b.d.d.a.i(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                e.f.b.d.d.a.i(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                e.f.b.d.d.a.i(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-                Executor executor = j_2.a;
-                if (timeout < 0L || timeout > 120L) {
-                    throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                }
-                e.f.b.d.d.a.f(phoneNumber,
-                        "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                e.f.b.d.d.a.b(!false, "You cannot require sms validation without setting a multi-factor session.");
-                e.f.b.d.d.a.b(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-                e.f.b.e.a.n0(new e.f.e.m.c_2(firebaseAuth, timeout, callbacks, executor, phoneNumber, this, null, null, null, false));
+                PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = phoneAuthCallbacks;
+                PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber)
+                        .setTimeout(timeout, TimeUnit.SECONDS).setActivity(this).setCallbacks(callbacks);
+                PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
             } else if (fragment.getClass().equals(OtpVerifyFragment.class)) {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 Objects.requireNonNull(firebaseAuth, "null reference");
                 Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
-                e.f.e.m.d_2 callbacks = phoneAuthCallbacks;
+                PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = phoneAuthCallbacks;
                 // Only the resend path passes a token. It is the one stored by the last code-sent
                 // callback, and null if none has arrived yet.
                 PhoneAuthProvider.ForceResendingToken token = resendToken;
-                e.f.b.d.d.a.i(firebaseAuth, "FirebaseAuth instance cannot be null");
-                e.f.b.d.d.a.i(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                e.f.b.d.d.a.i(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                e.f.b.d.d.a.i(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-                Executor executor = j_2.a;
-                if (timeout < 0L || timeout > 120L) {
-                    throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                }
-                e.f.b.d.d.a.f(phoneNumber,
-                        "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                e.f.b.d.d.a.b(!false, "You cannot require sms validation without setting a multi-factor session.");
-                e.f.b.d.d.a.b(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-                e.f.b.e.a.n0(new e.f.e.m.c_2(firebaseAuth, timeout, callbacks, executor, phoneNumber, this, token, null, null, false));
+                PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber)
+                        .setTimeout(timeout, TimeUnit.SECONDS).setActivity(this).setCallbacks(callbacks);
+                if (token != null) optionsBuilder.setForceResendingToken(token);
+                PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
             }
         }
 
@@ -380,35 +343,35 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      */
     @Override
     public void showStep(int userType1) {
-        AppPrefs.getInstance().prefs.edit().putInt("_user_type", userType1).apply();
+        AppPrefs.getInstance().sharedPreferences.edit().putInt("_user_type", userType1).apply();
         this.userType = userType1;
     }
 
     /**
      * Callbacks shared by all three branches of showAlert.
      */
-    public e.f.e.m.d_2 phoneAuthCallbacks = new e.f.e.m.d_2() {
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks phoneAuthCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         @Override
-        public void a(String message) {
-            super.a(message);
+        public void onCodeAutoRetrievalTimeOut(String message) {
+            super.onCodeAutoRetrievalTimeOut(message);
         }
 
         @Override
-        public void b(String countryCodeName, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+        public void onCodeSent(String countryCodeName, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
             setLoadingView(false);
-            n.a.a.c("onCodeSent %s", countryCodeName + "TOKEN\n" + forceResendingToken);
+            Timber.i("onCodeSent %s", countryCodeName + "TOKEN\n" + forceResendingToken);
             resendToken = forceResendingToken;
             loginViewModel.countryCodeName = countryCodeName;
-            Fragment fragment = z0().t;
+            Fragment fragment = getSupportFragmentManager().getPrimaryNavigationFragment();
 
             if (fragment != null) {
-                fragment = fragment.F().N().get(0);
-                n.a.a.c(">>onCodeSent>>>>>");
+                fragment = fragment.getChildFragmentManager().getFragments().get(0);
+                Timber.i(">>onCodeSent>>>>>");
                 if (fragment.getClass().equals(PatientLoginFragment.class)) {
-                    NavHostFragment.h1(fragment).f(R.id.action_patientLoginFragment_to_otpVerifyFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_patientLoginFragment_to_otpVerifyFragment, null, null);
                 } else if (fragment.getClass().equals(MobileLoginDoctorFragment.class)) {
                     //Doctor
-                    NavHostFragment.h1(fragment).f(R.id.action_mobileLoginDoctorFragment_to_otpVerifyFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_mobileLoginDoctorFragment_to_otpVerifyFragment, null, null);
                 } else if (fragment.getClass().equals(OtpVerifyFragment.class)) {
                     // Already on the OTP screen, which means this was a resend. The new token is
                     // published to the view model instead of navigating again.
@@ -418,43 +381,43 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
         }
 
         @Override
-        public void c(PhoneAuthCredential credential) {
+        public void onVerificationCompleted(PhoneAuthCredential credential) {
             // Loading is hidden and then shown again, so it stays visible while the credential
             // sign-in runs.
             setLoadingView(false);
-            n.a.a.c("onVerificationCompleted %s", "phone" + " \n" + credential.q + "\n" + "phone");
+            Timber.i("onVerificationCompleted %s", "phone" + " \n" + credential.getSmsCode() + "\n" + "phone");
             setLoadingView(true);
-            firebaseAuth.b(credential).c(LoginActivity.this, new LoginSignInListener(LoginActivity.this));
+            firebaseAuth.signInWithCredential(credential).addOnCompleteListener(LoginActivity.this, new LoginSignInListener(LoginActivity.this));
         }
 
         // Loading is hidden first. Invalid credentials and too many requests get fixed texts. Any
         // other error shows its own message, or nothing when the message is null.
         @Override
-        public void d(FirebaseException e) {
+        public void onVerificationFailed(FirebaseException e) {
             setLoadingView(false);
             View layout = LoginActivity.this.getWindow().getDecorView();
             if (e instanceof FirebaseAuthInvalidCredentialsException) {
                 // Invalid request
                 e.printStackTrace();
                 if (layout != null) {
-                    Snackbar snackbar = Snackbar.j(layout, "Authentication Credentials Invalid", 0);
-                    snackbar.k("Action", null);
-                    snackbar.m();
+                    Snackbar snackbar = Snackbar.make(layout, "Authentication Credentials Invalid", 0);
+                    snackbar.setAction("Action", null);
+                    snackbar.show();
                 }
 
             } else if (e instanceof FirebaseTooManyRequestsException) {
                 // The SMS quota for the project has been exceeded
                 if (layout != null) {
-                    Snackbar snackbar = Snackbar.j(layout, "SMS quota has been exceeded", 0);
-                    snackbar.k("Action", null);
-                    snackbar.m();
+                    Snackbar snackbar = Snackbar.make(layout, "SMS quota has been exceeded", 0);
+                    snackbar.setAction("Action", null);
+                    snackbar.show();
                 }
                 e.printStackTrace();
             } else if (e.getMessage() != null) {
                 if (layout != null) {
-                    Snackbar snackbar = Snackbar.j(layout, e.getMessage(), 0);
-                    snackbar.k("Action", null);
-                    snackbar.m();
+                    Snackbar snackbar = Snackbar.make(layout, e.getMessage(), 0);
+                    snackbar.setAction("Action", null);
+                    snackbar.show();
                 }
             }
         }
@@ -467,36 +430,36 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      */
     public final void handleUserAccountResponse(LoginResponse mLoginResponse) {
         if (mLoginResponse.isSuccessful()) {
-            n.a.a.c("userAccountResponse check %s", mLoginResponse.getData());
+            Timber.i("userAccountResponse check %s", mLoginResponse.getData());
             AppPrefs.getInstance().saveAuthorizationId(mLoginResponse.getData().getAuthorizationId());
             mLoginResponse.getData().getProfile().getAccount().getUserName();
             loginViewModel.phoneNumber = mLoginResponse.getData().getProfile().getAccount().getPhoneNumber();
             mLoginResponse.getData().getProfile().getAccount().getUserEmail();
             loginViewModel.saveUserData(mLoginResponse.getData().getProfile());
 
-            loginViewModel.loginSuccess.setValue(true);
+            loginViewModel.phoneLoginResult.setValue(true);
             fetchConfig();
         } else {
 
             if (mLoginResponse.getCode() == 422) {
-                Fragment fragment = z0().t;
+                Fragment fragment = getSupportFragmentManager().getPrimaryNavigationFragment();
                 if (userType == 0) {
                     if (fragment != null) {
-                        fragment = fragment.F().N().get(0);
+                        fragment = fragment.getChildFragmentManager().getFragments().get(0);
                         if (fragment.getClass().equals(OtpVerifyFragment.class)) {
-                            NavHostFragment.h1(fragment).f(R.id.action_otpVerifyFragment_to_accountCreateFragment, null, null);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_otpVerifyFragment_to_accountCreateFragment, null, null);
                         } else if (fragment.getClass().equals(SignInFragment.class)) {
-                            NavHostFragment.h1(fragment).f(R.id.action_patientLoginFragment_to_accountCreateFragment, null, null);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_patientLoginFragment_to_accountCreateFragment, null, null);
                         } else if (fragment.getClass().equals(PatientLoginFragment.class)) {
-                            NavHostFragment.h1(fragment).f(R.id.action_patientLoginFragment_to_accountCreateFragment, null, null);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_patientLoginFragment_to_accountCreateFragment, null, null);
                         } else
-                            showErrorMessage(getString(R.string.something_went_wrong));
+                            showError(getString(R.string.something_went_wrong));
                     } else {
-                        showErrorMessage(getString(R.string.something_went_wrong));
+                        showError(getString(R.string.something_went_wrong));
                     }
                 } else {
                     if (fragment != null) {
-                        fragment = fragment.F().N().get(0);
+                        fragment = fragment.getChildFragmentManager().getFragments().get(0);
                         if (fragment.getClass().equals(OtpVerifyFragment.class)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("contact_number", loginViewModel.phoneNumber);
@@ -504,21 +467,21 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
                             // countryCode.
                             bundle.putString("country_code", loginViewModel.countryIso);
 
-                            c.v.m_2 navOptions1 = new c.v.m_2(false, R.id.mobileLoginDoctorFragment, true, -1, -1, -1, -1);
-                            NavHostFragment.h1(fragment).f(R.id.action_otpVerifyFragment_to_doctorSignUpProfileBasic, bundle, navOptions1);
+                            NavOptions navOptions1 = new NavOptions.Builder().setPopUpTo(R.id.mobileLoginDoctorFragment, true).build();
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_otpVerifyFragment_to_doctorSignUpProfileBasic, bundle, navOptions1);
                         } else if (fragment.getClass().equals(MobileLoginDoctorFragment.class)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("contact_number", loginViewModel.phoneNumber);
                             bundle.putString("country_code", loginViewModel.countryIso);
-                            NavHostFragment.h1(fragment).f(R.id.action_mobileLoginDoctorFragment_to_doctorSignUpProfileBasic, bundle, null);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_mobileLoginDoctorFragment_to_doctorSignUpProfileBasic, bundle, null);
                         } else
-                            showErrorMessage(getString(R.string.something_went_wrong));
+                            showError(getString(R.string.something_went_wrong));
                     } else {
-                        showErrorMessage(getString(R.string.something_went_wrong));
+                        showError(getString(R.string.something_went_wrong));
                     }
                 }
             } else {
-                showErrorMessage(mLoginResponse.getMessage());
+                showError(mLoginResponse.getMessage());
             }
         }
     }
@@ -529,42 +492,14 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      */
     @Override
     public void hideProgress() {
-        GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.u);
-        builder.c(getString(R.string.default_web_client_id));
-        builder.a_4.add(GoogleSignInOptions.p);
-        builder.a_4.add(GoogleSignInOptions.q);
-        builder.b();
-        GoogleSignInOptions gso = builder.a();
-        e.f.b.d.c.a.e.a googleSignInClient =
-                new e.f.b.d.c.a.e.a(this, gso);
-        Context context = googleSignInClient.a_4;
-        int implementation = googleSignInClient.g();
-        int implementationIndex = implementation - 1;
-        // An implementation value of 0 ends in a NullPointerException from throw null.
-        if (implementation == 0) {
-            throw null;
-        }
-        // Pick the sign-in intent matching the available implementation
-        Intent signInIntent;
-        // implementationIndex is one less than implementation. For example, 3 gives index 2 and
-        // the fallback action, 4 gives index 3 and the plain intent, and anything else gives the
-        // NO_IMPL action.
-        if (implementationIndex != 2) {
-            if (implementationIndex != 3) {
-                GoogleSignInOptions options = googleSignInClient.d;
-                l_2.a.a("getNoImplementationSignInIntent()");
-                signInIntent = l_2.a(context, options);
-                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                signInIntent = l_2.a(context, googleSignInClient.d);
-            }
-        } else {
-            GoogleSignInOptions options = googleSignInClient.d;
-            l_2.a.a("getFallbackSignInIntent()");
-            signInIntent = l_2.a(context, options);
-            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
-        googleSignInLauncher.a(signInIntent, null);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.default_web_client_id));
+        builder.requestProfile();
+        builder.requestEmail();
+        GoogleSignInOptions gso = builder.build();
+        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, gso);
+        Intent signInIntent = googleSignInClient.getSignInIntent();
+        googleSignInLauncher.launch(signInIntent, null);
     }
 
     /**
@@ -572,45 +507,42 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      * through showError, so it gets the same snackbar styling.
      */
     @Override
-    public void showToast(String message) {
+    public void sendPasswordResetEmail(String message) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Objects.requireNonNull(firebaseAuth);
-        e.f.b.d.d.a.e(message);
-        e.f.b.d.d.a.e(message);
-        ActionCodeSettings firebaseEmailLinkSetting = ActionCodeSettings.B1();
-        String language = firebaseAuth.i;
-        // The auth instance's language code is applied only when one is set.
-        if (language != null)
-            firebaseEmailLinkSetting.w = language;
-        firebaseEmailLinkSetting.x = 1;
+        Task<Void> resetTask = firebaseAuth.sendPasswordResetEmail(message);
 
-        oe authApi = firebaseAuth.e_3;
-        g_2 firebaseApp = firebaseAuth.a_4;
-        String apiKey = firebaseAuth.k;
-        Objects.requireNonNull(authApi);
-        firebaseEmailLinkSetting.x = 1;
-        rf resetRequest = new rf(message, firebaseEmailLinkSetting, apiKey, "sendPasswordResetEmail");
-        resetRequest.e(firebaseApp);
-        e.f.b.d.p.h_2<Void> resetTask = authApi.a(resetRequest);
-
-        f_2<Void> voidOnSuccessListener = new f_2<Void>() {
+        OnSuccessListener<Void> voidOnSuccessListener = new OnSuccessListener<Void>() {
             @Override
-            public void a(Void result) {
+            public void onSuccess(Void result) {
                 showError("Email Sent!!");
             }
         };
-        Executor executor = j_2.a;
-        h0 h0Var = (h0) resetTask;
-        Objects.requireNonNull(h0Var);
-        h0Var.k(executor, voidOnSuccessListener);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        resetTask.addOnSuccessListener(executor, voidOnSuccessListener);
 
-        ((h0) resetTask).h(executor, new e_2() {
+        resetTask.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void b(Exception exception) {
+            public void onFailure(Exception exception) {
                 showError(exception.getMessage());
             }
         });
 
+    }
+
+    @Override
+    public void showToast(String message) {
+        showError(message);
+    }
+
+    /**
+     * Asked for by EmailNotVerifiedDialog: signs in again with the stored email and password, and
+     * this time sends a verification link instead of showing the dialog.
+     */
+    @Override
+    public void onResendEmailVerify() {
+        isEmailLinkRequested = true;
+        onCodeSent(email, password);
     }
 
     /**
@@ -619,7 +551,7 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
     @Override
     public void onCredentialReceived(PhoneAuthCredential credential) {
         setLoadingView(true);
-        firebaseAuth.b(credential).c(LoginActivity.this, new LoginSignInListener(LoginActivity.this));
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(LoginActivity.this, new LoginSignInListener(LoginActivity.this));
     }
 
     /**
@@ -669,52 +601,50 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
             }
 
         firebaseAuth = FirebaseAuth.getInstance();
-        synchronized (firebaseAuth.h) {
-            firebaseAuth.i = e.f.b.d.f.o.e_2.G();
-        }
+        firebaseAuth.useAppLanguage();
 
-        FirebaseUser user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user != null) {
-            n.a.a.c("data %s", user.toString());
+            Timber.i("data %s", user.toString());
         }
 
         FenmeliaApplication.getInstance().trackScreen("LoginPage", LoginActivity.this.getClass().getSimpleName());
-        m0 settings = firebaseAuth.g;
+        FirebaseAuthSettings settings = firebaseAuth.getFirebaseAuthSettings();
 
 
         // Scoped to this activity, so fragments that ask the activity for it share the same
         // instance.
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         // Released in onDestroy.
-        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
-        NavHostFragment fragment = (NavHostFragment) z0().H(R.id.nav_host_login_fragment);
-        fragment.i1();
+        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment);
+        fragment.getNavController();
 
         // The receiver is registered only after the SMS retriever starts. If it fails to start,
         // nothing is registered and the code has to be typed in.
-        e.f.b.d.p.h_2<Void> smsRetrieverTask = new e.f.b.d.i.c.a(this).f();
-        h0<Void> smsRetrieverH0 = (h0) smsRetrieverTask;
+        Task<Void> smsRetrieverTask = SmsRetriever.getClient(this).startSmsRetriever();
+        Task<Void> smsRetrieverH0 = smsRetrieverTask;
         Objects.requireNonNull(smsRetrieverH0);
-        Executor executor = j_2.a;
-        smsRetrieverH0.k(executor, new f_2<Void>() {
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        smsRetrieverH0.addOnSuccessListener(executor, new OnSuccessListener<Void>() {
 
             @Override
-            public void a(Void result) {
+            public void onSuccess(Void result) {
                 IntentFilter filter1 = new IntentFilter();
                 filter1.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 LoginActivity.this.registerReceiver(new SmsReceiver(), filter1);
             }
         });
 
-        smsRetrieverH0.h(executor, new e_2() {
+        smsRetrieverH0.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void b(Exception exception) {
+            public void onFailure(Exception exception) {
                 // SMS retriever could not be started; nothing to do
             }
         });
 
-        googleSignInLauncher = this.y0(new c.a.e.d.e_2(), new GoogleSignInResultCallback(this));
+        googleSignInLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GoogleSignInResultCallback(this));
 
         // Signs out any cached Google account each time the screen is created, so the next Google
         // sign-in starts from the account picker.
@@ -726,7 +656,7 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
@@ -737,18 +667,18 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
     @Override
     public void onResume() {
         super.onResume();
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
-            h0<Void> reloadTask = (h0) currentUser.L1();
+            Task<Void> reloadTask = currentUser.reload();
             Objects.requireNonNull(reloadTask);
-            reloadTask.e(j_2.a, new e.f.b.d.p.d_2<Void>() {
+            reloadTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                 @Override
-                public void a(e.f.b.d.p.h_2<Void> mVoid) {
-                    n.a.a.c("Reload");
+                public void onComplete(Task<Void> mVoid) {
+                    Timber.i("Reload");
                 }
             });
-            n.a.a.c("firebase USer Email%s", currentUser.C1());
-            n.a.a.c("firebase USer Verify %s", ((zzx) currentUser).q.w);
+            Timber.i("firebase USer Email%s", currentUser.getEmail());
+            Timber.i("firebase USer Verify %s", currentUser.isEmailVerified());
         }
     }
 
@@ -756,16 +686,16 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
     @Override
     public void onStart() {
         super.onStart();
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
-            n.a.a.c("Firebase %s", currentUser.B1());
-            n.a.a.c("Firebase %s", currentUser.C1());
-            n.a.a.c("Firebase %s", currentUser.I1());
-            n.a.a.c("Firebase %s", ((zzx) currentUser).q.w);
+            Timber.i("Firebase %s", currentUser.getDisplayName());
+            Timber.i("Firebase %s", currentUser.getEmail());
+            Timber.i("Firebase %s", currentUser.getUid());
+            Timber.i("Firebase %s", currentUser.isEmailVerified());
         } else {
-            n.a.a.c("Firebase Null");
+            Timber.i("Firebase Null");
         }
-        n.a.a.c("Onstart");
+        Timber.i("Onstart");
     }
 
 }

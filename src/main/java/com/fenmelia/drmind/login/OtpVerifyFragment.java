@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.login.model.LoginViewModel;
 import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
@@ -32,7 +33,7 @@ import app.account.ui.PhoneVerificationListener;
 import app.login.listeners.OtpVerifyFragmentArgs;
 import app.login.listeners.ResendTokenObserver;
 import app.login.verification.PhoneVerificationView;
-import n.a.a;
+import timber.log.Timber;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -72,33 +73,33 @@ public class OtpVerifyFragment extends Fragment {
     // Required empty public constructor
   }
 
-  @Override public void p0(Bundle savedInstanceState) {
-    super.p0(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_otp, container, false);
-    a.c("OtpVerifyFragment SCREEN");
+    Timber.i("OtpVerifyFragment SCREEN");
     return view;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    if (!d0() || D() == null) {
+    if (!isAdded() || getActivity() == null) {
       return;
     }
     unbinder = ButterKnife.bind(this, view);
     // The account flow takes the verification id and number from the navigation args. The login
     // flow takes the number from the shared view model and observes the resend token.
     if (isAccountFlow) {
-      accountViewModel = new ViewModelProvider(D()).get(MyAccountViewModel.class);
-      if (w != null) {
-        verificationId = OtpVerifyFragmentArgs.fromBundle(w).getVerificationId();
-        showPhoneNumber(OtpVerifyFragmentArgs.fromBundle(w).getMobileNumber());
+      accountViewModel = new ViewModelProvider(getActivity()).get(MyAccountViewModel.class);
+      if (getArguments() != null) {
+        verificationId = OtpVerifyFragmentArgs.fromBundle(getArguments()).getVerificationId();
+        showPhoneNumber(OtpVerifyFragmentArgs.fromBundle(getArguments()).getMobileNumber());
       }
     } else {
-      loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
+      loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
       showPhoneNumber(loginViewModel.phoneNumber);
-      loginViewModel.resendToken.observe(D(), ResendTokenObserver.INSTANCE);
+      loginViewModel.resendToken.observe(getActivity(), ResendTokenObserver.INSTANCE);
     }
 
     // counts down the minute before the code can be resent
@@ -108,7 +109,7 @@ public class OtpVerifyFragment extends Fragment {
         // Integer division floors the seconds: 59500 ms left shows "00:59", and 5000 ms shows
         // "00:05".
         otpTimeTv.setText((new StringBuilder()).append("00:").append(f.format(millisUntilFinished / 1000)).toString());
-        a.c("tick.. %s", millisUntilFinished / 1000);
+        Timber.i("tick.. %s", millisUntilFinished / 1000);
       }
 
       // When the minute ends, the resend link replaces the clock and the try-new-number link.
@@ -145,12 +146,12 @@ public class OtpVerifyFragment extends Fragment {
     }
 
     if (!isAccountFlow) {
-      loginViewModel.phoneLoginResult.observe(D(), new Observer() {
+      loginViewModel.phoneLoginResult.observe(getActivity(), new Observer() {
         @Override public void onChanged(Object verificationState) {
 
           // phoneLoginResult must carry non-null Booleans, because unboxing null throws.
           boolean flag = (boolean) verificationState;
-          if (flag && d0()) {
+          if (flag && isAdded()) {
             if (!(otpVerify == null)) {
               otpVerify.setVisibility(View.GONE);
               // DEFAULT_OTP_FLAG is 0, so the dots start on the next message-loop pass once the
@@ -164,7 +165,7 @@ public class OtpVerifyFragment extends Fragment {
   }
 
   public static void setLoadingText(OtpVerifyFragment  loginFragment, String s) {
-    String defText = loginFragment.b0(R.string.txt_loading) + s;
+    String defText = loginFragment.getString(R.string.txt_loading) + s;
     loginFragment.gettingReadyTv.setText(defText);
   }
 
@@ -185,7 +186,7 @@ public class OtpVerifyFragment extends Fragment {
     if (phoneNumber != null) {
       // Keeps the last three characters: "12345" becomes "345", and shorter input is kept whole.
       phoneNumber = phoneNumber.substring(Math.max(phoneNumber.length() - 3, 0));
-      phoneNumber = b0(R.string.msg_otp_six_digit_verify) + " --" + phoneNumber;
+      phoneNumber = getString(R.string.msg_otp_six_digit_verify) + " --" + phoneNumber;
       msgOtpVerifyNumber.setText(phoneNumber);
     }
   }
@@ -227,28 +228,28 @@ public class OtpVerifyFragment extends Fragment {
   }
 
   @OnClick(R.id.otp_verify_btn) public void onClickVerifyOtp() {
-    a.c("Count %s", otpPinView.getText());
+    Timber.i("Count %s", otpPinView.getText());
     // Only exactly six characters are submitted; any other length is ignored.
     if (otpPinView.getEditableText().length() == 6) {
       if (isAccountFlow) {
         if (phoneAuthCallback != null && verificationId != null) {
-          a.c("phone cred %s", accountViewModel.deviceIdCache + "/n" + verificationId);
+          Timber.i("phone cred %s", accountViewModel.deviceIdCache + "/n" + verificationId);
           // The account flow passes verificationId first, while the login flow passes
           // countryCodeName in that position.
-          PhoneAuthCredential credential = PhoneAuthCredential.E1(verificationId, otpPinView.getEditableText().toString());
+          PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, otpPinView.getEditableText().toString());
           phoneAuthCallback.onCredentialReceived(credential);
         }
       } else if(loginCallback != null) {
-        a.c("phone cred %s", loginViewModel.countryCodeName);
-        PhoneAuthCredential credential = PhoneAuthCredential.E1(loginViewModel.countryCodeName, otpPinView.getEditableText().toString());
+        Timber.i("phone cred %s", loginViewModel.countryCodeName);
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(loginViewModel.countryCodeName, otpPinView.getEditableText().toString());
         loginCallback.onCredentialReceived(credential);
       }
 
     }
   }
 
-  @Override public void u0() {
-    super.u0();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // The reposting runnable must be removed before the handler is nulled, or its next run would
     // dereference null.
     if (handler != null && dotsRunnable != null) {

@@ -47,25 +47,25 @@ public class SignInFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getContext();
-        if (!d0() || D() == null) {
+        if (!isAdded() || getActivity() == null) {
             return;
         }
 
 
-        int colorExplore = X().getColor(R.color.color_login_explore);
-        AppUiHelper.setStatusBarColor(colorExplore, D());
+        int colorExplore = getResources().getColor(R.color.color_login_explore);
+        AppUiHelper.setStatusBarColor(colorExplore, getActivity());
 
-        int colorWhite = X().getColor(R.color.color_white);
-        AppUiHelper.setNavigationBarColor(colorWhite, D());
+        int colorWhite = getResources().getColor(R.color.color_white);
+        AppUiHelper.setNavigationBarColor(colorWhite, getActivity());
 
         // onAttach runs before view creation, so the callback is already set here. The host's
         // loading state is switched off.
         if (loginCallback != null) {
             loginCallback.setLoading(false);
         }
-        loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
 
-        FenmeliaApplication.getInstance().trackScreen("SignInPage", D().getClass().getSimpleName());
+        FenmeliaApplication.getInstance().trackScreen("SignInPage", getActivity().getClass().getSimpleName());
 
         // The first part is drawn in colorBlack and the second in colorOrange. The second part's
         // leading space separates them on one line.
@@ -127,8 +127,8 @@ public class SignInFragment extends Fragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) unbinder.unbind();
     }
 }

@@ -11,7 +11,7 @@ import com.fenmelia.drmind.home.model.SymptomModel;
 import app.medico.repo.MedicoRepository;
 import app.api.model.AboutUsResponse;
 import app.api.model.BasicResponse;
-import app.drmind.core.data.api.FCMTokenRequest;
+import app.api.model.StringIdRequest;
 import app.api.model.StringResponse;
 import app.api.model.TestResultRequest;
 import app.cache.AppPrefs;
@@ -20,7 +20,8 @@ import app.home.model.SymptomTestModel;
 import app.model.BackStackModel;
 import app.model.SignOutModel;
 
-import j.i0;
+import okhttp3.ResponseBody;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,7 @@ public class BaseViewModel extends ViewModel {
     public final MedicoRepository repository = MedicoRepository.getInstance();
     public final AppPrefs preferences = AppPrefs.getInstance();
     public final MutableLiveData<Boolean> termsState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loginRequested = new MutableLiveData<>();
     /**
      * A new LiveData is assigned on each submitTestResult call, so observers must subscribe again
      * after every submit.
@@ -57,7 +59,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     public void updateFcmToken(String fcmToken) {
-        FCMTokenRequest fcmTokenRequest = new FCMTokenRequest(fcmToken);
+        StringIdRequest fcmTokenRequest = new StringIdRequest(fcmToken);
         fcmTokenResult = repository.updateFCMToken(fcmTokenRequest);
     }
 
@@ -104,7 +106,7 @@ public class BaseViewModel extends ViewModel {
         preferences.sharedPreferences.edit().remove("deep_link_take_test_id").apply();
     }
 
-    public LiveData<ApiResponse<i0>> getSymptomTestReport(String symptomTestId) {
+    public LiveData<ApiResponse<ResponseBody>> getSymptomTestReport(String symptomTestId) {
         return repository.getSymptomTestReport(symptomTestId);
     }
 
@@ -139,7 +141,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     public void setAdsResult(String currentFragmentName, String previousFragmentName, String currentActivityName, boolean isBackStackProgress) {
-        repository.backStackLiveData.setValue(new BackStackModel(currentFragmentName, previousFragmentName, currentActivityName, isBackStackProgress));
+        repository.inputState.setValue(new BackStackModel(currentFragmentName, previousFragmentName, currentActivityName, isBackStackProgress));
     }
 
     public String getAdsResultStatus() {
@@ -167,10 +169,17 @@ public class BaseViewModel extends ViewModel {
     }
 
     /**
-     * Returns false when the flag was never stored.
+     * Returns true until the walkthrough has stored the flag.
      */
     public boolean isFirstTimeAppLaunch() {
-        return preferences.sharedPreferences.getBoolean("_first_time_app_launch", false);
+        return !preferences.sharedPreferences.getBoolean("_first_time_app_launch", false);
+    }
+
+    /**
+     * The stored user name; empty when no signed-in user's data is stored.
+     */
+    public String getUserData() {
+        return preferences.getUserName();
     }
 
     public int getAge() {
@@ -219,8 +228,8 @@ public class BaseViewModel extends ViewModel {
                 termsAccepted,
                 rating,
                 locationModel.moodTagId);
-        n.a.a.c("testResultRequest %s", testResultRequest.toString());
-        n.a.a.c("getSelectedSymptomTestModel %s", repository.selectedItem.toString());
+        Timber.i("testResultRequest %s", testResultRequest.toString());
+        Timber.i("getSelectedSymptomTestModel %s", repository.selectedItem.toString());
         testResult = repository.getSymptomTestResult(testResultRequest);
     }
 
@@ -229,7 +238,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     public void deleteSymptom(int symptomResultId) {
-        new MedicoRepository.DeleteSymptomTask(repository.dao).execute(symptomResultId);
+        new MedicoRepository.DeleteResultTask(repository.historyDao).execute(symptomResultId);
     }
 
     /**

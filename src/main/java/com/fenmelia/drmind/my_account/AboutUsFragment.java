@@ -44,7 +44,7 @@ import app.api.model.FeedbackRequest;
 import app.ui.binding.ButtonCardFormBinding;
 import app.ui.widget.NetworkRetryDialog;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Fragment for the about-us screen: it shows company text and a web link, wires the contact and
@@ -87,14 +87,14 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         // Returning here skips all listener wiring and data loading for this view.
-        if (!d0()) {
+        if (!isAdded()) {
             return;
         }
-        Bundle bundle2 = this.w;
+        Bundle bundle2 = getArguments();
         // Without arguments, the subtitle keeps the visibility it was inflated with.
         if (bundle2 != null) {
             int userType = AboutUsFragmentArgs.fromBundle(bundle2).getUserType();
-            a.c("userTpe %s", Integer.valueOf(userType));
+            Timber.i("userTpe %s", Integer.valueOf(userType));
             // userType 1 hides the subtitle (GONE, 8), and every other value shows it (VISIBLE,
             // 0).
             if (userType == 1) {
@@ -106,9 +106,9 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
         FenmeliaApplication.getInstance2().trackScreen("AboutUsPage", getClass().getSimpleName());
         // Passing this as the listener routes the dialog's retry and close actions to onRetry and
         // onClose.
-        this.progressDialog = NetworkRetryDialog.create(R0(), this);
+        this.progressDialog = NetworkRetryDialog.create(requireContext(), this);
         // The view model has to exist before the branch below reads its repository cache.
-        this.myAccountViewModel = new ViewModelProvider(D()).get(MyAccountViewModel.class);
+        this.myAccountViewModel = new ViewModelProvider(getActivity()).get(MyAccountViewModel.class);
         Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.item_animation_fall_down);
         AnimationUtils.loadAnimation(view.getContext(), R.anim.fade_in).setDuration(1500L);
         this.screenBinding.root.startAnimation(loadAnimation);
@@ -480,10 +480,10 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
         if (action == 9) {
             // Keeps action at 9 so that a later failure can be retried the same way.
             this.action = 9;
-            this.myAccountViewModel.fetchAboutUsScreenData();
+            this.myAccountViewModel.fetchCompanyDetails();
             // Each retry registers another observer on the same LiveData, scoped to this
             // fragment's lifecycle.
-            this.myAccountViewModel.aboutUsScreenData.observe(this, new AboutUsDataObserver(this));
+            this.myAccountViewModel.companyDetailsResult.observe(this, new AboutUsDataObserver(this));
         } else if (action == 8) {
             submitFeedback();
         }
@@ -530,7 +530,7 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
             // Each send replaces the view model's feedbackResponse with a new LiveData from the
             // repository, and the observer is attached to that new instance.
             myAccountViewModel.feedbackResponse = myAccountViewModel.repository.makeFeedbackRequest(feedbackRequest);
-            this.myAccountViewModel.feedbackResponse.observe(Q0(), new AboutUsResponseObserver(this));
+            this.myAccountViewModel.feedbackResponse.observe(requireActivity(), new AboutUsResponseObserver(this));
         }
     }
 

@@ -23,7 +23,7 @@ import app.account.ui2.TermsConditionsFragmentArgs;
 
 import java.util.HashMap;
 
-import tools.log.LogHelper;
+import timber.log.Timber;
 
 /**
  * Shows the page named by the "TermsOfService" argument in a web view. Views are bound by hand in
@@ -83,7 +83,7 @@ public class TermsConditionsFragment extends Fragment {
 
 
             // Also runs for an empty url.
-            LogHelper.logUrl(url);
+            Timber.i(url);
 
         }
     }

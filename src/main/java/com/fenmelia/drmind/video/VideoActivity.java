@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,8 @@ import butterknife.Unbinder;
 
 import app.home.MainActivity;
 import app.api.model.AppVideoListResponse;
+import app.ui.AppUiHelper;
+import app.ui.SlidingRootLayout;
 import app.ui.widget.NetworkRetryDialog;
 import app.ui.widget.SpacingItemDecoration;
 import app.video.listeners.ApiResponseObserver;
@@ -33,28 +36,20 @@ import app.video.listeners.callback.VideoSelectionCallback;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.video.adapter.GoogleAdAdapter;
 import com.fenmelia.drmind.video.adapter.VideoAdapter;
 import com.fenmelia.drmind.video.model.VideoViewModel;
 
-import e.f.b.d.a.z.b_2;
-import e.f.b.d.f.o.e_2;
-import e.f.b.d.i.a.a20;
-import e.f.b.d.i.a.g50;
-import e.f.b.d.i.a.ko;
-import e.f.b.d.i.a.ln;
-import e.f.b.d.i.a.nm;
-import e.f.b.d.i.a.rn;
-import e.f.b.d.i.a.sq;
-import e.f.b.d.i.a.tn;
-import e.f.b.d.i.a.tq;
-import e.f.b.d.i.a.vm;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import timber.log.Timber;
 
 /**
  * Screen that lists videos in a staggered grid, with an optional native-ad pager chosen by the
@@ -93,8 +88,8 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
      * Holds at most three Google native ads. When a fourth ad loads, the load callback clears the
      * list first.
      */
-    public final ArrayList<b_2> unifiedNativeAds = new ArrayList<>();
-    public b_2 unifiedNativeAd;
+    public final ArrayList<com.google.android.gms.ads.nativead.NativeAd> unifiedNativeAds = new ArrayList<>();
+    public com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd;
     /**
      * Only ever incremented, never reset, so it caps AdMob failures over the whole life of the
      * activity, not per request.
@@ -102,7 +97,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
     public int adErrorCount = 0;
 
     @Override
-    public void onCancel() {
+    public void onClose() {
 
     }
 
@@ -120,7 +115,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
      * can run from both onPause and onDestroy.
      */
     public final void clearGoogleAd() {
-        n.a.a.c("clearGoogleAd");
+        Timber.i("clearGoogleAd");
         if (googleAdHandler != null && googleAdRunnable != null) {
             googleAdHandler.removeCallbacks(googleAdRunnable);
             googleAdHandler = null;
@@ -155,12 +150,12 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
         setContentView(R.layout.activity_video);
         // The view fields below are null until this binding runs. The returned Unbinder is
         // released in onDestroy.
-        unbinder = ButterKnife.a(this, getWindow().getDecorView());
-        FenmeliaApplication.getInstance2().trackScreen("VideoPage", getClass().getSimpleName());
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+        FenmeliaApplication.getInstance().trackScreen("VideoPage", getClass().getSimpleName());
         viewModel8 = new ViewModelProvider(this).get(VideoViewModel.class);
         // Defaults to "0" when unset. That matches neither ad branch below, so no ad is set up.
-        adStatus = viewModel8.appPrefs.preferences.getString("_ads_video_status", "0");
-        n.a.a.c("videoAdStatus %s", adStatus);
+        adStatus = viewModel8.preferences.preferences.getString("_ads_video_status", "0");
+        Timber.i("videoAdStatus %s", adStatus);
         adLoaderHelper = NetworkRetryDialog.create(this, this);
         // This is the default gap. Only the isTablet == 2 layout replaces it with the smaller
         // dimension.
@@ -178,7 +173,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         }
         recyclerViewYoutubeVideo.setLayoutManager(staggeredGridLayoutManager);
-        recyclerViewYoutubeVideo.f(new SpacingItemDecoration(itemDecor, 0));
+        recyclerViewYoutubeVideo.addItemDecoration(new SpacingItemDecoration(itemDecor, 0));
         recyclerViewYoutubeVideo.setAdapter(videoAdapter);
         slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_top);
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -213,7 +208,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
             // Show Fb ads
             if (facebookNativeAd == null) {
                 // Falls back to an empty key when the preference is unset.
-                facebookNativeAd = new NativeAd(this, viewModel8.appPrefs.preferences.getString("_ad_fb_video_key", ""));
+                facebookNativeAd = new NativeAd(this, viewModel8.preferences.preferences.getString("_ad_fb_video_key", ""));
             }
             FbNativeAdListener adListener = new FbNativeAdListener(this);
             facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig().withAdListener(adListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
@@ -226,24 +221,24 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.a.a.c("Destroy");
+        Timber.i("Destroy");
         // Bindings are released last, after the ad and the posted reload are dealt with. A second
         // unbind throws, which is why the field is checked first.
         if (adLoaderHelper != null) adLoaderHelper.dismiss();
-        if (unifiedNativeAd != null) unifiedNativeAd.a();
+        if (unifiedNativeAd != null) unifiedNativeAd.destroy();
         clearGoogleAd();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
     @Override
     public void onPause() {
-        n.a.a.c("onPause");
+        Timber.i("onPause");
         super.onPause();
         clearGoogleAd();
         if (adViewContainer != null) {
-            adViewContainer.g(pageChangeListener);
+            adViewContainer.unregisterOnPageChangeCallback(pageChangeListener);
         }
         // A cancelled Timer cannot schedule again. Nulling it here makes onResume build a new
         // Timer instead of failing on the old one.
@@ -258,31 +253,31 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
 
     @Override
     public void onResume() {
-        n.a.a.c("onResume");
+        Timber.i("onResume");
         super.onResume();
         if (isDoctor) {
             constraintLayoutRootVideo.setBackground(getResources().getDrawable(R.drawable.gradient_bck_doc, null));
             viewGradientBck.setBackground(getResources().getDrawable(R.drawable.gradient_bck_doc, null));
-            e.g.n_2.s(getResources().getColor(R.color.doctor_home_top_view), this);
+            AppUiHelper.setStatusBarColor(getResources().getColor(R.color.doctor_home_top_view), this);
         } else {
-            drawerLayout.n(3, false);
+            ((SlidingRootLayout) drawerLayout).closeMenu();
             constraintLayoutRootVideo.setBackground(getResources().getDrawable(R.drawable.gradient_bck, null));
             viewGradientBck.setBackground(getResources().getDrawable(R.drawable.bck_primary_gradient, null));
-            e.g.n_2.t(this);
+            AppUiHelper.setDefaultStatusBarColor(this);
         }
         // Reload, layout change and rotation polling only happen under status "4", the same value
         // that created googleAdAdapter in onCreate.
         if (adStatus.equals("4")) {
             if (adViewContainer != null) {
-                adViewContainer.c(pageChangeListener);
+                adViewContainer.registerOnPageChangeCallback(pageChangeListener);
             }
-            n.a.a.c("startGoogleAd");
+            Timber.i("startGoogleAd");
             // Fit the video list between the guideline and the ad pager
-            c.g.c.d_2 constraintSet = new c.g.c.d_2();
-            constraintSet.d(constraintLayoutRootVideo);
-            constraintSet.e(R.id.nested_layout_video, 3, R.id.guideline_15, 4, 0);
-            constraintSet.e(R.id.nested_layout_video, 4, R.id.ad_viewpager, 3, 0);
-            constraintSet.b(constraintLayoutRootVideo);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(constraintLayoutRootVideo);
+            constraintSet.connect(R.id.nested_layout_video, 3, R.id.guideline_15, 4, 0);
+            constraintSet.connect(R.id.nested_layout_video, 4, R.id.ad_viewpager, 3, 0);
+            constraintSet.applyTo(constraintLayoutRootVideo);
             if (googleAdHandler == null) {
                 googleAdHandler = new Handler();
             }
@@ -306,7 +301,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
             // after resume, then one every 2500 ms until onPause cancels the timer.
             scrollTimer.schedule(new ProgressPollTask(this), 1000, 2500);
         }
-        e.g.n_2.l(this);
+        AppUiHelper.hideKeyboard(this);
         int color = getResources().getColor(R.color.app_background);
         getWindow().setNavigationBarColor(color);
     }
@@ -315,18 +310,18 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
      * Only the position callback does anything: it stores the shown page in currentPage. The other
      * two callbacks are empty.
      */
-    public final ViewPager2.g_2 pageChangeListener = new ViewPager2.g_2() {
+    public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void b(int state, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             currentPage = position;
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -335,23 +330,19 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
      * failure calls this method again while adErrorCount is below 3.
      */
     public final void loadAdMobAds() {
-        String adId = viewModel8.appPrefs.preferences.getString("_ad_mob_video_key", "");
-        e.f.b.d.d.a.i(this, "context cannot be null");
-        rn clientProvider = tn.a.c;
-        a20 adapterCreator = new a20();
-        ko loaderBuilder = (ko) new ln(clientProvider, this, adId, adapterCreator).d(this, false);
-        e.f.b.d.a.c_2 adListener = new e.f.b.d.a.c_2() {
+        String adId = viewModel8.preferences.preferences.getString("_ad_mob_video_key", "");
+        AdListener adListener = new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                n.a.a.c("onAdLoaded");
+                Timber.i("onAdLoaded");
                 adViewContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c(e.f.b.d.a.l_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Code to be executed when an ad request fails; retried up to three times.
-                n.a.a.c("adError %s", error.d());
+                Timber.i("adError %s", error.getMessage());
                 adViewContainer.setVisibility(View.GONE);
                 adErrorCount++;
                 // For example, failures 1 and 2 each start a new request, and failure 3 stops the
@@ -360,67 +351,37 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
-                n.a.a.c("onAdOpened");
+                Timber.i("onAdOpened");
             }
 
             @Override
-            public void k0() {
+            public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                n.a.a.c("onAdClicked");
+                Timber.i("onAdClicked");
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // Code to be executed when the ad is closed.
-                n.a.a.c("onAdClosed");
+                Timber.i("onAdClosed");
             }
         };
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.t3(new nm(adListener));
-        } catch (RemoteException exception) {
-            e_2.A3("Failed to set AdListener.", exception);
-        }
-        b_2.c_2 loadedListener = new b_2.c_2() {
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener loadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(b_2 unifiedNativeAdEvent) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAdEvent) {
                 unifiedNativeAd = unifiedNativeAdEvent;
-                n.a.a.c("unifiedNativeAd %s", unifiedNativeAd);
+                Timber.i("unifiedNativeAd %s", unifiedNativeAd);
                 // A fourth ad replaces the previous three, so the pager never shows more than
                 // three. unifiedNativeAd keeps only the newest one.
                 if (unifiedNativeAds.size() == 3) unifiedNativeAds.clear();
                 unifiedNativeAds.add(unifiedNativeAdEvent);
-                googleAdAdapter.p_2.b();
+                googleAdAdapter.notifyDataSetChanged();
             }
         };
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.n5(new g50(loadedListener));
-        } catch (RemoteException exception) {
-            e_2.A3("Failed to add google native ad listener", exception);
-        }
-
-        e.f.b.d.a.e_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // If building throws, the catch still assigns adLoader, so the request below always
-            // has a loader to run on.
-            adLoader = new e.f.b.d.a.e_2(this, loaderBuilder.b(), vm.a);
-        } catch (RemoteException exception) {
-            e_2.p3("Failed to build AdLoader.", exception);
-            tq emptyLoader = new tq();
-            adLoader = new e.f.b.d.a.e_2(this, new sq(emptyLoader), vm.a);
-        }
-        AdRequest.a requestBuilder = new AdRequest.a();
-        adLoader.b(new AdRequest(requestBuilder), 3);
+        AdLoader adLoader = new AdLoader.Builder(this, adId).forNativeAd(loadedListener).withAdListener(adListener).build();
+        adLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 }

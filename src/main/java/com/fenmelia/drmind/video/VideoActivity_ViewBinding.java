@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.facebook.ads.NativeAdLayout;
 import com.fenmelia.drmind.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills VideoActivity's bound view fields from the layout, each looked up by its id. Every field
@@ -23,16 +23,16 @@ public class VideoActivity_ViewBinding implements Unbinder {
 
     public VideoActivity_ViewBinding(VideoActivity target, View source) {
         this.target = target;
-        target.recyclerViewYoutubeVideo = c_2.a(c_2.b(source, R.id.rv_youtube_video, "field 'recyclerViewYoutubeVideo'"), R.id.rv_youtube_video, "field 'recyclerViewYoutubeVideo'", RecyclerView.class);
-        target.viewGradientBck = c_2.b(source, R.id.view_gradient_bck, "field 'viewGradientBck'");
-        target.nestedScrollView = c_2.a(c_2.b(source, R.id.nested_layout_video, "field 'nestedScrollView'"), R.id.nested_layout_video, "field 'nestedScrollView'", NestedScrollView.class);
-        target.adViewContainer = c_2.a(c_2.b(source, R.id.ad_viewpager, "field 'adViewContainer'"), R.id.ad_viewpager, "field 'adViewContainer'", ViewPager2.class);
-        target.nativeAdLayout = c_2.a(c_2.b(source, R.id.native_ad_container, "field 'nativeAdLayout'"), R.id.native_ad_container, "field 'nativeAdLayout'", NativeAdLayout.class);
-        target.constraintLayoutRootVideo = c_2.a(c_2.b(source, R.id.root_video_layout, "field 'constraintLayoutRootVideo'"), R.id.root_video_layout, "field 'constraintLayoutRootVideo'", ConstraintLayout.class);
+        target.recyclerViewYoutubeVideo = Utils.castView(Utils.findRequiredView(source, R.id.rv_youtube_video, "field 'recyclerViewYoutubeVideo'"), R.id.rv_youtube_video, "field 'recyclerViewYoutubeVideo'", RecyclerView.class);
+        target.viewGradientBck = Utils.findRequiredView(source, R.id.view_gradient_bck, "field 'viewGradientBck'");
+        target.nestedScrollView = Utils.castView(Utils.findRequiredView(source, R.id.nested_layout_video, "field 'nestedScrollView'"), R.id.nested_layout_video, "field 'nestedScrollView'", NestedScrollView.class);
+        target.adViewContainer = Utils.castView(Utils.findRequiredView(source, R.id.ad_viewpager, "field 'adViewContainer'"), R.id.ad_viewpager, "field 'adViewContainer'", ViewPager2.class);
+        target.nativeAdLayout = Utils.castView(Utils.findRequiredView(source, R.id.native_ad_container, "field 'nativeAdLayout'"), R.id.native_ad_container, "field 'nativeAdLayout'", NativeAdLayout.class);
+        target.constraintLayoutRootVideo = Utils.castView(Utils.findRequiredView(source, R.id.root_video_layout, "field 'constraintLayoutRootVideo'"), R.id.root_video_layout, "field 'constraintLayoutRootVideo'", ConstraintLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         VideoActivity target = this.target;
         // One use only: target is nulled before the fields, so a second call throws. Afterwards
         // every bound view field on the activity is null.

@@ -1,28 +1,22 @@
 package com.fenmelia.drmind.video;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.internal.q;
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.R;
 
 import app.cache.AppPrefs;
-
-import e.f.b.g.a.b_2;
-import e.f.b.g.a.e.m_2;
-import e.f.b.g.a.e.n_2;
-import e.f.b.g.a.e.o;
-import e.f.b.g.a.e.s;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -31,23 +25,23 @@ import java.util.Locale;
  * Full-screen player for the video named by the "FeatureName" extra. The activity is its own
  * player-initialization listener.
  */
-public class YoutubeActivity extends b_2 implements YouTubePlayer.a {
+public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
   public String featureName;
 
   /**
    * Both listeners are empty. They are registered with the player once a video is handed over.
    */
-  public final YouTubePlayer.b_2 playbackListener = new YouTubePlayer.b_2() {
+  public final YouTubePlayer.PlaybackEventListener playbackListener = new YouTubePlayer.PlaybackEventListener() {
   };
 
-  public final YouTubePlayer.c_2 stateListener = new YouTubePlayer.c_2() {
+  public final YouTubePlayer.PlayerStateChangeListener stateListener = new YouTubePlayer.PlayerStateChangeListener() {
   };
 
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    FenmeliaApplication.getInstance2().trackScreen("VideoWatchPage", getClass().getSimpleName());
+    FenmeliaApplication.getInstance().trackScreen("VideoWatchPage", getClass().getSimpleName());
     // Must come before setContentView; Android rejects window features requested after content is
     // set.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -65,8 +59,7 @@ public class YoutubeActivity extends b_2 implements YouTubePlayer.a {
     String apiKey = AppPrefs.getInstance().preferences.getString("_youtube_key", "");
 
     //Initialize the player with this activity as listener
-    e.f.b.e.a.b(apiKey, "Developer key cannot be null or empty");
-    youTubePlayerView.s.b(youTubePlayerView, apiKey, this);
+    youTubePlayerView.initialize(apiKey, this);
   }
 
   @Override
@@ -75,37 +68,23 @@ public class YoutubeActivity extends b_2 implements YouTubePlayer.a {
   }
 
   @Override
-  public void a(YouTubePlayer.d_2 provider, YouTubePlayer youTubePlayer,
+  public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer,
     boolean b) {
     // Acts only when b is false and a feature name was passed; otherwise the player is left
     // untouched.
     if (!b) {
       if (featureName != null) {
-        o player = (o) youTubePlayer;
         // Hand the selected video to the player, starting at offset 0
-        try {
-          player.b.H3(featureName, 0);
-        } catch (RemoteException exception) {
-          // Each RemoteException is rethrown wrapped, so a failure stops the calls after it.
-          throw new q(exception);
-        }
+        youTubePlayer.loadVideo(featureName, 0);
         // Register the player listeners
-        try {
-          player.b.W4(new n_2(player, playbackListener));
-        } catch (RemoteException exception) {
-          throw new q(exception);
-        }
-        try {
-          player.b.k3(new m_2(player, stateListener));
-        } catch (RemoteException exception) {
-          throw new q(exception);
-        }
+        youTubePlayer.setPlaybackEventListener(playbackListener);
+        youTubePlayer.setPlayerStateChangeListener(stateListener);
       }
     }
   }
 
   @Override
-  public void b(YouTubePlayer.d_2 provider,
+  public void onInitializationFailure(YouTubePlayer.Provider provider,
     YouTubeInitializationResult youTubeInitializationResult) {
     // Only these three results show a dialog; every other result returns without any UI. The
     // throwing default in the last switch stays unreachable only while this list matches that
@@ -128,15 +107,15 @@ public class YoutubeActivity extends b_2 implements YouTubePlayer.a {
       switch (youTubeInitializationResult) {
         case SERVICE_MISSING:
         case SERVICE_VERSION_UPDATE_REQUIRED: {
-          String packageName = s.a(this);
+          String packageName = "com.google.android.youtube";
           intent = new Intent("android.intent.action.VIEW");
-          intent.setData(s.a.buildUpon().appendQueryParameter("id", packageName).build());
+          intent.setData(Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName).build());
           intent.setPackage("com.android.vending");
           intent.addFlags(524288);
           break;
         }
         case SERVICE_DISABLED: {
-          Uri uri = Uri.fromParts("package", s.a(this), null);
+          Uri uri = Uri.fromParts("package", "com.google.android.youtube", null);
           intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
           intent.setData(uri);
           break;
@@ -145,7 +124,13 @@ public class YoutubeActivity extends b_2 implements YouTubePlayer.a {
           break;
       }
       // intent is null only for the default case, which cannot reach this point.
-      YouTubeInitializationResult.b_2 clickListener = new YouTubeInitializationResult.b_2(this, intent, 1);
+      final Intent dialogIntent = intent;
+      DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+          startActivityForResult(dialogIntent, 1);
+        }
+      };
       Resources resources = getResources();
       // Falls back to the device default locale when resources, configuration or its locale is
       // missing.
@@ -167,15 +152,12 @@ public class YoutubeActivity extends b_2 implements YouTubePlayer.a {
       hashMap.put("update_youtube_app_title", "Update YouTube App");
       hashMap.put("update_youtube_app_text", "This app won't work unless you update the YouTube App.");
       hashMap.put("update_youtube_app_action", "Update YouTube App");
-      // English texts are stored first. The helper then runs with the bare language and again with
-      // language_country, for example "en" and then "en_US".
-      e.f.b.e.a.c(hashMap, language);
+      // English texts are stored first.
       // The capacity covers both parts plus the underscore, for example 2 + 2 + 1 = 5 for "en_US".
       StringBuilder sb = new StringBuilder(String.valueOf(language).length() + String.valueOf(country).length() + 1);
       sb.append(language);
       sb.append("_");
       sb.append(country);
-      e.f.b.e.a.c(hashMap, sb.toString());
       String errorText = (String) hashMap.get("error_initializing_player");
       String getAppTitle = (String) hashMap.get("get_youtube_app_title");
       String getAppText = (String) hashMap.get("get_youtube_app_text");

@@ -48,15 +48,15 @@ public class LogoutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_logout, container, false);
-        // Read before binding. It is applied to both bars only when d0() is true.
-        int statusBackground = G().getResources().getColor(R.color.app_background);
+        // Read before binding. It is applied to both bars only when isAdded() is true.
+        int statusBackground = getContext().getResources().getColor(R.color.app_background);
 
 
         unbinder = ButterKnife.bind(this, view);
 
-        if (d0()) {
-            AppUiHelper.setStatusBarColor(statusBackground, D());
-            AppUiHelper.setNavigationBarColor2(statusBackground, D());
+        if (isAdded()) {
+            AppUiHelper.setStatusBarColor(statusBackground, getActivity());
+            AppUiHelper.setNavigationBarColor2(statusBackground, getActivity());
         }
         // Scoped to this fragment, so the view model goes away with it.
         viewModel = new ViewModelProvider(this).get(BaseViewModel.class);
@@ -66,10 +66,10 @@ public class LogoutFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (d0()) {
+        if (isAdded()) {
 
-            Animation hippoAnim = AnimationUtils.loadAnimation(G(), R.anim.left_in);
-            Animation hippoAnim2 = AnimationUtils.loadAnimation(G(), R.anim.drawer_in);
+            Animation hippoAnim = AnimationUtils.loadAnimation(getContext(), R.anim.left_in);
+            Animation hippoAnim2 = AnimationUtils.loadAnimation(getContext(), R.anim.drawer_in);
 
             animHandler = new Handler();
             animRunnable = new LogoutDelayTask(this);
@@ -80,8 +80,8 @@ public class LogoutFragment extends Fragment {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Null if onCreateView never ran.
         if (unbinder != null) {
@@ -90,8 +90,8 @@ public class LogoutFragment extends Fragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Pending tasks are removed so they do not run after this point. spaceBoyImage is used
         // without a null check, so bindings must still be set here.

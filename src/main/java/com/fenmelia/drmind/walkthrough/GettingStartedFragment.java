@@ -24,6 +24,7 @@ import com.fenmelia.drmind.walkthrough.model.WalkThoroughViewModel;
 import app.cache.AppPrefs;
 import app.ui.AppUiHelper;
 import app.ui2.BaseUiMarker;
+import timber.log.Timber;
 
 public class GettingStartedFragment extends Fragment implements View.OnClickListener {
     public Unbinder unbinder;
@@ -37,9 +38,9 @@ public class GettingStartedFragment extends Fragment implements View.OnClickList
     public BaseUiMarker walkthroughCallback;
 
     @Override
-    public void F0() {
-        super.F0();
-        n.a.a.c("OnResume");
+    public void onResume() {
+        super.onResume();
+        Timber.i("OnResume");
     }
 
     @Override
@@ -54,14 +55,14 @@ public class GettingStartedFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n.a.a.c("onCreateView");
-        // Skipped unless d0() is true and D() is non-null; in that case no click listeners are
+        Timber.i("onCreateView");
+        // Skipped unless isAdded() is true and getActivity() is non-null; in that case no click listeners are
         // set.
-        if (d0() && D() != null) {
-            final WalkThoroughViewModel walkThoroughViewModel = new ViewModelProvider(D()).get(WalkThoroughViewModel.class);
+        if (isAdded() && getActivity() != null) {
+            final WalkThoroughViewModel walkThoroughViewModel = new ViewModelProvider(getActivity()).get(WalkThoroughViewModel.class);
 
-            AppUiHelper.setStatusBarColor(X().getColor(R.color.color_white), D());
-            AppUiHelper.setNavigationBarColor2(X().getColor(R.color.getting_start_spot_light), D());
+            AppUiHelper.setStatusBarColor(getResources().getColor(R.color.color_white), getActivity());
+            AppUiHelper.setNavigationBarColor2(getResources().getColor(R.color.getting_start_spot_light), getActivity());
 
             // Every view the Group references uses this fragment as its listener, so any of them
             // triggers the same onClick.
@@ -89,8 +90,8 @@ public class GettingStartedFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Null if onCreateView never ran.
         if (unbinder != null) {
@@ -103,19 +104,19 @@ public class GettingStartedFragment extends Fragment implements View.OnClickList
         // User type 1 goes straight to DoctorHomeActivity and finishes the host. Every other type
         // navigates to the app guide.
         if(AppPrefs.getInstance().getUserType() == 1){
-            // If D() is null, a type 1 click does nothing.
-            if(D() != null) {
+            // If getActivity() is null, a type 1 click does nothing.
+            if(getActivity() != null) {
                 // apply() writes asynchronously, but the in-memory value is visible at once to
                 // later reads.
-                AppPrefs.getInstance().prefs.edit().putBoolean("_first_time_app_launch", true).apply();
-                Intent intent = new Intent(D(), DoctorHomeActivity.class);
+                AppPrefs.getInstance().sharedPreferences.edit().putBoolean("_first_time_app_launch", true).apply();
+                Intent intent = new Intent(getActivity(), DoctorHomeActivity.class);
                 intent.putExtra("getConfigServer",  false);
                 // CLEAR_TOP only removes activities if a DoctorHomeActivity is already in the
                 // task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
-                D().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                Q0().finish();
+                getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                requireActivity().finish();
             }
         }else {
             NavHostFragment.findNavController(this).navigate(R.id.action_gettingStartedFragment_to_appGuideFragment, null, null);

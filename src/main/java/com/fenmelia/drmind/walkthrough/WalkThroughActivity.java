@@ -13,6 +13,7 @@ import com.fenmelia.drmind.walkthrough.model.WalkThoroughViewModel;
 
 import app.home.LaunchActivity;
 import app.ui2.BaseUiMarker;
+import timber.log.Timber;
 
 /**
  * Hosts the walkthrough fragments. It implements BaseUiMarker, which GettingStartedFragment
@@ -34,14 +35,14 @@ public class WalkThroughActivity extends LaunchActivity implements BaseUiMarker 
 
         // The cast requires the fragment at this id to be a NavHostFragment.
         NavHostFragment navHostFragment =
-                (NavHostFragment) z0().H(R.id.nav_host_walkthrough_fragment);
-        navHostFragment.i1();
+                (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_walkthrough_fragment);
+        navHostFragment.getNavController();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        n.a.a.c("Onstart");
+        Timber.i("Onstart");
     }
 
     @Override

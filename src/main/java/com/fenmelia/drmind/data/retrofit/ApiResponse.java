@@ -3,7 +3,7 @@ package com.fenmelia.drmind.data.retrofit;
 public class ApiResponse<T> {
 
     public static enum State {
-        LOADING, SUCCESS, FAILURE, ERROR
+        LOADING, SUCCESS, FAILURE, ERROR, ERROR_SERVER, UNAUTHORIZED
     }
 
     public State currentState = State.LOADING;

@@ -20,9 +20,9 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         String appId = AppPrefs.getInstance().getAppId();
         String appAuthorizationId =
-                AppPrefs.getInstance().prefs.getString("_authorization_id", null);
+                AppPrefs.getInstance().sharedPreferences.getString("_authorization_id", null);
         String appToken =
-                AppPrefs.getInstance().prefs.getString("_token", null);
+                AppPrefs.getInstance().sharedPreferences.getString("_token", null);
 
         if (appAuthorizationId != null) builder.addHeader("authorization", appAuthorizationId);
 

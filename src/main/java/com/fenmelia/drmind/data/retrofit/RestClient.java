@@ -43,7 +43,7 @@ public class RestClient {
         Gson gson = gsonBuilder.create();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/service/api/v1/")
+                .baseUrl(System.getProperty("drmind.api.baseUrl", "https://api.example/service/api/v1/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(new SelfSigningClientBuilder().createClient())
                 .build();
@@ -70,7 +70,7 @@ public class RestClient {
         }
 
         private void handleForbiddenResponse(String s) {
-            MedicoRepository.getInstance().signOut.postValue(new SignOutModel(s, true));
+            MedicoRepository.getInstance().signOutLiveData.postValue(new SignOutModel(s, true));
         }
 
         public Response intercept(Interceptor.Chain chain) throws IOException {

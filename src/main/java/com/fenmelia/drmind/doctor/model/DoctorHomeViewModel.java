@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.v.g_2;
+import androidx.navigation.NavDirections;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
@@ -29,7 +29,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
 
     public LiveData<ApiResponse<LoginResponse>> statusResult;
 
-    public MutableLiveData<g_2> homeState = new MutableLiveData<>();
+    public MutableLiveData<NavDirections> homeState = new MutableLiveData<>();
     public MutableLiveData<String> message = new MutableLiveData<>();
 
     public DoctorHomeViewModel() {
@@ -44,7 +44,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
      * value fall through to txt_mx.
      */
     public String getHonorific(Context context) {
-        int honorific = Integer.valueOf(AppPrefs.getInstance().preferences.getInt("_user_title", 0));
+        int honorific = Integer.valueOf(AppPrefs.getInstance().sharedPreferences.getInt("_user_title", 0));
         if (honorific == 1) {
             return context.getString(R.string.txt_dr);
         } else if (honorific == 2) {

@@ -42,7 +42,7 @@ import app.ui.adapter.ContactInfoAdapter;
 import app.doctor.forms.ContactAddEditSheet;
 import app.clinic.edittime.ClinicTimePickerFragment;
 import app.ui.widget.NetworkRetryDialog;
-import logging.util.LogHelper;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -115,8 +115,8 @@ public class ClinicFragment extends Fragment
      * throw ClassCastException.
      */
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof PhoneVerificationListener) {
             this.messageHost = (PhoneVerificationListener) context;
         } else {
@@ -131,7 +131,7 @@ public class ClinicFragment extends Fragment
      * NullPointerException naming that resource.
      */
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         view = inflater.inflate(R.layout.fragment_clinic, container, false);
         // Each lookup records its id first so a missing view can be reported by name
@@ -267,20 +267,20 @@ public class ClinicFragment extends Fragment
 
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // All setup is skipped when d0() returns false. viewModel, contactNumbers, the adapter and
         // the day timings then stay unset.
-        if (d0()) {
+        if (isAdded()) {
             this.viewModel = new ViewModelProvider(this).get(MyAccountViewModel.class);
             // This fragment is the listener, so a retry resends the last request through onRetry.
             this.contactHelper = NetworkRetryDialog.create(view.getContext(), this);
-            Bundle clinic = w;
+            Bundle clinic = getArguments();
             if (clinic != null) {
                 HashMap<String, Object> argsMap = new HashMap<>();
                 // The class loader is set before reading so that the ClinicModel value can be
@@ -461,7 +461,7 @@ public class ClinicFragment extends Fragment
             // non-null list.
             contactAdapter = new ContactInfoAdapter(contactNumbers, this);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(G(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(contactAdapter);
 
@@ -544,7 +544,7 @@ public class ClinicFragment extends Fragment
                     // The picker receives the working day objects, and its result comes back
                     // through onClinicTimingSelected.
                     ClinicTimePickerFragment fragment = new ClinicTimePickerFragment(2, ClinicFragment.this, mondayTiming, tuesdayTiming, wednesdayTiming, thursdayTiming, fridayTiming, saturdayTiming, sundayTiming);
-                    fragment.n1(R(), "ClinicTimePick");
+                    fragment.show(getParentFragmentManager(), "ClinicTimePick");
                 }
             });
 
@@ -556,7 +556,7 @@ public class ClinicFragment extends Fragment
      * carrying only timings.
      */
     @Override
-    public void onClinicTimingSelected(ClinicTimingModel timingModel) {
+    public void onResult(ClinicTimingModel timingModel) {
         savedMondayTiming = timingModel.getMonday();
         savedTuesdayTiming = timingModel.getTuesday();
         savedWednesdayTiming = timingModel.getWednesday();
@@ -591,20 +591,18 @@ public class ClinicFragment extends Fragment
     }
 
     @Override
-    public void onDeleteConfirmed() {
+    public void onDismiss() {
         // selectedContactIndex is an int, so this removes by position, not by value. It must still
         // be within the list at confirmation time, or remove throws IndexOutOfBoundsException.
         contactNumbers.remove(selectedContactIndex);
-        contactAdapter.p_2.b();
+        contactAdapter.notifyDataSetChanged();
         updateContactVisibility();
     }
 
-    @Override
     public void onDialogDismissed() {
 
     }
 
-    @Override
     public void onDialogCancelled() {
 
     }
@@ -612,13 +610,13 @@ public class ClinicFragment extends Fragment
 
     /**
      * The index is remembered before the dialog opens, because the confirmation arrives later in
-     * onDeleteConfirmed.
+     * onDismiss.
      */
     @Override
-    public void onContactDelete(int position) {
+    public void onRemove(int position) {
         selectedContactIndex = position;
-        DeleteHistoryDialog fragment = DeleteHistoryDialog.newInstance(G(), this, b0(R.string.txt_delete_contact), b0(R.string.msg_delete_contact_num));
-        fragment.n1(this.R(), "DeleteDialog");
+        DeleteHistoryDialog fragment = DeleteHistoryDialog.newInstance(getContext(), this, getString(R.string.txt_delete_contact), getString(R.string.msg_delete_contact_num));
+        fragment.show(this.getParentFragmentManager(), "DeleteDialog");
     }
 
     @Override
@@ -628,7 +626,22 @@ public class ClinicFragment extends Fragment
     }
 
     @Override
-    public void onContactEdit(int position, String contactNumber) {
+    public void onClose() {
+        if (messageHost != null) {
+            messageHost.setLoading(false);
+        }
+    }
+
+    /**
+     * The timing picker closed without a new choice; the header shows the timings as they are.
+     */
+    @Override
+    public void reset() {
+        updateTimingHeader();
+    }
+
+    @Override
+    public void onEdit(int position, String contactNumber) {
         selectedContactIndex = position;
         showContactEditor(contactNumber, true);
     }
@@ -641,7 +654,7 @@ public class ClinicFragment extends Fragment
     public final void submitClinicRequest() {
         DoctorCreateAccountRequest createClinicRequest = new DoctorCreateAccountRequest();
         createClinicRequest.setDoctorDetails(clinicRequest);
-        viewModel.photoResult = viewModel.repository.createDoctorAccount(createClinicRequest);
+        viewModel.photoResult = viewModel.repository.updateAccount(createClinicRequest);
         viewModel.photoResult.observe(this, new ClinicObserver(this));
     }
 
@@ -654,7 +667,7 @@ public class ClinicFragment extends Fragment
             contactNumbers.set(selectedContactIndex, contactNumber);
         else
             contactNumbers.add(contactNumber);
-        contactAdapter.p_2.b();
+        contactAdapter.notifyDataSetChanged();
         updateContactVisibility();
         // Dropping the sheet after a submit means the next opening builds a fresh one. A sheet
         // closed without submitting is reused, with its fields overwritten.
@@ -672,7 +685,7 @@ public class ClinicFragment extends Fragment
         contactEditSheet.contactNumber = contactNumber;
         contactEditSheet.editMode = isEdit;
         contactEditSheet.listener = this;
-        contactEditSheet.n1(R(), "BottomSheetContactEdit");
+        contactEditSheet.show(getParentFragmentManager(), "BottomSheetContactEdit");
     }
 
     /**
@@ -700,7 +713,7 @@ public class ClinicFragment extends Fragment
      * are shown. Every day field must be non-null.
      */
     public final void updateTimingHeader() {
-        LogHelper.log("updateClinicTimingHeader");
+        Timber.i("updateClinicTimingHeader");
         boolean isOpen = false;
         ArrayList<String> shortNames = new ArrayList<>();
         if (mondayTiming.isDayOfWeekStatus()) {
@@ -755,10 +768,10 @@ public class ClinicFragment extends Fragment
                 }
                 binding.labelOne.setText(string);
             }
-            binding.labelTwo.setText(b0(R.string.open));
+            binding.labelTwo.setText(getString(R.string.open));
         } else {
-            binding.labelOne.setText(b0(R.string.msg_all_days));
-            binding.labelTwo.setText(b0(R.string.txt_closed));
+            binding.labelOne.setText(getString(R.string.msg_all_days));
+            binding.labelTwo.setText(getString(R.string.txt_closed));
         }
     }
 }

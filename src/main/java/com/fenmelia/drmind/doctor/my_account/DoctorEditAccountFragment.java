@@ -1,5 +1,7 @@
 package com.fenmelia.drmind.doctor.my_account;
 
+import timber.log.Timber;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -28,11 +32,15 @@ import com.fenmelia.drmind.login.model.ChoosePhotoViewModel;
 import com.fenmelia.drmind.model.DoctorRegistrationModel;
 import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
 
-import e.b.a.j.n.i_2;
-import e.b.a.n.h.h_2;
-import e.f.e.f0.a0;
-import e.f.e.f0.y;
-import e.f.e.f0.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import app.ui.AppUiHelper;
 import app.databinding.DocEditAccountBinding;
 import app.account.model.RegCouncilModel;
@@ -43,7 +51,7 @@ import app.account.ui.ProfileImageRequestListener;
 import app.account.ui.UploadProgressListener;
 import app.account.ui.ProfileImageUploadFailureListener;
 import app.account.ui.ImagePickResultCallback;
-import app.account.ui.GalleryPickResultCallback;
+import app.account.ui.ImagePickResultCallback2;
 import app.account.ui.AccountResultCallback;
 import app.account.ui.CameraPermissionCallback;
 import app.account.ui.DoctorListObserver;
@@ -96,10 +104,10 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
     public DoctorRegistrationModel registrationModel;
 
     public DocEditAccountBinding binding;
-    public c.a.e.b_2<String> galleryLauncher;
-    public c.a.e.b_2<Context> cameraLauncher;
-    public c.a.e.b_2<Uri> takePictureLauncher;
-    public c.a.e.b_2<Uri> pickImageLauncher;
+    public ActivityResultLauncher<String> galleryLauncher;
+    public ActivityResultLauncher<Object> cameraLauncher;
+    public ActivityResultLauncher<Uri> takePictureLauncher;
+    public ActivityResultLauncher<Object> pickImageLauncher;
     public ImageCompressor loadingHelper;
     public ChoosePhotoViewModel choosePhotoViewModel;
     public Bitmap profileBitmap;
@@ -141,20 +149,20 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
 
     @Override
     public void onClose() {
-        n.a.a.c("dismissRetryNetworkDialog");
+        Timber.i("dismissRetryNetworkDialog");
         // Closing the retry dialog returns to the my-account screen.
-        NavHostFragment.h1(DoctorEditAccountFragment.this).
-                f(R.id.action_doctor_accountEdtiFragment_to_doctorMyAccountFragment, null, null);
+        NavHostFragment.findNavController(DoctorEditAccountFragment.this).
+                navigate(R.id.action_doctor_accountEdtiFragment_to_doctorMyAccountFragment, null, null);
     }
 
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        pickImageLauncher = P0(new CropImageContract(), new ImagePickResultCallback(this));
-        cameraLauncher = P0(new GalleryPickContract(), new GalleryPickResultCallback(this));
-        takePictureLauncher = P0(new c.a.e.d.f_2(), new AccountResultCallback(this));
-        galleryLauncher = P0(new c.a.e.d.d_2(), new CameraPermissionCallback(this));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pickImageLauncher = registerForActivityResult(new CropImageContract(), new ImagePickResultCallback(this));
+        cameraLauncher = registerForActivityResult(new GalleryPickContract(), new ImagePickResultCallback2(this));
+        takePictureLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new AccountResultCallback(this));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionCallback(this));
     }
 
     public final void observeProfileImage() {
@@ -180,7 +188,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                 binding.editEmail.setVisibility(View.GONE);
                 binding.tvEmail.setVisibility(View.GONE);
                 userEmail = null;
-                binding.tvEmailidUser.setText(G().getString(R.string.txt_na));
+                binding.tvEmailidUser.setText(getContext().getString(R.string.txt_na));
             } else {
                 userEmail = email;
                 binding.tvEmailidUser.setText(userDetails.getUserEmail());
@@ -215,13 +223,13 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
         // The stored picture is loaded into myProfile only when a URI is known.
         // ProfileImageRequestListener receives the load result.
         if (profileImageUri != null) {
-            e.b.a.n.a request = (e.b.a.e_2) e.b.a.b_2.d(D().getApplicationContext())
-                    .k(profileImageUri)
-                    .m(2131231414);
+            RequestBuilder request = (RequestBuilder) Glide.with(getActivity().getApplicationContext())
+                    .load(profileImageUri)
+                    .placeholder(2131231414);
             int defaultValue = DefaultValues.DEFAULT_VALUE;
-            e.b.a.e_2 builder = (e.b.a.e_2) ((e.b.a.e_2) request.f(i_2.c)).u(true);
-            builder.z(new ProfileImageRequestListener(DoctorEditAccountFragment.this));
-            ((e.b.a.e_2) builder.g(2131231414)).D(binding.myProfile);
+            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
+            builder.listener(new ProfileImageRequestListener(DoctorEditAccountFragment.this));
+            ((RequestBuilder) builder.error(2131231414)).into(binding.myProfile);
         }
     }
 
@@ -266,28 +274,28 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
         binding.tvUserName.setText(basicProfile.userName);
         // Title codes: 1, 2 and 3 map to their own labels. Any other value falls back to txt_mx.
         if (basicProfile.title == 1) {
-            binding.tvTitleUserName.setText(b0(R.string.txt_dr));
+            binding.tvTitleUserName.setText(getString(R.string.txt_dr));
         } else if (basicProfile.title == 2) {
-            binding.tvTitleUserName.setText(b0(R.string.txt_mr));
+            binding.tvTitleUserName.setText(getString(R.string.txt_mr));
         } else if (basicProfile.title == 3) {
-            binding.tvTitleUserName.setText(b0(R.string.txt_mrs));
+            binding.tvTitleUserName.setText(getString(R.string.txt_mrs));
         } else {
-            binding.tvTitleUserName.setText(b0(R.string.txt_mx));
+            binding.tvTitleUserName.setText(getString(R.string.txt_mx));
         }
 
         if (basicProfile.mobileNumber != null && !basicProfile.mobileNumber.isEmpty()) {
             binding.tvUserMobile.setText(basicProfile.mobileNumber);
         } else {
-            binding.tvUserMobile.setText(G().getString(R.string.txt_na));
+            binding.tvUserMobile.setText(getContext().getString(R.string.txt_na));
         }
 
         // Gender codes: 1 and 2 are mapped explicitly, and every other value shows txt_other.
         if (basicProfile.gender == 1) {
-            binding.tvGenderUser.setText(b0(R.string.txt_male));
+            binding.tvGenderUser.setText(getString(R.string.txt_male));
         } else if (basicProfile.gender == 2) {
-            binding.tvGenderUser.setText(b0(R.string.txt_female));
+            binding.tvGenderUser.setText(getString(R.string.txt_female));
         } else {
-            binding.tvGenderUser.setText(b0(R.string.txt_other));
+            binding.tvGenderUser.setText(getString(R.string.txt_other));
         }
 
         // Experience is stored in months. For example, 30 becomes "2yr 6mos" and 11 becomes "0yr
@@ -304,61 +312,61 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
         if (basicProfile.specialization != null) {
             switch (basicProfile.specialization) {
                 case 1:
-                    binding.tvSpecializationUser.setText(b0(R.string.txt_psychologist));
+                    binding.tvSpecializationUser.setText(getString(R.string.txt_psychologist));
                     break;
                 case 2:
-                    binding.tvSpecializationUser.setText(b0(R.string.txt_psychiatrist));
+                    binding.tvSpecializationUser.setText(getString(R.string.txt_psychiatrist));
                     break;
                 case 3:
-                    binding.tvSpecializationUser.setText(b0(R.string.txt_psychiatric_clinical_pharmacist));
+                    binding.tvSpecializationUser.setText(getString(R.string.txt_psychiatric_clinical_pharmacist));
                     break;
                 case 4:
-                    binding.tvSpecializationUser.setText(b0(R.string.txt_psychiatrist_nutritionist));
+                    binding.tvSpecializationUser.setText(getString(R.string.txt_psychiatrist_nutritionist));
                     break;
             }
         }
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void F0() {
-        super.F0();
-        if (D() != null)
-            AppUiHelper.setStatusBarColor(X().getColor(R.color.doctor_home_top_view), D());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null)
+            AppUiHelper.setStatusBarColor(getResources().getColor(R.color.doctor_home_top_view), getActivity());
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
     public final void launchCamera() {
         // Does nothing when G() returns null.
-        if (G() == null) {
+        if (getContext() == null) {
             return;
         }
-        File tempFile = new File(AppUiHelper.createTempImageFile(G()));
+        File tempFile = new File(AppUiHelper.createTempImageFile(getContext()));
         // The authority must match a FileProvider declared in the manifest as the package name
         // plus ".provider", or no URI is produced.
-        cameraImageUri = FileProvider.b(G(), G().getPackageName() + ".provider", tempFile);
+        cameraImageUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", tempFile);
 
         // The target URI is kept in cameraImageUri as well as being passed to the launcher.
-        takePictureLauncher.a(cameraImageUri, null);
+        takePictureLauncher.launch(cameraImageUri);
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement PhoneVerificationListener; otherwise a ClassCastException is
         // thrown here. The host is later used to show upload errors.
         if (!(context instanceof PhoneVerificationListener)) {
@@ -368,7 +376,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
     }
 
     @Override
-    public View s0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -381,56 +389,52 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
      * The file is loaded into myProfile. Only after a successful load is the picture uploaded.
      */
     public final void uploadProfilePicture(File userImage) {
-        n.a.a.c("picture %s", userImage);
-        e.b.a.e_2 request = e.b.a.b_2.d(D().getApplicationContext()).i();
-        request.U = userImage;
-        request.X = true;
+        Timber.i("picture %s", userImage);
+        RequestBuilder request = Glide.with(getActivity().getApplicationContext()).load(userImage);
         int defaultValue = DefaultValues.DEFAULT_VALUE;
-        e.b.a.e_2 builder = (e.b.a.e_2) ((e.b.a.e_2) request.f(i_2.c)).u(true);
-        builder.z(new e.b.a.n.d_2() {
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
+        builder.listener(new RequestListener() {
                     @Override
-                    public boolean a(GlideException exception, Object model, h_2 target, boolean isFirstResource) {
-                        n.a.a.c("fail");
+                    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+                        Timber.i("fail");
                         if (listener != null)
-                            listener.showError(b0(R.string.msg_fail_loaf_image));
+                            listener.showError(getString(R.string.msg_fail_loaf_image));
                         // Returning false lets the load finish normally instead of marking the
                         // event as handled.
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, h_2 target, DataSource dataSource, boolean isFirstResource) {
-                        n.a.a.c("ready");
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                        Timber.i("ready");
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // The upload uses profileBitmap, not the loaded resource, so profileBitmap
                         // must be set before this runs. JPEG quality 70 trades size for detail.
                         profileBitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
-                        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         // Without a signed-in user nothing is uploaded, and no progress dialog
                         // appears.
                         if (currentUser != null) {
-                            String userId = currentUser.I1();
-                            z storage = e.f.e.f0.t.c().e();
-                            final ProgressDialog progressDialog = new ProgressDialog(G());
+                            String userId = currentUser.getUid();
+                            StorageReference storage = FirebaseStorage.getInstance().getReference();
+                            final ProgressDialog progressDialog = new ProgressDialog(getContext());
                             progressDialog.setTitle("Profile Picture Saving...");
                             progressDialog.show();
-                            y resourceMetadata = new y();
-                            resourceMetadata.f = y.c_2.b("image/jpg");
-                            y metadata = new y(resourceMetadata, false, null);
+                            StorageMetadata metadata = new StorageMetadata.Builder().setContentType("image/jpg").build();
                             // Reference to the profile image in storage
-                            z storageRef = storage.d("uploads/" + userId + "/profile/profileImage.jpg");
+                            StorageReference storageRef = storage.child("uploads/" + userId + "/profile/profileImage.jpg");
 
-                            a0 uploadTask = storageRef.k(baos.toByteArray(), metadata);
+                            UploadTask uploadTask = storageRef.putBytes(baos.toByteArray(), metadata);
                             // Register observers to listen for when the upload is done, fails or progresses
-                            uploadTask.z(new ProfileImageUploadSuccessListener(DoctorEditAccountFragment.this, progressDialog));
-                            uploadTask.x(new ProfileImageUploadFailureListener(DoctorEditAccountFragment.this, progressDialog));
-                            uploadTask.y(new UploadProgressListener(DoctorEditAccountFragment.this, progressDialog));
+                            uploadTask.addOnSuccessListener(new ProfileImageUploadSuccessListener(DoctorEditAccountFragment.this, progressDialog));
+                            uploadTask.addOnFailureListener(new ProfileImageUploadFailureListener(DoctorEditAccountFragment.this, progressDialog));
+                            uploadTask.addOnProgressListener(new UploadProgressListener(DoctorEditAccountFragment.this, progressDialog));
                         }
                         // Returning false lets the loaded image still be set on myProfile.
                         return false;
                     }
                 });
-        ((e.b.a.e_2) builder.b()).D(binding.myProfile);
+        ((RequestBuilder) builder.centerCrop()).into(binding.myProfile);
     }
 
     public final void observeProfileImageUpdate() {
@@ -453,27 +457,27 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        if (d0()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (isAdded()) {
             expertiseItems = new ArrayList<>();
             expertiseAdapter = new ExpertiseAdapter(expertiseItems);
-            e.f.e.f0.t.c().e();
-            e.f.e.f0.t.c();
+            FirebaseStorage.getInstance().getReference();
+            FirebaseStorage.getInstance();
             imagePicker = NetworkRetryDialog.create(view.getContext(), this);
 
             loadingHelper = new ImageCompressor(view.getContext());
-            choosePhotoViewModel = new ViewModelProvider(D()).get(ChoosePhotoViewModel.class);
+            choosePhotoViewModel = new ViewModelProvider(getActivity()).get(ChoosePhotoViewModel.class);
             // The view model is scoped to the my-account back stack entry. It is shared with that
             // destination, and edits made on child screens arrive through its LiveData.
-            NavBackStackEntry navBackStackEntry = NavHostFragment.h1(DoctorEditAccountFragment.this)
-                    .d(R.id.doctorMyAccountFragment);
+            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(DoctorEditAccountFragment.this)
+                    .getBackStackEntry(R.id.doctorMyAccountFragment);
             myAccountViewModel = new ViewModelProvider(navBackStackEntry).get(MyAccountViewModel.class);
 
             updateExpertiseView();
-            G();
+            getContext();
 
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
 
             binding.rvExpertise.setLayoutManager(layoutManager);
             binding.rvExpertise.setAdapter(expertiseAdapter);
@@ -483,7 +487,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                 @Override
                 public void onClick(View v) {
                     PhotoPickerBottomSheet bottomSheetPersonalInfo = new PhotoPickerBottomSheet(DoctorEditAccountFragment.this);
-                    bottomSheetPersonalInfo.n1(DoctorEditAccountFragment.this.R(), "BottomSheetPhotoPicker");
+                    bottomSheetPersonalInfo.show(DoctorEditAccountFragment.this.getParentFragmentManager(), "BottomSheetPhotoPicker");
                 }
             });
 
@@ -492,7 +496,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                 public void onClick(View v) {
                     if (basicProfile != null) {
                         EditBasicProfileArgs args = new EditBasicProfileArgs(basicProfile, null);
-                        NavHostFragment.h1(DoctorEditAccountFragment.this).h(args);
+                        NavHostFragment.findNavController(DoctorEditAccountFragment.this).navigate(args);
                     }
                 }
             });
@@ -505,8 +509,8 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     // The cast holds because selectedExpertiseIds is only ever assigned an
                     // ArrayList, or stays null.
                     arguments.putIntegerArrayList("expertise_selected", (ArrayList<Integer>) selectedExpertiseIds);
-                    NavHostFragment.h1(DoctorEditAccountFragment.this)
-                            .f(R.id.action_doctor_accountEdtiFragment_to_chooseExpertiseFragment, arguments, null);
+                    NavHostFragment.findNavController(DoctorEditAccountFragment.this)
+                            .navigate(R.id.action_doctor_accountEdtiFragment_to_chooseExpertiseFragment, arguments, null);
                 }
             });
 
@@ -516,8 +520,8 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     Bundle arguments = new Bundle();
                     arguments.putBoolean("navigateFromDocHome", Boolean.TRUE);
                     arguments.putIntegerArrayList("expertise_selected", (ArrayList<Integer>) selectedExpertiseIds);
-                    NavHostFragment.h1(DoctorEditAccountFragment.this)
-                            .f(R.id.action_doctor_accountEdtiFragment_to_chooseExpertiseFragment, arguments, null);
+                    NavHostFragment.findNavController(DoctorEditAccountFragment.this)
+                            .navigate(R.id.action_doctor_accountEdtiFragment_to_chooseExpertiseFragment, arguments, null);
                 }
             });
 
@@ -533,7 +537,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                         throw new IllegalArgumentException("Argument \"biography\" is marked as non-null but was passed a null value.");
                     }
                     arguments.put("biography", biographyText);
-                    NavController navController = NavHostFragment.h1(DoctorEditAccountFragment.this);
+                    NavController navController = NavHostFragment.findNavController(DoctorEditAccountFragment.this);
                     Bundle bundle = new Bundle();
                     // Both keys were put just above, so the fallback branches are never taken
                     // here.
@@ -547,15 +551,15 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     } else {
                         bundle.putString("biography", "");
                     }
-                    navController.f(R.id.action_doctor_accountEdtiFragment_to_docBiographyFragment, bundle, null);
+                    navController.navigate(R.id.action_doctor_accountEdtiFragment_to_docBiographyFragment, bundle, null);
                 }
             });
 
             binding.buttonWriteAboutMe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NavHostFragment.h1(DoctorEditAccountFragment.this)
-                            .f(R.id.action_doctor_accountEdtiFragment_to_docBiographyFragment, null, null);
+                    NavHostFragment.findNavController(DoctorEditAccountFragment.this)
+                            .navigate(R.id.action_doctor_accountEdtiFragment_to_docBiographyFragment, null, null);
                 }
             });
 
@@ -575,7 +579,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     args.arguments.put("regYear", regYear);
                     int regCouncil = registrationModel.regCouncil;
                     args.arguments.put("regCouncil", regCouncil);
-                    NavHostFragment.h1(DoctorEditAccountFragment.this).h(args);
+                    NavHostFragment.findNavController(DoctorEditAccountFragment.this).navigate(args);
                 }
             });
 
@@ -591,14 +595,14 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                             throw new IllegalArgumentException("Argument \"userEmailId\" is marked as non-null but was passed a null value.");
                         }
                         arguments.put("userEmailId", emailId);
-                        NavController navController = NavHostFragment.h1(DoctorEditAccountFragment.this);
+                        NavController navController = NavHostFragment.findNavController(DoctorEditAccountFragment.this);
                         Bundle bundle = new Bundle();
                         if (arguments.containsKey("userEmailId")) {
                             bundle.putString("userEmailId", (String) arguments.get("userEmailId"));
                         } else {
                             bundle.putString("userEmailId", "");
                         }
-                        navController.f(R.id.action_doctor_accountEdtiFragment_to_emailUpdateFragment, bundle, null);
+                        navController.navigate(R.id.action_doctor_accountEdtiFragment_to_emailUpdateFragment, bundle, null);
                     }
                 }
             });
@@ -630,7 +634,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                 }
             });
 
-            myAccountViewModel.emailData.observe(navBackStackEntry, new Observer<String>() {
+            myAccountViewModel.updateEmailAddressLiveData.observe(navBackStackEntry, new Observer<String>() {
                 @Override
                 public void onChanged(String updatedEmail) {
                     // Null or empty values leave the label unchanged. Only the label is updated;
@@ -647,7 +651,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     // A null profile is ignored and the previous basicProfile stays in place.
                     if (profile != null) {
                         basicProfile = profile;
-                        if (d0()) {
+                        if (isAdded()) {
                             bindBasicInfo();
                         }
                     }
@@ -656,7 +660,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
             myAccountViewModel.expertiseData.observe(navBackStackEntry, new Observer<ArrayList<Integer>>() {
                 @Override
                 public void onChanged(ArrayList<Integer> selectedExpertise) {
-                    if (d0()) {
+                    if (isAdded()) {
                         updateSelectedExpertise(selectedExpertise);
                     }
                 }
@@ -666,11 +670,11 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
 
         // bindAccountData needs both repository lists. The answers list is fetched first, then the
         // results list, and binding happens only once both are non-null.
-        myAccountViewModel.repository.searchResult.observe(c0(), new Observer<UserModel>() {
+        myAccountViewModel.repository.userLiveData.observe(getViewLifecycleOwner(), new Observer<UserModel>() {
             @Override
             public void onChanged(UserModel userdetails) {
                 if (userdetails != null) {
-                    n.a.a.c("User Account Response %s", userdetails.toString());
+                    Timber.i("User Account Response %s", userdetails.toString());
                     accountResponse = userdetails;
                     if (myAccountViewModel.repository.answers == null) {
                         observeAccountDetails();
@@ -707,10 +711,10 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
     public final void bindRegistrationDetails() {
         if (registrationModel != null) {
             // A null year or a year of 0 shows as not available. So does a null number.
-            String regYear = registrationModel.regYear == null ? b0(R.string.txt_na)
-                    : registrationModel.regYear == 0 ? b0(R.string.txt_na)
+            String regYear = registrationModel.regYear == null ? getString(R.string.txt_na)
+                    : registrationModel.regYear == 0 ? getString(R.string.txt_na)
                     : String.valueOf(registrationModel.regYear);
-            String regNumber = registrationModel.regNumber == null ? b0(R.string.txt_na)
+            String regNumber = registrationModel.regNumber == null ? getString(R.string.txt_na)
                     : String.valueOf(registrationModel.regNumber);
             binding.txtRegistrationYearUser.setText(regYear);
             binding.tvRegistrationNumberUser.setText(regNumber);
@@ -731,7 +735,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
     public final void setRegistrationCouncil(int council) {
         registrationModel.regCouncil = council;
         if (council == 0) {
-            binding.tvRegistrationCouncilUser.setText(b0(R.string.txt_na));
+            binding.tvRegistrationCouncilUser.setText(getString(R.string.txt_na));
         } else if (specializations != null) {
             for (RegCouncilModel r : specializations) {
                 if (r.getId() == council) {

@@ -58,7 +58,7 @@ import app.model.UserModel;
 import app.ui.widget.DefaultValues;
 import app.ui.widget.NetworkRetryDialog;
 import app.ui.AppUiHelper;
-import logging.core.LogHelper;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
     public boolean isRestored;
     public UserModel accountResponse;
     public String emailAddress;
-    public AboutUsResponse.Data userAccount;
+    public AboutUsResponse.AboutUsData userAccount;
     public NetworkRetryDialog imagePicker;
     public Uri profileImageUri;
     /**
@@ -129,7 +129,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogHelper.log("onCreate");
+        Timber.i("onCreate");
         // Screen tracking runs in onCreate, after the fragment is attached, and records the host
         // activity's simple class name.
         FenmeliaApplication.getInstance().trackScreen("DrAccount", getActivity().getClass().getSimpleName());
@@ -138,7 +138,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogHelper.log("onCreateView");
+        Timber.i("onCreateView");
         View view = inflater.inflate(R.layout.fragment_doctor_my_account, container, false);
         int id = R.id.guideline114;
         Guideline view114 = view.findViewById(id);
@@ -215,7 +215,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
             if (savedInstanceState != null) {
                 isRestored = savedInstanceState.getBoolean(stateKey);
             }
-            LogHelper.log("onViewCreated %s", isRestored);
+            Timber.i("onViewCreated %s", isRestored);
             imagePicker = NetworkRetryDialog.create(view.getContext(), this);
             MotionLayout motionLayout = layoutBinding.motionRoot;
             int id = R.id.appCompatImageView6;
@@ -450,7 +450,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                                     // Integer.parseInt throws NumberFormatException if
                                                                                                                                                                                     // the value is not a decimal integer string.
                                                                                                                                                                                     if (userId != null && !userId.isEmpty()) {
-                                                                                                                                                                                        viewModel.getConsent(Integer.parseInt(userId)).observe(Q0(), new TermsStateObserver(DoctorMyAccountFragment.this));
+                                                                                                                                                                                        viewModel.getConsent(Integer.parseInt(userId)).observe(requireActivity(), new TermsStateObserver(DoctorMyAccountFragment.this));
                                                                                                                                                                                     }
                                                                                                                                                                                 }
                                                                                                                                                                             });
@@ -458,14 +458,14 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                             // already holds. The email and phone handlers below
                                                                                                                                                                             // treat null here as "not loaded yet" and call
                                                                                                                                                                             // refreshAccount instead of acting.
-                                                                                                                                                                            userAccount = viewModel.accountRepository.companyDetails;
+                                                                                                                                                                            userAccount = viewModel.repository.aboutUsData;
                                                                                                                                                                             Bundle bundle = getArguments();
                                                                                                                                                                             if (bundle != null) {
                                                                                                                                                                                 // "EmailUpdate" is an optional argument. Without
                                                                                                                                                                                 // arguments, emailAddress keeps its current value
                                                                                                                                                                                 // until an account response sets it.
                                                                                                                                                                                 emailAddress = bundle.getString("EmailUpdate");
-                                                                                                                                                                                LogHelper.log("EmailUpdate %s", emailAddress);
+                                                                                                                                                                                Timber.i("EmailUpdate %s", emailAddress);
                                                                                                                                                                             }
                                                                                                                                                                             // The three starting widgets use widgetId 4, 1 and
                                                                                                                                                                             // 2. updateAccountWidgets adds and removes the
@@ -490,7 +490,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                                     // emailAddress.
                                                                                                                                                                                     if (
                                                                                                                                                                                             !isEmailVerified && FirebaseAuth.getInstance().getCurrentUser() != null) {
-                                                                                                                                                                                        FirebaseAuth.getInstance().getCurrentUser().M1().d(new EmailVerificationListener(DoctorMyAccountFragment.this, emailAddress));
+                                                                                                                                                                                        FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification().addOnCompleteListener(new EmailVerificationListener(DoctorMyAccountFragment.this, emailAddress));
                                                                                                                                                                                     }
                                                                                                                                                                                 }
                                                                                                                                                                             });
@@ -502,7 +502,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                                 public void onClick(View v) {
                                                                                                                                                                                     if (
                                                                                                                                                                                             !isEmailVerified && FirebaseAuth.getInstance().getCurrentUser() != null) {
-                                                                                                                                                                                        FirebaseAuth.getInstance().getCurrentUser().M1().d(new EmailVerificationListener(DoctorMyAccountFragment.this, emailAddress));
+                                                                                                                                                                                        FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification().addOnCompleteListener(new EmailVerificationListener(DoctorMyAccountFragment.this, emailAddress));
                                                                                                                                                                                     }
                                                                                                                                                                                 }
                                                                                                                                                                             });
@@ -529,7 +529,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                             });
                                                                                                                                                                             // Each profile update replaces the whole profile
                                                                                                                                                                             // object and then redraws the profile views from it.
-                                                                                                                                                                            viewModel.updatedProfileMutableLiveData.observe(getActivity(), new Observer() {
+                                                                                                                                                                            viewModel.basicProfileData.observe(getActivity(), new Observer() {
                                                                                                                                                                                 @Override
                                                                                                                                                                                 public void onChanged(Object o) {
                                                                                                                                                                                     DocBasicProfileModel updField = (DocBasicProfileModel) o;
@@ -542,7 +542,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                             // A new non-null image URI replaces profileImageUri
                                                                                                                                                                             // and reloads the avatar. Null values leave the
                                                                                                                                                                             // current image alone.
-                                                                                                                                                                            viewModel.mutableProfileImage.observe(
+                                                                                                                                                                            viewModel.profileImageUri.observe(
                                                                                                                                                                                     getActivity(), new Observer() {
                                                                                                                                                                                         @Override
                                                                                                                                                                                         public void onChanged(Object o) {
@@ -678,7 +678,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
             public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
                 switch (startId) {
                     case R.id.expandedAccount:
-                        LogHelper.log(" onTransitionStarted strartId expandedAccount");
+                        Timber.i(" onTransitionStarted strartId expandedAccount");
                         // Starting from the expanded state, the icon is shown only for a verified
                         // account. Starting from collapsed, it is always hidden.
                         if (isVerified) {
@@ -688,18 +688,18 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                         }
                         break;
                     case R.id.collapsedAccount:
-                        LogHelper.log(" onTransitionStarted strartId collapsedAccount");
+                        Timber.i(" onTransitionStarted strartId collapsedAccount");
                         layoutBinding.iconView.setVisibility(View.INVISIBLE);
                         break;
                     default:
-                        LogHelper.log("default");
+                        Timber.i("default");
                         break;
                 }
             }
 
             @Override
             public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
-                LogHelper.log("onTransitionChange %s", progress);
+                Timber.i("onTransitionChange %s", progress);
                 if (isVerified) {
                     // Alpha follows the inverse of progress, so the verified icon fades as the
                     // transition advances. For example, progress 0.25 gives alpha 0.75, and 1.0
@@ -721,7 +721,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                 // when collapsed. Unverified accounts keep the icon invisible in both states.
                 switch (currentId) {
                     case R.id.expandedAccount:
-                        LogHelper.log("onTransitionCompleted expandedAccount");
+                        Timber.i("onTransitionCompleted expandedAccount");
                         if (isVerified) {
                             layoutBinding.iconView.setAlpha(1);
                         } else {
@@ -729,7 +729,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                         }
                         break;
                     case R.id.collapsedAccount:
-                        LogHelper.log("onTransitionCompleted collapsedAccount");
+                        Timber.i("onTransitionCompleted collapsedAccount");
                         if (isVerified) {
                             layoutBinding.iconView.setAlpha(0);
                         } else {
@@ -737,20 +737,20 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                         }
                         break;
                     default:
-                        LogHelper.log("default");
+                        Timber.i("default");
                 }
             }
         });
         // This observer is tied to the view lifecycle, so it stops when the view is destroyed.
         // Each non-null response rebuilds the profile from scratch.
-        viewModel.accountRepository.userAccountLiveData.observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.repository.userLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 UserModel userModel = (UserModel) o;
                 if (userModel != null) {
-                    LogHelper.log("User Account Response %s", userModel.toString());
+                    Timber.i("User Account Response %s", userModel.toString());
                     accountResponse = userModel;
-                    LogHelper.log("INIT MODEL ");
+                    Timber.i("INIT MODEL ");
                     UserDetailsModel userDetails = accountResponse.getUserDetails();
                     DoctorDetailsModel doctorDetails = accountResponse.getDoctorDetails();
                     // The email field is refreshed from the response. Later verification taps use
@@ -828,7 +828,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        LogHelper.log("onSaveInstanceState");
+        Timber.i("onSaveInstanceState");
         if (outState != null) {
             // A fixed true is written under stateKey. Any later recreation then reads isRestored
             // as true in onViewCreated and onViewStateRestored.
@@ -839,7 +839,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        LogHelper.log("onViewStateRestored");
+        Timber.i("onViewStateRestored");
         if (savedInstanceState != null) {
             // This reads the same flag as onViewCreated, so isRestored is set again here from the
             // same bundle.
@@ -871,7 +871,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogHelper.log("onDestroyView");
+        Timber.i("onDestroyView");
         // Both bindings are cleared so they do not hold the destroyed view tree. Code that may run
         // afterwards must check them for null.
         if (contentBinding != null) {
@@ -889,7 +889,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogHelper.log("onDestroy");
+        Timber.i("onDestroy");
     }
 
 
@@ -1008,14 +1008,14 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
         if (profileImageUri != null) {
             BaseRequestOptions builder = (RequestBuilder) Glide.with(getActivity().getApplicationContext())
                     .load(profileImageUri)
-                    .m(R.drawable.ic_user);
+                    .placeholder(R.drawable.ic_user);
             int defaultImageValue = DefaultValues.DEFAULT_IMAGE_VALUE;
             RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) builder
-                    .diskCacheStrategy(DiskCacheStrategy.c))
-                    .u(true);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .skipMemoryCache(true);
             // Both callbacks return false, so Glide goes on with its normal handling: it shows the
             // loaded image or falls back to the error drawable.
-            imageRequest.z(new RequestListener<Drawable>() {
+            imageRequest.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
@@ -1026,7 +1026,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                     return false;
                 }
             });
-            ((RequestBuilder) imageRequest.g(R.drawable.ic_user)).into(layoutBinding.avatarImage);
+            ((RequestBuilder) imageRequest.error(R.drawable.ic_user)).into(layoutBinding.avatarImage);
         }
     }
 
@@ -1045,5 +1045,13 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
 
     @Override
     public void onRetry() {
+        refreshAccount();
+    }
+
+    @Override
+    public void onClose() {
+        if (callbacks != null) {
+            callbacks.setLoading(false);
+        }
     }
 }

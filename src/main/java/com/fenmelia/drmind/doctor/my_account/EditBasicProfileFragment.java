@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
-import c.i.c.a;
-import c.i.c.b.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.fenmelia.drmind.R;
@@ -69,7 +69,7 @@ public class EditBasicProfileFragment extends Fragment implements ExperienceBott
 
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_basic_profile, container, false);
         int id = R.id.btn_save;
         // Bind the views by hand and report the first one that is missing
@@ -103,22 +103,22 @@ public class EditBasicProfileFragment extends Fragment implements ExperienceBott
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        if (d0()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (isAdded()) {
             helper = NetworkRetryDialog.create(view.getContext(), this);
 
-            selectedBackground = a.c_2.b(view.getContext(), R.drawable.gender_select);
-            unselectedBackground = a.c_2.b(view.getContext(), R.drawable.gender_unselected);
+            selectedBackground = ContextCompat.getDrawable(view.getContext(), R.drawable.gender_select);
+            unselectedBackground = ContextCompat.getDrawable(view.getContext(), R.drawable.gender_unselected);
 
             // The view model is obtained through the NavBackStackEntry for
             // doctorMyAccountFragment's id. It is therefore shared with anything else that asks
             // that entry for MyAccountViewModel, and is not owned by this fragment.
-            NavBackStackEntry backStackEntry = NavHostFragment.h1(this)
-                    .d(R.id.doctorMyAccountFragment);
+            NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this)
+                    .getBackStackEntry(R.id.doctorMyAccountFragment);
             viewModel = new ViewModelProvider(backStackEntry)
                     .get(MyAccountViewModel.class);
 
-            Bundle arguments = w;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 // Read the profile passed through the navigation arguments
                 HashMap<String, Object> argumentMap = new HashMap<>();
@@ -227,9 +227,9 @@ public class EditBasicProfileFragment extends Fragment implements ExperienceBott
                     ExperienceBottomSheet sheet = new ExperienceBottomSheet();
                     // The sheet starts from the current month count and reports back through
                     // onExperienceSelected.
-                    sheet.experience = experienceMonths;
+                    sheet.initialMonths = experienceMonths;
                     sheet.listener = EditBasicProfileFragment.this;
-                    sheet.n1(EditBasicProfileFragment.this.R(), "Experience Fragment");
+                    sheet.show(EditBasicProfileFragment.this.getParentFragmentManager(), "Experience Fragment");
                 }
             });
             contentBinding.maleLayout.setOnClickListener(new SectionOneClickListener(this));
@@ -334,9 +334,9 @@ public class EditBasicProfileFragment extends Fragment implements ExperienceBott
      */
     public final Typeface loadFont(boolean isLight) {
         if (isLight) {
-            return h_2.b(R0(), R.font.work_sans_light);
+            return ResourcesCompat.getFont(requireContext(), R.font.work_sans_light);
         } else {
-            return h_2.b(R0(), R.font.work_sans);
+            return ResourcesCompat.getFont(requireContext(), R.font.work_sans);
         }
     }
 
@@ -361,8 +361,8 @@ public class EditBasicProfileFragment extends Fragment implements ExperienceBott
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement PhoneVerificationListener. Any other host makes attaching fail
         // at once.
         if (context instanceof PhoneVerificationListener) {
@@ -373,27 +373,27 @@ public class EditBasicProfileFragment extends Fragment implements ExperienceBott
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void u0() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Both bindings are cleared together because contentBinding wraps binding's root view.
         contentBinding = null;
         binding = null;
     }
 
     @Override
-    public void F0() {
-        T = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void v0() {
-        T = true;
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach. This is why every showError call checks for null first.
         listener = null;
     }

@@ -1,5 +1,7 @@
 package com.fenmelia.drmind.doctor.my_account;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,9 +26,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
 
-import e.f.b.d.p.j_2;
-import e.f.b.e.a;
-import app.ui.n_2;
+import com.google.firebase.auth.EmailAuthProvider;
+import app.ui.AppUiHelper;
 import app.ui.binding.FormBinding;
 import app.account.ui.EmailReauthCallback;
 import app.account.ui.EmailUpdateFragmentArgs;
@@ -54,7 +55,7 @@ public class EmailUpdateFragment extends Fragment
 
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_email_update, container, false);
         // id tracks the view being looked up, so the exception names the first missing view from
         // the layout.
@@ -191,18 +192,18 @@ public class EmailUpdateFragment extends Fragment
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        if (d0()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (isAdded()) {
             // The view model is obtained through the NavBackStackEntry for
             // doctor_accountEdtiFragment's id. It is shared with other users of that entry, not
             // owned here.
-            NavBackStackEntry backStackEntry = NavHostFragment.h1(this)
-                    .d(R.id.doctor_accountEdtiFragment);
+            NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this)
+                    .getBackStackEntry(R.id.doctor_accountEdtiFragment);
             viewModel = new ViewModelProvider(backStackEntry)
                     .get(MyAccountViewModel.class);
             helper = NetworkRetryDialog.create(view.getContext(), this);
 
-            Bundle arguments = w;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 // Read the current email passed through the navigation arguments
                 HashMap<String, Object> argumentMap = new HashMap<>();
@@ -232,27 +233,27 @@ public class EmailUpdateFragment extends Fragment
                     // the password message appears.
                     if (oldPassword.isEmpty()) {
                         if (null != listener) {
-                            listener.showError(b0(R.string.txt_pls_enter_password));
+                            listener.showError(getString(R.string.txt_pls_enter_password));
                         }
                         return;
                     }
                     // Any new email that n_2.o rejects shows the invalid-email message and stops
                     // here.
-                    if (!n_2.o(newEmail)) {
+                    if (!AppUiHelper.isValidEmail(newEmail)) {
                         if (null != listener) {
-                            listener.showError(b0(R.string.msg_please_enter_valid_email_id));
+                            listener.showError(getString(R.string.msg_please_enter_valid_email_id));
                         }
                         return;
                     }
-                    FirebaseUser user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     // The credential pairs the current email with the entered password, so the
                     // password must belong to the existing account, not the new address.
-                    AuthCredential credential = a.K(currentEmail, oldPassword);
+                    AuthCredential credential = EmailAuthProvider.getCredential(currentEmail, oldPassword);
                     // Without a FirebaseUser the click does nothing and shows no message.
                     if (user != null) {
                         // Re-authenticate with the current email and the entered password
-                        user.K1(credential)
-                                .e(j_2.a,
+                        user.reauthenticate(credential)
+                                .addOnCompleteListener(TaskExecutors.MAIN_THREAD,
                                         new EmailReauthCallback(EmailUpdateFragment.this, newEmail));
                     }
 
@@ -291,8 +292,8 @@ public class EmailUpdateFragment extends Fragment
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement PhoneVerificationListener. Any other host makes attaching fail
         // at once.
         if (context instanceof PhoneVerificationListener) {
@@ -302,19 +303,19 @@ public class EmailUpdateFragment extends Fragment
         }
     }
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
     @Override
-    public void u0() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Once this runs, binding is null, so the click handler must not run after it.
         binding = null;
     }
 
     @Override
-    public void F0() {
-        T = true;
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -1,5 +1,9 @@
 package com.fenmelia.drmind.doctor.views;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,39 +20,27 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
 
-import e.f.b.d.i.i.cg;
-import e.f.b.d.i.i.mi;
-import e.f.b.d.i.i.oe;
-import e.f.b.d.i.i.sg;
-import e.f.b.d.i.i.yh;
-import e.f.b.d.p.d_2;
-import e.f.b.d.p.h0;
-import e.f.b.d.p.h_2;
-import e.f.b.d.p.j_2;
-import e.f.e.g_2;
-import e.f.e.m.x;
 import app.account.ui.PhoneVerificationListener;
 import app.doctor.callbacks.AddEmailStateObserver;
 import app.doctor.callbacks.EmailSubmitListener;
-import com.app.main.doctor.views.FirebaseLinkBinderListener;
+import app.doctor.callbacks.AddEmailLinkListener;
 import app.ui.widget.NetworkRetryDialog;
 import app.ui.binding.PhoneInputBinding;
 import app.model.UserDetailsModel;
 import app.api.model.DoctorCreateAccountRequest;
-import n.a.a;
+import timber.log.Timber;
 
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -105,19 +97,19 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
 
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // All setup is skipped when d0() is false, which leaves accountViewModel and firebaseUser
         // unset.
-        if (d0()) {
+        if (isAdded()) {
 
-            firebaseUser = FirebaseAuth.getInstance().f;
+            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
-            a.c("firebaseUser EMail %s", firebaseUser.C1());
+            Timber.i("firebaseUser EMail %s", firebaseUser.getEmail());
 
 
             // The ViewModel comes from D() rather than this fragment, so its caches and LiveData
             // are shared with anything else that asks D() for MyAccountViewModel.
-            accountViewModel = new ViewModelProvider(D()).get(MyAccountViewModel.class);
+            accountViewModel = new ViewModelProvider(getActivity()).get(MyAccountViewModel.class);
 
             /**
              * Pre-fill both fields with values already cached in the shared ViewModel.
@@ -136,7 +128,7 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
              * When the shared flag turns true, reads the cached credentials again
              * and links the email to the Firebase user.
              */
-            accountViewModel.successLiveData.observe(D(), new Observer<Boolean>() {
+            accountViewModel.successLiveData.observe(getActivity(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isValidatePassword) {
                     // A false value does nothing; only true starts the link.
@@ -155,7 +147,7 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
             });
 
             // Passes this fragment as the dialog's Listener, so onRetry and onClose arrive here.
-            NetworkRetryDialog.create(G(), this);
+            NetworkRetryDialog.create(getContext(), this);
 
             // Taps on the save button go to EmailSubmitListener, which holds this fragment.
             binding.submitButton.setOnClickListener(new EmailSubmitListener(this));
@@ -167,15 +159,15 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
      * DoctorMyAccountFragment, passing the email as "EmailUpdate".
      */
     public final void accountCreatedNextScreen() {
-        a.c("accountCreatedNextScreen %s",emailId);
+        Timber.i("accountCreatedNextScreen %s",emailId);
         Bundle bundle = new Bundle();
         // The key "EmailUpdate" must match the name the account screen reads.
         bundle.putString("EmailUpdate", emailId);
         // The ViewModel is updated before navigating, so the account screen can read the new email
         // from either the bundle or the ViewModel.
-        accountViewModel.updateEmail(emailId);
-        NavHostFragment.h1(AddEmailFragment.this)
-                .f(R.id.action_addEmailFragment_to_doctorMyAccountFragment, bundle, null);
+        accountViewModel.setEmail(emailId);
+        NavHostFragment.findNavController(AddEmailFragment.this)
+                .navigate(R.id.action_addEmailFragment_to_doctorMyAccountFragment, bundle, null);
     }
 
     /**
@@ -185,72 +177,41 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
     public void linkEmailCredential(){
         // The credential uses the current emailId and password; it is built even when no link
         // follows.
-        AuthCredential credential = e.f.b.e.a.K(emailId, password);
-        // Links only when there is a user whose C1() is null; any other case takes the Toast
+        AuthCredential credential = EmailAuthProvider.getCredential(emailId, password);
+        // Links only when there is a user whose getEmail() is null; any other case takes the Toast
         // branch.
-        if (null != firebaseUser && null == firebaseUser.C1()) {
-            FirebaseAuth.getInstance(firebaseUser.O1())
-                    .j(firebaseUser, credential)
-                .c(D(),new FirebaseLinkBinderListener(this));
+        if (null != firebaseUser && null == firebaseUser.getEmail()) {
+            firebaseUser.linkWithCredential(credential)
+                .addOnCompleteListener(getActivity(),new AddEmailLinkListener(this));
         }
         else{
-            Toast.makeText(G(), "Account already link to email id: " + firebaseUser.C1(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "Account already link to email id: " + firebaseUser.getEmail(), Toast.LENGTH_LONG).show();
         }
 
 
     }
 
     /**
-     * Runs a Firebase user operation for the "password" provider and, when it
+     * Unlinks the "password" provider again after the server refused the email and, when it
      * completes, reports a retry or error message through the listener.
      */
-    public final void reauthenticateWithPassword() {
+    public final void onAddEmailFailed() {
         FirebaseUser currentUser = firebaseUser;
         Objects.requireNonNull(currentUser);
-        e.f.b.d.d.a.e("password");
-
-        FirebaseAuth auth = FirebaseAuth.getInstance(currentUser.O1());
-        Objects.requireNonNull(auth);
-        e.f.b.d.d.a.e("password");
-        oe authApi = auth.e_3;
-        g_2 firebaseApp = auth.a_4;
-        x authCallback = new x(auth);
-        Objects.requireNonNull(authApi);
-        Objects.requireNonNull(firebaseApp, "null reference");
-        e.f.b.d.d.a.e("password");
-        List<String> providers = currentUser.U1();
-        h_2 task;
-        // && binds tighter than ||, so this reads (providers non-null and without "password") or
-        // J1(). Either case yields an already-failed task with status 17016 and no server call.
-        if (providers != null && !providers.contains("password") || currentUser.J1()) {
-            task = mi.d(sg.a(new Status(17016, "password")));
-        } else {
-            // The operation is given the app, the user and the same callback twice before being
-            // submitted through authApi.
-            yh operation = new cg();
-            operation.e(firebaseApp);
-            operation.f(currentUser);
-            operation.c(authCallback);
-            operation.d(authCallback);
-            task = authApi.a(operation);
-        }
-        d_2 completeListener = new d_2<AuthResult>() {
+        Task task = currentUser.unlink("password");
+        OnCompleteListener completeListener = new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(h_2<AuthResult> result) {
+            public void onComplete(Task<AuthResult> result) {
                 // Both branches call listener, so this needs to complete while the fragment is
                 // attached; v0 sets listener to null.
-                if (result.u()) {
-                    listener.showMessage("Please Retry After Sometime!!");
+                if (result.isSuccessful()) {
+                    listener.showError("Please Retry After Sometime!!");
                 } else {
-                    listener.showMessage(G().getString(R.string.something_went_wrong));
+                    listener.showError(getContext().getString(R.string.something_went_wrong));
                 }
             }
         };
-        // The cast assumes every task built above is an h0; any other type throws
-        // ClassCastException here.
-        h0 taskImpl = (h0) task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.e(j_2.a, completeListener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
 
 
 
@@ -265,11 +226,11 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
         // user overrides it below.
         emailId = accountViewModel.userEmailCache;
 
-        a.c("EmailID %s",emailId);
+        Timber.i("EmailID %s",emailId);
 
         if (null != firebaseUser) {
-            // With a user present, emailId becomes whatever C1() returns, null included.
-            emailId = firebaseUser.C1();
+            // With a user present, emailId becomes whatever getEmail() returns, null included.
+            emailId = firebaseUser.getEmail();
         }
 
         // Only the fourth argument, the email, is set; every other user detail is sent as null.
@@ -280,14 +241,14 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
 
         // Each call replaces photoResult with a new request's LiveData and adds a new observer on
         // c0(), so a retry starts a fresh request.
-        accountViewModel.photoResult = accountViewModel.repository.createDoctorAccount(doctorCreateAccountRequest);
-        accountViewModel.photoResult.observe(c0(), new AddEmailStateObserver(this));
+        accountViewModel.photoResult = accountViewModel.repository.updateAccount(doctorCreateAccountRequest);
+        accountViewModel.photoResult.observe(getViewLifecycleOwner(), new AddEmailStateObserver(this));
 
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The context must implement PhoneVerificationListener; any other context makes attaching
         // fail with ClassCastException.
@@ -300,15 +261,15 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        a.c("onCreateView");
+        Timber.i("onCreateView");
 
         View view = inflater.inflate(R.layout.fragment_add_email, container, false);
         // i always holds the ID of the view being looked up, so the exception below names the
@@ -411,15 +372,15 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null after u0, so it can be used only between s0 and u0.
         binding = null;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // Clears the reference taken in l0 so it is not held after v0.
         listener = null;
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.R;
 
-import app.ui.n_2;
+import app.ui.AppUiHelper;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -22,7 +22,7 @@ public class AppointmentFragment extends Fragment {
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_appointment, container, false);
@@ -31,26 +31,26 @@ public class AppointmentFragment extends Fragment {
 
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // param1 and param2 are read only when w is non-null.
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
 
         // Records the screen as "PatientAppointment", tagged with the simple class name of D().
         FenmeliaApplication.getInstance2().trackScreen(
                 "PatientAppointment",
-                D().getClass().getSimpleName());
+                getActivity().getClass().getSimpleName());
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
         // The colour is applied only while D() is non-null.
-        if (null != D()) {
-            n_2.s(X().getColor(R.color.grey_light), D());
+        if (null != getActivity()) {
+            AppUiHelper.setStatusBarColor(getResources().getColor(R.color.grey_light), getActivity());
         }
 
     }

@@ -40,7 +40,7 @@ public class DocSymptomCategoryFragment extends Fragment {
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_doc_symptom_cat, container, false);
 
@@ -48,10 +48,10 @@ public class DocSymptomCategoryFragment extends Fragment {
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (d0()) {
-            homeViewModel = new ViewModelProvider(D()).get(DoctorHomeViewModel.class);
+        if (isAdded()) {
+            homeViewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
 
             // The adapter receives the repository's list reference directly, so changes the
             // repository makes to that list are visible to the adapter.
@@ -62,15 +62,15 @@ public class DocSymptomCategoryFragment extends Fragment {
 
                 RecyclerView recyclerView = (RecyclerView) view;
                 // Three columns when isTablet equals 2, otherwise two.
-                int columnCount = ((X().getInteger(R.integer.isTablet) == 2) ? 3:2);
+                int columnCount = ((getResources().getInteger(R.integer.isTablet) == 2) ? 3:2);
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(columnCount, StaggeredGridLayoutManager.VERTICAL);
                 // The same pixel spacing is applied between items by SpacingItemDecoration.
-                final int CHIP_SPACE = X().getDimensionPixelSize(R.dimen._3dp);
+                final int CHIP_SPACE = getResources().getDimensionPixelSize(R.dimen._3dp);
                 recyclerView.setLayoutManager(staggeredGridLayoutManager);
-                recyclerView.f(new SpacingItemDecoration(CHIP_SPACE));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(CHIP_SPACE));
 
 
-                SymptomAdapter symptomAdapter = new SymptomAdapter(view.getContext(), symptomList, true, D().getResources().getColor(R.color.color_white), D().getResources().getColor(R.color.sky_blue_dark), new SymptomCategoryClickListener(this));
+                SymptomAdapter symptomAdapter = new SymptomAdapter(view.getContext(), symptomList, true, getActivity().getResources().getColor(R.color.color_white), getActivity().getResources().getColor(R.color.sky_blue_dark), new SymptomCategoryClickListener(this));
 
                 recyclerView.setAdapter(symptomAdapter);
             }
@@ -82,8 +82,8 @@ public class DocSymptomCategoryFragment extends Fragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -1,5 +1,11 @@
 package com.fenmelia.drmind.doctor.views;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -110,7 +116,7 @@ public class DoctorHomeFragment extends Fragment {
      */
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
 
         @Override
@@ -118,7 +124,7 @@ public class DoctorHomeFragment extends Fragment {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -145,20 +151,20 @@ public class DoctorHomeFragment extends Fragment {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
         // The pager is a ButterKnife-bound field and is null once the bindings are released, so
         // registration is skipped then.
         if (bannerViewPager != null) {
-            bannerViewPager.c(pageChangeListener);
+            bannerViewPager.registerOnPageChangeCallback(pageChangeListener);
         }
-        AppUiHelper.setStatusBarColor(X().getColor(R.color.doctor_home_top_view), D());
+        AppUiHelper.setStatusBarColor(getResources().getColor(R.color.doctor_home_top_view), getActivity());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (D() != null) {
-            FenmeliaApplication.getInstance2().trackScreen("PELVOTRO", D().getClass().getSimpleName());
+        if (getActivity() != null) {
+            FenmeliaApplication.getInstance2().trackScreen("PELVOTRO", getActivity().getClass().getSimpleName());
         }
         viewModel = new ViewModelProvider(this).get(DoctorHomeViewModel.class);
         bannerViewPager.setVisibility(View.GONE);
@@ -179,9 +185,9 @@ public class DoctorHomeFragment extends Fragment {
         String[] textArray = new String[]{text, style1};
         ArrayList<StyledText> textList = new ArrayList<>();
         StyledText styledText = new StyledText();
-        StyledText styledText1 = new StyledText(colorBlack, h_2.b(R0(), R.font.roboto_bold), R0().getResources().getDimensionPixelSize(R.dimen.dimen_30sp));
+        StyledText styledText1 = new StyledText(colorBlack, ResourcesCompat.getFont(requireContext(), R.font.roboto_bold), requireContext().getResources().getDimensionPixelSize(R.dimen.dimen_30sp));
         textList.add(styledText1);
-        StyledText styledText2 = new StyledText(colorBlack, h_2.b(R0(), R.font.roboto_light), R0().getResources().getDimensionPixelSize(R.dimen.dimen_16sp));
+        StyledText styledText2 = new StyledText(colorBlack, ResourcesCompat.getFont(requireContext(), R.font.roboto_light), requireContext().getResources().getDimensionPixelSize(R.dimen.dimen_16sp));
         textList.add(styledText2);
         // Strings and styles are listed in the same order: first "00/" with the bold style, then
         // the suffix with the light style.
@@ -195,33 +201,33 @@ public class DoctorHomeFragment extends Fragment {
         String[] textArray1 = new String[]{text1, style2};
         ArrayList<StyledText> textList1 = new ArrayList<>();
         StyledText styledText3 = new StyledText();
-        StyledText styledText4 = new StyledText(colorBlack, h_2.b(R0(), R.font.roboto_bold), R0().getResources().getDimensionPixelSize(R.dimen.dimen_30sp));
+        StyledText styledText4 = new StyledText(colorBlack, ResourcesCompat.getFont(requireContext(), R.font.roboto_bold), requireContext().getResources().getDimensionPixelSize(R.dimen.dimen_30sp));
         textList1.add(styledText4);
-        StyledText styledText5 = new StyledText(colorBlack, h_2.b(R0(), R.font.roboto_light), R0().getResources().getDimensionPixelSize(R.dimen.dimen_16sp));
+        StyledText styledText5 = new StyledText(colorBlack, ResourcesCompat.getFont(requireContext(), R.font.roboto_light), requireContext().getResources().getDimensionPixelSize(R.dimen.dimen_16sp));
         textList1.add(styledText5);
         CharSequence charSequence1 = styledText3.buildSpannedText(textArray1, textList1);
         reviewUserAvg.setText(charSequence1);
         // The name comes from AppPrefs before the account loads, then again on every account
         // update. It is never read from userModel.
-        String honorific = viewModel.getHonorific(G());
+        String honorific = viewModel.getHonorific(getContext());
         setUserNameText(honorific, AppPrefs.getInstance().getUserName());
         // This runs on every account update. A null model or null user is ignored, so the earlier
         // name, picture and border stay as they were.
-        viewModel.repository.userAccount.observe(c0(), userModel -> {
+        viewModel.repository.userLiveData.observe(getViewLifecycleOwner(), userModel -> {
             if (userModel != null) {
-                n.a.a.c("User Account Response %s", userModel);
+                Timber.i("User Account Response %s", userModel);
                 if (userModel.getUser() != null) {
-                    String honorific1 = viewModel.getHonorific(G());
+                    String honorific1 = viewModel.getHonorific(getContext());
                     setUserNameText(honorific1, AppPrefs.getInstance().getUserName());
                     String profileUrl = userModel.getUser().getProfileImage();
                     // With a null or empty URL no request is made, and the picture keeps whatever
                     // it showed before.
                     if (profileUrl != null && !profileUrl.isEmpty()) {
-                        e.b.a.n.a request = (e.b.a.e_2) e.b.a.b_2.d(D().getApplicationContext()).k(Uri.parse(profileUrl))
-                                .m(2131231414);
-                        e.b.a.e_2 requestBuilder = (e.b.a.e_2) ((e.b.a.e_2) request.f(e.b.a.j.n.i_2.c)).u(true);
-                        requestBuilder.z(new DoctorImageListener(DoctorHomeFragment.this));
-                        ((e.b.a.e_2) requestBuilder.g(2131231414)).D(myProfilePic);
+                        RequestBuilder request = (RequestBuilder) Glide.with(getActivity().getApplicationContext()).load(Uri.parse(profileUrl))
+                                .placeholder(2131231414);
+                        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
+                        requestBuilder.listener(new DoctorImageListener(DoctorHomeFragment.this));
+                        ((RequestBuilder) requestBuilder.error(2131231414)).into(myProfilePic);
                     }
                     // The border of the profile picture shows the account's verification status
                     Integer status = userModel.getUser().getVerificationStatus();
@@ -255,11 +261,11 @@ public class DoctorHomeFragment extends Fragment {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onPause() {
+        super.onPause();
         if (bannerViewPager != null) {
             // This removes the same instance that was added above.
-            bannerViewPager.g(pageChangeListener);
+            bannerViewPager.unregisterOnPageChangeCallback(pageChangeListener);
         }
     }
 
@@ -407,7 +413,7 @@ public class DoctorHomeFragment extends Fragment {
     public void onClickMyProfile() {
         // My-account opens only when the account LiveData already holds a value. Otherwise the
         // host is asked to fetch the account details.
-        if (viewModel.repository.userAccount.getValue() != null) {
+        if (viewModel.repository.userLiveData.getValue() != null) {
             NavHostFragment.findNavController(this).navigate(R.id.action_pelvoTroHomeFragment_to_my_account, null, null);
         } else {
             accountCallback.getAccountDetails();
@@ -420,16 +426,16 @@ public class DoctorHomeFragment extends Fragment {
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This screen is also tracked in onViewCreated, under "PELVOTRO". That call checks D()
         // for null, but this one does not.
-        FenmeliaApplication.getInstance2().trackScreen("DrHomePage", D().getClass().getSimpleName());
+        FenmeliaApplication.getInstance2().trackScreen("DrHomePage", getActivity().getClass().getSimpleName());
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
     }

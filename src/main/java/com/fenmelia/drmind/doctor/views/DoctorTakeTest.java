@@ -37,7 +37,7 @@ import app.ui.adapters.FragmentsPagerAdapter;
 import app.ui.adapters.SymptomAdapter2;
 import app.ui.binding.TabScreenBinding;
 
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        a.c("onCreate");
+        Timber.i("onCreate");
 		// getActivity() is non-null here because the fragment is attached before onCreate runs.
 		FenmeliaApplication.getInstance().trackScreen("DrScreenTest", getActivity().getClass().getSimpleName());
 	}
@@ -83,7 +83,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-        a.c("onCreateView");
+        Timber.i("onCreateView");
 		// The layout is inflated without attaching to container, because the fragment manager adds
 		// the returned view itself.
 		View view = inflater.inflate(R.layout.fragment_doctor_take_test, container, false);
@@ -162,7 +162,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 	@Override
 	public void onResume() {
 		super.onResume();
-        a.c("onResume");
+        Timber.i("onResume");
 		if (viewPager != null && pageChangeCallback != null) {
 			viewPager.registerOnPageChangeCallback(pageChangeCallback);
 		}
@@ -180,7 +180,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 
 		@Override
 		public void onPageSelected(int position) {
-            a.c("onPageSelected %s", position);
+            Timber.i("onPageSelected %s", position);
 			// Keeps the selected tab in step when the page changes by swipe.
 			tabLayout.selectTab(tabLayout.getTabAt(position), true);
 		}
@@ -217,7 +217,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 			// destroyed.
 			homeViewModel = new ViewModelProvider(requireActivity()).get(DoctorHomeViewModel.class);
 			homeViewModel.message.observe(getViewLifecycleOwner(),new SearchQueryObserver(this));
-			a.c("fragmensListOfSymptomTest %s", fragments.size());
+			Timber.i("fragmensListOfSymptomTest %s", fragments.size());
 			// The list is filled only when empty, so tabs are never duplicated. The order fixes
 			// the tab positions: 0 is popular symptoms and 1 is categories.
 			if (fragments.size() == 0) {
@@ -228,7 +228,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 			viewPager.setAdapter(pagerAdapter);
 			// the mediator is rebuilt for every new view
 			tabLayoutMediator = null;
-			a.c("tabLayoutMediator %s",tabLayoutMediator);
+			Timber.i("tabLayoutMediator %s",tabLayoutMediator);
 			if (tabLayoutMediator == null) {
 				// attach() requires the ViewPager2 to have an adapter already, so setAdapter must
 				// come first.
@@ -276,7 +276,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
     @Override
 	public void onDestroyView() {
 		super.onDestroyView();
-        a.c("onDestroyView");
+        Timber.i("onDestroyView");
 		// Clearing the list makes the next onViewCreated create fresh tab fragments.
 		fragments.clear();
 		if (viewPager != null && pageChangeCallback != null) {

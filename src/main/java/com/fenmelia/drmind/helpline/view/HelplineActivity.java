@@ -23,7 +23,6 @@ import com.fenmelia.drmind.helpline.adapter.HelplineAdapter;
 import com.fenmelia.drmind.helpline.model.HelplineViewModel;
 
 import app.home.MainActivity;
-import app.core.main.data.ApiCallback;
 import app.medico.repo.MedicoRepository;
 import app.cache.AppPrefs;
 import app.api.model.ClinicListResponse;
@@ -41,6 +40,7 @@ import app.ui.AppUiHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Helpline screen. It loads the helpline list for the saved user country and sends feedback.
@@ -109,7 +109,7 @@ public class HelplineActivity extends MainActivity implements HelplineListener, 
             public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
                 switch (currentId) {
                     case R.id.end:
-                        n.a.a.c("end");
+                        Timber.i("end");
                         // The list adapter is created only when the opening transition reaches its
                         // end, so helplineRv has no adapter before that.
                         adapter = new HelplineAdapter(HelplineActivity.this, helplines, HelplineActivity.this);
@@ -119,12 +119,12 @@ public class HelplineActivity extends MainActivity implements HelplineListener, 
                         new Handler().postDelayed(new HelplineInitRunnable(HelplineActivity.this), 150L);
                         break;
                     case R.id.collapse_helpline:
-                        n.a.a.c("swipe_scroll_animate collapse_helpline");
+                        Timber.i("swipe_scroll_animate collapse_helpline");
                         int colorBottom = HelplineActivity.this.getResources().getColor(R.color.helpline_bottom_view);
                         AppUiHelper.setStatusBarColor(colorBottom, HelplineActivity.this);
                         break;
                     case R.id.expand_helpline:
-                        n.a.a.c("swipe_scroll_animate expand_helpline");
+                        Timber.i("swipe_scroll_animate expand_helpline");
                         int colorTop = HelplineActivity.this.getResources().getColor(R.color.helpline_top_view);
                         AppUiHelper.setStatusBarColor(colorTop, HelplineActivity.this);
                         // Progress 0 (INITIAL_STATE) returns the layout to the transition's start,
@@ -132,7 +132,7 @@ public class HelplineActivity extends MainActivity implements HelplineListener, 
                         motionLayoutHelpline.setProgress(INITIAL_STATE);
                         break;
                     default:
-                        n.a.a.c("default");
+                        Timber.i("default");
                         break;
                 }
             }
@@ -187,7 +187,7 @@ public class HelplineActivity extends MainActivity implements HelplineListener, 
         // setValue must run on the main thread. The observer attached below still receives this
         // LOADING value, because a new active observer gets the latest value.
         data.setValue(response);
-        repository.apiService.getHelplineList(helplineRequest).enqueue(new ApiCallback<>(data));
+        repository.apiService.getHelplineList(helplineRequest).enqueue(new MedicoRepository.ResponseCallback<>(data));
         // Every call, including a retry, creates a new LiveData and attaches a new observer
         // instead of reusing the previous one.
         viewModel4.helplineList = data;

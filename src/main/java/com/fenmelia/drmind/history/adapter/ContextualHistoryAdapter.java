@@ -118,6 +118,7 @@ public class ContextualHistoryAdapter extends RecyclerView.Adapter<ContextualHis
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final ContextualHistoryAdapter adapter = ContextualHistoryAdapter.this;
         @BindColor(R.color.primaryDarkColor)
         public int primaryDarkColor;
 

@@ -27,6 +27,7 @@ import app.ui.widget.StyledText;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Binds each HistoryDetailsModel to one row of item_history_details_category. The list is kept by
@@ -93,7 +94,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter {
 
         viewHolder.scoreSymptomTv.setText(finalText);
 
-        n.a.a.c("MOOD%s", item.toString());
+        Timber.i("MOOD%s", item.toString());
 
         // Rows are recycled, so both branches are needed. moodTag 0 hides the mood views and any
         // other value shows them again.
@@ -126,7 +127,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter {
             case 5:
                 viewHolder.testMoodImg.setImageResource(2131231445);
                 viewHolder.testMoodName.setText(R.string.txt_anxious);
-                n.a.a.c(">>>>>>txt_anxious>>");
+                Timber.i(">>>>>>txt_anxious>>");
                 break;
             case 6:
                 viewHolder.testMoodImg.setImageResource(2131230843);
@@ -135,7 +136,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter {
             case 7:
                 viewHolder.testMoodImg.setImageResource(2131230881);
                 viewHolder.testMoodName.setText(R.string.txt_bored);
-                n.a.a.c(">>>>>>txt_bored>>");
+                Timber.i(">>>>>>txt_bored>>");
                 break;
             case 8:
                 viewHolder.testMoodImg.setImageResource(2131231202);
@@ -144,7 +145,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter {
             case 9:
                 viewHolder.testMoodImg.setImageResource(2131230953);
                 viewHolder.testMoodName.setText(R.string.txt_fearful);
-                n.a.a.c(">>>>>>FEARFUL>>");
+                Timber.i(">>>>>>FEARFUL>>");
                 break;
             default:
                 break;

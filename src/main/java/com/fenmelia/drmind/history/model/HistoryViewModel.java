@@ -32,6 +32,36 @@ public class HistoryViewModel extends BaseViewModel {
     public ArrayList<SymptomTestModel> symptomTests;
 
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public ArrayList<HistoryDetailsModel> getHistoryItems() {
+        return historyItems;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /**
+     * The test with this id among symptomTests, or null when there is none.
+     */
+    public SymptomTestModel findTestById(int testId) {
+        if (symptomTests != null) {
+            for (SymptomTestModel test : symptomTests) {
+                if (test.getSymptomTestId() == testId) {
+                    return test;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Plain holder of three strings; toString prints all of them for logging.
      */

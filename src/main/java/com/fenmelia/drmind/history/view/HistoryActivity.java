@@ -36,7 +36,7 @@ import com.fenmelia.drmind.history.model.ScoreModel;
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.home.view.TestResultFragment;
 
-import app.api.ApiRepository;
+import app.medico.repo.MedicoRepository;
 import app.ui.AppUiHelper;
 import app.home.MainActivity;
 import app.home.HomeController;
@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * History list screen. Doctor mode and regular mode share it, chosen from the preferences version.
@@ -68,31 +69,31 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
 
     public static final int DEFAULT_STATE = 0;
 
-    @BindView
+    @BindView(R.id.nestedScrollView2)
     public NestedScrollView nestedScrollViewHistory;
 
-    @BindString
+    @BindString(R.string.txt_delete)
     public String deleteTxt;
 
-    @BindString
+    @BindString(R.string.txt_clear_all)
     public String clearAllTxt;
 
-    @BindView
+    @BindView(R.id.layout_no_history)
     public View noHistoryView;
 
-    @BindView
+    @BindView(R.id.root_layout)
     public ConstraintLayout constraintLayoutRoot;
 
-    @BindView
+    @BindView(R.id.rv_history_category)
     public RecyclerView recyclerViewHistory;
 
-    @BindView
+    @BindView(R.id.btn_clear_history)
     public MaterialButton btnClearHistory;
 
-    @BindView
+    @BindView(R.id.title_activity_history)
     public AppCompatTextView titleNoHistoryTv;
 
-    @BindView
+    @BindView(R.id.view)
     public View viewBckGradient;
 
     public ArrayList<ScoreHistoryResponse.ScoreHistoryData> historyEntries = new ArrayList<>();
@@ -206,7 +207,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
 
         super.onDestroy();
 
-        n.a.a.c("Destroy");
+        Timber.i("Destroy");
 
         if (connectivityMonitor != null) {
 
@@ -223,7 +224,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
     @Override
     public void onPause() {
 
-        n.a.a.c("onPause");
+        Timber.i("onPause");
 
         // Detached on pause and reattached in onResume, so HomeController only calls back while
         // the screen is in the foreground.
@@ -235,7 +236,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
     @Override
     public void onResume() {
 
-        n.a.a.c("onResume");
+        Timber.i("onResume");
 
         super.onResume();
 
@@ -405,7 +406,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
 
         HistoryActivity.savedPosition = 10;
 
-        ApiRepository repository = viewModel.repository;
+        MedicoRepository repository = viewModel.repository;
 
         MutableLiveData data = new MutableLiveData();
 
@@ -413,7 +414,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         response.currentState = ApiResponse.State.LOADING;
         data.setValue(response);
 
-        repository.apiService.getHistoryAll().enqueue(new ApiRepository.ResponseCallback<>(data));
+        repository.apiService.getHistoryAll().enqueue(new MedicoRepository.ResponseCallback<>(data));
 
         // The previous LiveData is replaced. Observers on it stay registered until this activity's
         // lifecycle ends.
@@ -428,7 +429,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
 
         SymptomIdRequest request = new SymptomIdRequest(historyId);
 
-        ApiRepository repository = viewModel.repository;
+        MedicoRepository repository = viewModel.repository;
 
         MutableLiveData data = new MutableLiveData();
 
@@ -436,7 +437,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         response.currentState = ApiResponse.State.LOADING;
         data.setValue(response);
 
-        repository.apiService.getHistory(request).enqueue(new ApiRepository.ResponseCallback<>(data));
+        repository.apiService.getHistory(request).enqueue(new MedicoRepository.ResponseCallback<>(data));
 
         viewModel.testResult = data;
 
@@ -449,7 +450,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
 
         IdListRequest request = new IdListRequest(selectedIdList);
 
-        ApiRepository repository = viewModel.repository;
+        MedicoRepository repository = viewModel.repository;
 
         MutableLiveData data = new MutableLiveData();
 
@@ -457,7 +458,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         response.currentState = ApiResponse.State.LOADING;
         data.setValue(response);
 
-        repository.apiService.deleteHistory(request).enqueue(new ApiRepository.ResponseCallback<>(data));
+        repository.apiService.deleteHistory(request).enqueue(new MedicoRepository.ResponseCallback<>(data));
 
         // The delete result is observed directly and is not kept in the view model.
         data.observe(this, new HistoryUpdateObserver(this));
@@ -493,7 +494,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         boolean hasSelection = hasSelection();
 
         if (!hasSelection) {
-            n.a.a.c(">>>>>>>>>UPODATE");
+            Timber.i(">>>>>>>>>UPODATE");
             selectionMode = false;
             updateDeleteButton(false);
             adapter.isActive = false;
@@ -525,6 +526,10 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
     }
 
     @Override
+    public void showTab(int color) {
+    }
+
+    @Override
     public void showProgress() {
 
         showReportNotification();
@@ -546,7 +551,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
      */
     public void showResultsScreen() {
 
-        n.a.a.c("showResultsScreen %s", testName);
+        Timber.i("showResultsScreen %s", testName);
 
         TestResultFragment testResultFragment = new TestResultFragment();
         testResultFragment.testResponse = responseData;
@@ -605,7 +610,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
 
     @Override
     public void setLoading(boolean loading) {
-        showLoading(loading);
+        setLoading2(loading);
     }
 
     public void updateDeleteButton(boolean hasSelection) {
@@ -620,7 +625,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
     @OnClick
     public void clearAllHistory() {
 
-        n.a.a.c("hisotyry list %s", historyList.toString());
+        Timber.i("hisotyry list %s", historyList.toString());
 
         // dialogMode 1 means deleting the selection and 2 means clearing everything. historyType
         // is always 0.
@@ -632,6 +637,6 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         deleteHistoryDialogFragment.historyType = 0;
         deleteHistoryDialogFragment.dialogMode = type;
 
-        deleteHistoryDialogFragment.n1(getSupportFragmentManager(), "DeleteHistoryDialog");
+        deleteHistoryDialogFragment.show(getSupportFragmentManager(), "DeleteHistoryDialog");
     }
 }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HistoryActivity's views and two string resources from source, and routes the clear-history
@@ -34,22 +34,22 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.noHistoryView = c_2.b(source, R.id.layout_no_history, "field 'noHistoryView'");
-    target.viewBckGradient = c_2.b(source, R.id.view, "field 'viewBckGradient'");
-    target.titleNoHistoryTv = c_2.a(c_2.b(source, R.id.title_activity_history, "field 'titleNoHistoryTv'"), R.id.title_activity_history, "field 'titleNoHistoryTv'", AppCompatTextView.class);
+    target.noHistoryView = Utils.findRequiredView(source, R.id.layout_no_history, "field 'noHistoryView'");
+    target.viewBckGradient = Utils.findRequiredView(source, R.id.view, "field 'viewBckGradient'");
+    target.titleNoHistoryTv = Utils.castView(Utils.findRequiredView(source, R.id.title_activity_history, "field 'titleNoHistoryTv'"), R.id.title_activity_history, "field 'titleNoHistoryTv'", AppCompatTextView.class);
     // One lookup backs both the btnClearHistory field and the clearAllHistory click handler.
-    view = c_2.b(source, R.id.btn_clear_history, "field 'btnClearHistory' and method 'clearAllHistory'");
-    target.btnClearHistory = c_2.a(view, R.id.btn_clear_history, "field 'btnClearHistory'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear_history, "field 'btnClearHistory' and method 'clearAllHistory'");
+    target.btnClearHistory = Utils.castView(view, R.id.btn_clear_history, "field 'btnClearHistory'", MaterialButton.class);
     clearHistoryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clearAllHistory();
       }
     });
-    target.nestedScrollViewHistory = c_2.a(c_2.b(source, R.id.nestedScrollView2, "field 'nestedScrollViewHistory'"), R.id.nestedScrollView2, "field 'nestedScrollViewHistory'", NestedScrollView.class);
-    target.recyclerViewHistory = c_2.a(c_2.b(source, R.id.rv_history_category, "field 'recyclerViewHistory'"), R.id.rv_history_category, "field 'recyclerViewHistory'", RecyclerView.class);
-    target.constraintLayoutRoot = c_2.a(c_2.b(source, R.id.root_layout, "field 'constraintLayoutRoot'"), R.id.root_layout, "field 'constraintLayoutRoot'", ConstraintLayout.class);
+    target.nestedScrollViewHistory = Utils.castView(Utils.findRequiredView(source, R.id.nestedScrollView2, "field 'nestedScrollViewHistory'"), R.id.nestedScrollView2, "field 'nestedScrollViewHistory'", NestedScrollView.class);
+    target.recyclerViewHistory = Utils.castView(Utils.findRequiredView(source, R.id.rv_history_category, "field 'recyclerViewHistory'"), R.id.rv_history_category, "field 'recyclerViewHistory'", RecyclerView.class);
+    target.constraintLayoutRoot = Utils.castView(Utils.findRequiredView(source, R.id.root_layout, "field 'constraintLayoutRoot'"), R.id.root_layout, "field 'constraintLayoutRoot'", ConstraintLayout.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // The strings are read once at bind time; unbind leaves them set on target.

@@ -24,9 +24,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenmelia.drmind.R;
@@ -45,6 +51,7 @@ import app.ui.AppUiHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import timber.log.Timber;
 
 /**
  * Shows one symptom's test history as a horizontal list of past results and a line chart of their
@@ -77,9 +84,9 @@ public class HistoryDetailsFragment extends Fragment implements HistoryDetailAda
     public ArrayList<HistoryDetailsModel> historyDetailsModels;
     public int selectedId;
     public Unbinder unbinder;
-    public e.e.b.a.d.f_2 lineDataSet;
+    public LineDataSet lineDataSet;
     public int maxYValue;
-    public e.e.b.a.c.e_2 legend;
+    public Legend legend;
     public HistoryDetailAdapter historyDetailAdapter;
     public HistoryDetailsCallback listener;
     public HistoryViewModel historyViewModel;
@@ -99,16 +106,16 @@ public class HistoryDetailsFragment extends Fragment implements HistoryDetailAda
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @OnClick(R.id.btn_delete_history)
     public void onClickDeleteHistory() {
         // This fragment is handed to the dialog as its DialogCallback.
-        DeleteHistoryDialogFragment fragment = new DeleteHistoryDialogFragment(G(), this, (byte) 0, 1);
-        fragment.n1(D().z0(), "DeleteHistoryDialog");
+        DeleteHistoryDialogFragment fragment = new DeleteHistoryDialogFragment(getContext(), this, (byte) 0, 1);
+        fragment.show(getActivity().getSupportFragmentManager(), "DeleteHistoryDialog");
 
     }
 
@@ -137,29 +144,29 @@ public class HistoryDetailsFragment extends Fragment implements HistoryDetailAda
 
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
     }
 
 
     @Override
-    public void F0() {
-        super.F0();
-        n.a.a.c("OnResume");
+    public void onResume() {
+        super.onResume();
+        Timber.i("OnResume");
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (d0()) {
-            FragmentActivity activity = Q0();
+        if (isAdded()) {
+            FragmentActivity activity = requireActivity();
 
             // Scoped to the activity, so the fragment shares this view model's state with its
             // host.
@@ -169,19 +176,19 @@ public class HistoryDetailsFragment extends Fragment implements HistoryDetailAda
             // Version 1 means doctor mode; isDoctorMode set here also drives the take-test button,
             // the adapter and the chart colours below.
             if(version == 1) {
-                constraintLayoutRoot.setBackgroundColor(G().getResources().getColor(R.color.grey_lightest));
-                viewBckGradient.setBackground(X().getDrawable(R.drawable.gradient_bck_doc, null));
-                scoreTv.setTextColor(G().getResources().getColor(R.color.doc_grad_end_color));
-                AppUiHelper.setStatusBarColor(X().getColor(R.color.doctor_home_top_view), D());
-                floatingActionButtonDelete.setBackgroundTintList(ColorStateList.valueOf(G().getResources().getColor(R.color.color_white)));
+                constraintLayoutRoot.setBackgroundColor(getContext().getResources().getColor(R.color.grey_lightest));
+                viewBckGradient.setBackground(getResources().getDrawable(R.drawable.gradient_bck_doc, null));
+                scoreTv.setTextColor(getContext().getResources().getColor(R.color.doc_grad_end_color));
+                AppUiHelper.setStatusBarColor(getResources().getColor(R.color.doctor_home_top_view), getActivity());
+                floatingActionButtonDelete.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.color_white)));
                 symptomDetails.setTextColor(Color.DKGRAY);
                 isDoctorMode = true;
             } else {
-                constraintLayoutRoot.setBackgroundColor(G().getResources().getColor(R.color.app_background));
-                viewBckGradient.setBackground(X().getDrawable(R.drawable.corner_banner, null));
-                scoreTv.setTextColor(G().getResources().getColor(R.color.primaryDarkColor));
-                AppUiHelper.setDefaultStatusBarColor(D());
-                floatingActionButtonDelete.setBackgroundTintList(ColorStateList.valueOf(G().getResources().getColor(R.color.primaryLightestColor)));
+                constraintLayoutRoot.setBackgroundColor(getContext().getResources().getColor(R.color.app_background));
+                viewBckGradient.setBackground(getResources().getDrawable(R.drawable.corner_banner, null));
+                scoreTv.setTextColor(getContext().getResources().getColor(R.color.primaryDarkColor));
+                AppUiHelper.setDefaultStatusBarColor(getActivity());
+                floatingActionButtonDelete.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.primaryLightestColor)));
                 isDoctorMode = false;
             }
 
@@ -193,7 +200,7 @@ public class HistoryDetailsFragment extends Fragment implements HistoryDetailAda
             // Selected so a marquee ellipsize on the title, if the layout sets one, can scroll.
             symptomTitle.setSelected(true);
             symptomDetails.setText(symptomDetailsText);
-            n.a.a.c("historyDetailsModels %s", historyDetailsModels);
+            Timber.i("historyDetailsModels %s", historyDetailsModels);
 
             // Doctor mode cannot start a new test from this screen.
             if (isDoctorMode)
@@ -206,175 +213,160 @@ public class HistoryDetailsFragment extends Fragment implements HistoryDetailAda
                 // Sorted in place by HistoryDetailsModel's natural order; chart x positions below
                 // follow this order.
                 Collections.sort(historyDetailsModels);
-                historyDetailAdapter = new HistoryDetailAdapter(G(), isDoctorMode,historyDetailsModels, symptomTitleText, this);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(G(), RecyclerView.HORIZONTAL, false);
+                historyDetailAdapter = new HistoryDetailAdapter(getContext(), isDoctorMode,historyDetailsModels, symptomTitleText, this);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                 recyclerViewHistory.setLayoutManager(layoutManager);
                 recyclerViewHistory.setAdapter(historyDetailAdapter);
                 recyclerViewHistory.setHorizontalScrollBarEnabled(true);
 
                 // Assumes at least one item and takes the first sorted item's maximum as the whole
                 // chart's y maximum.
-                maxYValue = historyDetailsModels.get(0).getScoreModel().getH_CRM_MAX_VALUE();
+                maxYValue = historyDetailsModels.get(0).scoreModel.maxScore;
 
                 if (isDoctorMode)
-                    reportLineChart.setBackgroundColor(X().getColor(R.color.grey_lightest));
+                    reportLineChart.setBackgroundColor(getResources().getColor(R.color.grey_lightest));
                 else
-                    reportLineChart.setBackgroundColor(X().getColor(R.color.app_background));
+                    reportLineChart.setBackgroundColor(getResources().getColor(R.color.app_background));
 
-                reportLineChart.getDescription().a = false;
+                reportLineChart.getDescription().setEnabled(false);
                 reportLineChart.setDrawGridBackground(false);
-                e.e.b.a.c.h_2 xAxis2 = reportLineChart.getXAxis();
-                xAxis2.s = false;
+                XAxis xAxis2 = reportLineChart.getXAxis();
+                xAxis2.setDrawGridLines(false);
                 YAxis yAxis2 = reportLineChart.getAxisLeft();
-                yAxis2.s = false;
+                yAxis2.setDrawGridLines(false);
                 YAxis yAxis3 = reportLineChart.getAxisRight();
-                yAxis3.a = false;
-                yAxis3.s = false;
+                yAxis3.setEnabled(false);
+                yAxis3.setDrawGridLines(false);
                 reportLineChart.setTouchEnabled(true);
-                reportLineChart.f(null, false);
+                reportLineChart.highlightValue(null, false);
                 reportLineChart.setDragEnabled(true);
                 reportLineChart.setScaleXEnabled(true);
                 reportLineChart.setScaleYEnabled(false);
                 reportLineChart.setPinchZoom(false);
                 YAxis yAxis = reportLineChart.getAxisLeft();
-                yAxis.e_3 = X().getColor(R.color.grey);
+                yAxis.setTextColor(getResources().getColor(R.color.grey));
 
-                e.e.b.a.c.h_2 xAxis = reportLineChart.getXAxis();
-                xAxis.e_3 = X().getColor(R.color.grey);
+                XAxis xAxis = reportLineChart.getXAxis();
+                xAxis.setTextColor(getResources().getColor(R.color.grey));
 
-                xAxis.J = 2;
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 legend = reportLineChart.getLegend();
-                legend.a = false;
+                legend.setEnabled(false);
 
 
                 // One entry per item: x is its index after sorting, y its score, e.g. three tests
                 // give x = 0, 1, 2.
                 ArrayList values = new ArrayList<>();
                 for (int i = 0; i < historyDetailsModels.size(); i++) {
-                    float val = (float) historyDetailsModels.get(i).getScoreModel().getF_SCORE_VALUE();
-                    e.e.b.a.d.c_2 entry = new Entry(i, val);
+                    float val = (float) historyDetailsModels.get(i).scoreModel.currentScore;
+                    Entry entry = new Entry(i, val);
 
                     // A failure loading the marker icon is only logged; the entry is still added.
                     try {
                         if(isDoctorMode)
-                            entry.r = ContextCompat.getDrawable(D(), R.drawable.ic_graph_doc);
+                            entry.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_graph_doc));
                         else
-                            entry.r = ContextCompat.getDrawable(D(), R.drawable.ic_graph);
+                            entry.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_graph));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     values.add(entry);
                 }
 
-                e.e.b.a.c.h_2 xAxis3 = reportLineChart.getXAxis();
-                xAxis3.p = 1f;
-                xAxis3.q = true;
-                xAxis3.q = true;
-                xAxis3.f(0f);
-                xAxis3.e(values.size());
-                xAxis3.s = false;
-                xAxis3.J = 2;
-                xAxis3.e_3 = R0().getResources().getColor(R.color.accentPinkColor);
+                XAxis xAxis3 = reportLineChart.getXAxis();
+                xAxis3.setGranularity(1f);
+                xAxis3.setGranularityEnabled(true);
+                xAxis3.setGranularityEnabled(true);
+                xAxis3.setAxisMinimum(0f);
+                xAxis3.setAxisMaximum(values.size());
+                xAxis3.setDrawGridLines(false);
+                xAxis3.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis3.setTextColor(requireContext().getResources().getColor(R.color.accentPinkColor));
                 // A single result gets different x-axis settings from a series of results.
                 if (historyDetailsModels.size() > 1) {
-                    xAxis3.I = -45f;
+                    xAxis3.setLabelRotationAngle(-45f);
                 } else {
-                    xAxis3.o = Math.max(Math.min(1, xAxis3.F), xAxis3.E);
-                    xAxis3.r = false;
-                    xAxis3.e(1.5f);
-                    xAxis3.f(-1.5f);
-                    xAxis3.d = e.e.b.a.j.f_2.d(12.0f);
+                    xAxis3.setLabelCount(1, false);
+                    xAxis3.setAxisMaximum(1.5f);
+                    xAxis3.setAxisMinimum(-1.5f);
+                    xAxis3.setTextSize(12.0f);
                 }
 
-                xAxis3.f = new DateAxisFormatter(this);
+                xAxis3.setValueFormatter(new DateAxisFormatter(this));
                 YAxis axisLeft3 = reportLineChart.getAxisLeft();
-                axisLeft3.f(0f);
+                axisLeft3.setAxisMinimum(0f);
                 // The y range is set from maxYValue, taken from the first sorted item.
-                axisLeft3.e(maxYValue);
-                axisLeft3.o = Math.max(Math.min(5, axisLeft3.F), axisLeft3.E);
-                axisLeft3.r = false;
-                axisLeft3.r = true;
-                axisLeft3.q = true;
-                axisLeft3.G = true;
+                axisLeft3.setAxisMaximum(maxYValue);
+                axisLeft3.setLabelCount(5, true);
+                axisLeft3.setGranularityEnabled(true);
+                axisLeft3.setDrawTopYLabelEntry(true);
 
 
                 // If the chart already holds data, the new values are swapped into its first data
                 // set and the existing styling is kept; otherwise a new data set is built and
                 // styled.
-                if (reportLineChart.getData() != null && ((e.e.b.a.d.e_2) reportLineChart.getData()).c() > 0) {
-                    lineDataSet = (e.e.b.a.d.f_2) ((e.e.b.a.d.e_2) reportLineChart.getData()).b(0);
-                    lineDataSet.o = values;
-                    lineDataSet.h0();
-                    lineDataSet.h0();
+                if (reportLineChart.getData() != null && reportLineChart.getData().getDataSetCount() > 0) {
+                    lineDataSet = (LineDataSet) reportLineChart.getData().getDataSetByIndex(0);
+                    lineDataSet.setValues(values);
+                    lineDataSet.notifyDataSetChanged();
+                    lineDataSet.notifyDataSetChanged();
 
-                    ((e.e.b.a.d.e_2) reportLineChart.getData()).a();
-                    reportLineChart.h();
+                    reportLineChart.getData().notifyDataChanged();
+                    reportLineChart.notifyDataSetChanged();
                 } else {
-                    lineDataSet = new e.e.b.a.d.f_2(values, "DataSet 1");
+                    lineDataSet = new LineDataSet(values, "DataSet 1");
 
-                    lineDataSet.B = true;
-                    lineDataSet.k = true;
-                    lineDataSet.K = false;
-                    lineDataSet.J = true;
-                    lineDataSet.F = e.e.b.a.j.f_2.d(8.0f);
+                    lineDataSet.setDrawFilled(true);
+                    lineDataSet.setDrawIcons(true);
+                    lineDataSet.setDrawCircleHole(false);
+                    lineDataSet.setDrawCircles(true);
+                    lineDataSet.setCircleRadius(8.0f);
 
-                    lineDataSet.m = e.e.b.a.j.f_2.d(12.0f);
-                    if (lineDataSet.D == null)
-                        lineDataSet.D = new ArrayList<Integer>();
-                    lineDataSet.D.clear();
-                    lineDataSet.D.add(0);
-                    lineDataSet.C = 3;
-                    lineDataSet.A = e.e.b.a.j.f_2.d(2.0f);
+                    lineDataSet.setValueTextSize(12.0f);
+                    lineDataSet.setCircleColor(0);
+                    lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                    lineDataSet.setLineWidth(2.0f);
 
                     // Doctor mode uses the doctor fill drawable and gradient-end colour; otherwise
                     // the primary dark colour.
                     if (isDoctorMode) {
-                        Drawable drawable = ContextCompat.getDrawable(G(), R.drawable.bg_graph_doc);
-                        lineDataSet.y = drawable;
-                        lineDataSet.g0(X().getColor(R.color.doc_grad_end_color));
-                        lineDataSet.b.clear();
-                        lineDataSet.b.add(X().getColor(R.color.doc_grad_end_color));
+                        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_graph_doc);
+                        lineDataSet.setFillDrawable(drawable);
+                        lineDataSet.setFillColor(getResources().getColor(R.color.doc_grad_end_color));
+                        lineDataSet.setColor(getResources().getColor(R.color.doc_grad_end_color));
                     } else {
-                        Drawable drawable = ContextCompat.getDrawable(G(), R.drawable.bg_graph);
-                        lineDataSet.y = drawable;
-                        lineDataSet.g0(X().getColor(R.color.primaryDarkColor));
-                        lineDataSet.b.clear();
-                        lineDataSet.b.add(X().getColor(R.color.primaryDarkColor));
+                        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_graph);
+                        lineDataSet.setFillDrawable(drawable);
+                        lineDataSet.setFillColor(getResources().getColor(R.color.primaryDarkColor));
+                        lineDataSet.setColor(getResources().getColor(R.color.primaryDarkColor));
                     }
 
-                    lineDataSet.f = new DecimalAxisFormatter(this);
+                    lineDataSet.setValueFormatter(new DecimalAxisFormatter(this));
 
-                    ArrayList<e.e.b.a.g.b.e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                     dataSets.add(lineDataSet);
-                    e.e.b.a.d.e_2 lineData2 = new e.e.b.a.d.e_2(dataSets);
+                    LineData lineData2 = new LineData(dataSets);
 
                     reportLineChart.setNoDataTextColor(Color.WHITE);
 
                     reportLineChart.setData(lineData2);
 
-                    e.e.b.a.b.b_2 chart = reportLineChart;
-                    e.e.b.a.a.b_2.d_2 easingFunction = e.e.b.a.a.b_2.a;
-                    e.e.b.a.a.a chartAnimator = chart.J;
                     // Animates phaseY from 0 to 1 over 1500 ms; this only runs when the data set
                     // is first built, not when values are swapped in.
-                    ObjectAnimator phaseY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
-                    phaseY.setInterpolator(easingFunction);
-                    phaseY.setDuration(1500L);
-                    phaseY.addUpdateListener(chartAnimator.a);
-                    phaseY.start();
+                    reportLineChart.animateY(1500, Easing.Linear);
 
                     reportLineChart.setExtraTopOffset(25f);
 
                     // Applied to every data set in the chart data; only one was added above.
-                    for (e.e.b.a.g.b.d_2 set : ((e.e.b.a.d.e_2) reportLineChart.getData()).i)
-                        set.a(false);
+                    for (ILineDataSet set : reportLineChart.getData().getDataSets())
+                        set.setDrawValues(false);
 
                 }
                 // Redraws after either branch.
                 reportLineChart.invalidate(); // refresh
             }
             // A new BackPressObserver is registered each time this method runs.
-            historyViewModel.getRepository().backPressEvent.observe(D(), new BackPressObserver(this));
+            historyViewModel.repository.backPressEvent.observe(getActivity(), new BackPressObserver(this));
         }
     }
 

@@ -13,8 +13,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenmelia.drmind.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HistoryDetailsFragment's annotated views and routes the take-test and delete buttons to
@@ -35,30 +35,30 @@ public class HistoryDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.symptomTitle = c_2.a(c_2.b(source, R.id.title_detail_history, "field 'symptomTitle'"), R.id.title_detail_history, "field 'symptomTitle'", AppCompatTextView.class);
-    target.symptomDetails = c_2.a(c_2.b(source, R.id.title_category_description_history, "field 'symptomDetails'"), R.id.title_category_description_history, "field 'symptomDetails'", AppCompatTextView.class);
-    target.scoreTv = c_2.a(c_2.b(source, R.id.score_tv, "field 'scoreTv'"), R.id.score_tv, "field 'scoreTv'", AppCompatTextView.class);
-    target.recyclerViewHistory = c_2.a(c_2.b(source, R.id.rv_history_detail_category, "field 'recyclerViewHistory'"), R.id.rv_history_detail_category, "field 'recyclerViewHistory'", RecyclerView.class);
-    target.reportLineChart = c_2.a(c_2.b(source, R.id.reportChart, "field 'reportLineChart'"), R.id.reportChart, "field 'reportLineChart'", LineChart.class);
+    target.symptomTitle = Utils.castView(Utils.findRequiredView(source, R.id.title_detail_history, "field 'symptomTitle'"), R.id.title_detail_history, "field 'symptomTitle'", AppCompatTextView.class);
+    target.symptomDetails = Utils.castView(Utils.findRequiredView(source, R.id.title_category_description_history, "field 'symptomDetails'"), R.id.title_category_description_history, "field 'symptomDetails'", AppCompatTextView.class);
+    target.scoreTv = Utils.castView(Utils.findRequiredView(source, R.id.score_tv, "field 'scoreTv'"), R.id.score_tv, "field 'scoreTv'", AppCompatTextView.class);
+    target.recyclerViewHistory = Utils.castView(Utils.findRequiredView(source, R.id.rv_history_detail_category, "field 'recyclerViewHistory'"), R.id.rv_history_detail_category, "field 'recyclerViewHistory'", RecyclerView.class);
+    target.reportLineChart = Utils.castView(Utils.findRequiredView(source, R.id.reportChart, "field 'reportLineChart'"), R.id.reportChart, "field 'reportLineChart'", LineChart.class);
     // One lookup backs both the takeHistoryBtn field and its click handler.
-    view = c_2.b(source, R.id.btn_take_test_history, "field 'takeHistoryBtn' and method 'onClickTest'");
-    target.takeHistoryBtn = c_2.a(view, R.id.btn_take_test_history, "field 'takeHistoryBtn'", ExtendedFloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_take_test_history, "field 'takeHistoryBtn' and method 'onClickTest'");
+    target.takeHistoryBtn = Utils.castView(view, R.id.btn_take_test_history, "field 'takeHistoryBtn'", ExtendedFloatingActionButton.class);
     takeTestView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickTest();
       }
     });
-    target.constraintLayoutRoot = c_2.a(c_2.b(source, R.id.constraintLayout, "field 'constraintLayoutRoot'"), R.id.constraintLayout, "field 'constraintLayoutRoot'", ConstraintLayout.class);
-    target.viewBckGradient = c_2.b(source, R.id.viewBckGradient, "field 'viewBckGradient'");
+    target.constraintLayoutRoot = Utils.castView(Utils.findRequiredView(source, R.id.constraintLayout, "field 'constraintLayoutRoot'"), R.id.constraintLayout, "field 'constraintLayoutRoot'", ConstraintLayout.class);
+    target.viewBckGradient = Utils.findRequiredView(source, R.id.viewBckGradient, "field 'viewBckGradient'");
     // As with the take-test button, one lookup serves both the field and onClickDeleteHistory.
-    view = c_2.b(source, R.id.btn_delete_history, "field 'floatingActionButtonDelete' and method 'onClickDeleteHistory'");
-    target.floatingActionButtonDelete = c_2.a(view, R.id.btn_delete_history, "field 'floatingActionButtonDelete'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete_history, "field 'floatingActionButtonDelete' and method 'onClickDeleteHistory'");
+    target.floatingActionButtonDelete = Utils.castView(view, R.id.btn_delete_history, "field 'floatingActionButtonDelete'", FloatingActionButton.class);
     deleteHistoryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDeleteHistory();
       }
     });

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.fenmelia.drmind.R;
 
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -40,6 +40,7 @@ import java.util.ArrayList;
  */
 public class BannerAdapter extends RecyclerView.Adapter {
     public View view;
+    public View nativeAdView;
     public Context context;
     public ArrayList<BannerModel> banners;
     public HomeFragmentHolder listener;
@@ -69,6 +70,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final BannerAdapter adapter = BannerAdapter.this;
         @BindView(R.id.img_banner)
         public AppCompatImageView bannerImage;
         @BindView(R.id.ad_view)
@@ -89,15 +91,15 @@ public class BannerAdapter extends RecyclerView.Adapter {
          */
         void bind(BannerModel bannerModel) {
             NativeAd nativeAd = bannerModel.unifiedNativeAd;
-            a.c("bannerModel>>>>>. %s", bannerModel.toString());
+            Timber.i("bannerModel>>>>>. %s", bannerModel.toString());
             // Clears the image left by a previous banner on this recycled holder.
             bannerImage.setImageBitmap(null);
             // Fades between drawables over 300 ms.
-            DrawableCrossFadeFactory imageCornerRadius = new DrawableCrossFadeFactory(300, true);
+            DrawableCrossFadeFactory imageCornerRadius = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
             try {
                 if (nativeAd != null) { //if a native ad is available, display it; otherwise load the banner image or fall back to the default banner
-                    a.c("nativeAd %s", nativeAd);
+                    Timber.i("nativeAd %s", nativeAd);
                     // show native ad
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdViewFb.setVisibility(View.GONE);
@@ -110,8 +112,8 @@ public class BannerAdapter extends RecyclerView.Adapter {
                     nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
                     nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
 
-                    ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
-                    ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.e());
+                    ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+                    ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
 
                     mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Called last, once the media, headline and body views are registered on the
@@ -123,9 +125,9 @@ public class BannerAdapter extends RecyclerView.Adapter {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext())
                             .load(bannerModel.getImageUrl()).transition(new DrawableTransitionOptions().transition(imageCornerRadius));
 
-                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.c).u(true)
-                            .z(new BannerGlideListener(this))
-                            .i()
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true)
+                            .fitCenter()
+                            .listener(new BannerGlideListener(this))
                             .into(bannerImage);
 
                 } else {

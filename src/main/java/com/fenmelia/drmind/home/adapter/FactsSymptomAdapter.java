@@ -15,7 +15,7 @@ import com.fenmelia.drmind.R;
 
 import java.util.ArrayList;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a one-based numbered list of symptom strings.
@@ -72,7 +72,7 @@ public class FactsSymptomAdapter extends RecyclerView.Adapter {
             numberTv.setText(number);
 
             factsSymptomTv.setText(item);
-            a.c("factsSymptoms %s", item);
+            Timber.i("factsSymptoms %s", item);
 
         }
     }

@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
 
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class MoodAdapter extends RecyclerView.Adapter {
         if (holder.moodButtonTag.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
             // reset a flexbox layout parameter of the tag
             FlexboxLayoutManager.LayoutParams layoutParams = (FlexboxLayoutManager.LayoutParams) holder.moodButtonTag.getLayoutParams();
-            layoutParams.v = 0;
+            layoutParams.setFlexGrow(0);
         }
 
     }
@@ -89,6 +89,7 @@ public class MoodAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final MoodAdapter adapter = MoodAdapter.this;
 
         @BindView(R.id.btn_mood_tag)
         public MaterialButton moodButtonTag;
@@ -112,7 +113,7 @@ public class MoodAdapter extends RecyclerView.Adapter {
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
 
-        a.c("registerAdapterDataObserver");
+        Timber.i("registerAdapterDataObserver");
         super.registerAdapterDataObserver(observer);
     }
 

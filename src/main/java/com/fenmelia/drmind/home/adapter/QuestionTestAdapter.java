@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.fenmelia.drmind.R;
 
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class QuestionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.optionType = optionType;
         this.listener = listener;
         this.userRole = userRole;
-        a.c("optionType %s", optionType);
+        Timber.i("optionType %s", optionType);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class QuestionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        a.c("holderView Type %s", holder.getItemViewType());
+        Timber.i("holderView Type %s", holder.getItemViewType());
 
         switch (holder.getItemViewType()) {
             // Taps go to the whole row. The radio button and checkbox are made non-clickable in
@@ -82,7 +82,7 @@ public class QuestionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 2: //IMAGE
                 final OptionModel optionModel = options.get(position);
                 ImageViewHolder imgHolder = (ImageViewHolder) holder;
-                a.c("optionSel State %s", optionModel.isSelected + "POS : " + position);
+                Timber.i("optionSel State %s", optionModel.isSelected + "POS : " + position);
 
                 // Only the background changes with selection. Both branches run, so recycled rows
                 // never keep the old state.
@@ -106,7 +106,7 @@ public class QuestionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //here we are checking for viewType and inflate the layout xml depending on the viewType
-        a.c("viewType %s", viewType);
+        Timber.i("viewType %s", viewType);
 
         RecyclerView.ViewHolder symView;
 
@@ -129,7 +129,7 @@ public class QuestionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    public interface OptionSelectListener {}
+    public interface OptionSelectListener { void toggleSelection(int position, int type); }
 
     /**
      * optionType 2 shows a checkbox, and every other value that reaches here shows a radio button.
@@ -191,7 +191,7 @@ public class QuestionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         void bind(OptionModel option, int position, int userRole) {
             ansOptionTextView.setText(option.getAnsOption());
-            a.c("TXT optionSel State %s", option.isSelected + "POS : " + position);
+            Timber.i("TXT optionSel State %s", option.isSelected + "POS : " + position);
             boolean selected = option.isSelected;
 
             // Only the visible control is updated. The hidden one keeps its stale checked state.

@@ -56,7 +56,7 @@ public class ReferenceAdapter extends RecyclerView.Adapter
 
     public static class ViewHolder extends RecyclerView.ViewHolder
     {
-        @BindView public AppCompatTextView referenceTitle;
+        @BindView(R.id.txt_reference_item) public AppCompatTextView referenceTitle;
 
         public ViewHolder(View itemView)
         {

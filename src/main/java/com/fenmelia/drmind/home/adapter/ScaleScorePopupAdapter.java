@@ -65,9 +65,10 @@ public class ScaleScorePopupAdapter extends RecyclerView.Adapter
 
     public static class ViewHolder extends RecyclerView.ViewHolder
     {
-        @BindView public AppCompatTextView rangeTvScale, rangeTvScaleDetails;
-        @BindView public MaterialCardView scaleShapeView;
-        @BindString public String defaultColorServer;
+        @BindView(R.id.range_tv_scale) public AppCompatTextView rangeTvScale;
+        @BindView(R.id.range_tv_scale_detail) public AppCompatTextView rangeTvScaleDetails;
+        @BindView(R.id.shape_color_view_scale) public MaterialCardView scaleShapeView;
+        @BindString(R.string.color_default_server) public String defaultColorServer;
         public ViewHolder(View itemView)
         {
             super(itemView);

@@ -22,10 +22,12 @@ import app.home.image.SymptomClickListener;
 import app.home.image.ShowAllImageLoader;
 import app.home.image.SymptomImageLoader;
 import app.home.listener.OnCategoryClickListener;
-import app.base.core.ui.effect.HighlightSettings;
-import app.base.core.ui.effect.ThumbnailRequestData;
+import app.ui.image.ImageConfig;
+import app.ui.image.ThumbnailRequestData;
 
 import java.util.List;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Shows symptoms in one of two layouts for the whole adapter. With showAll every item is shown;
@@ -75,7 +77,7 @@ public class SymptomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The show-all cell uses a duration of 1300; the compact row uses 1800. All other
             // highlight settings are the same.
-            HighlightSettings options = new HighlightSettings.Builder()
+            ImageConfig options = new ImageConfig.Builder()
                     .setDuration(1300L)
                     .setBaseAlpha(.7f)
                     .setHighlightAlpha(0.6f)
@@ -86,9 +88,9 @@ public class SymptomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A new object is made on every bind, so a recycled holder never keeps the previous
             // item's instance.
             vh.animator = new ThumbnailRequestData();
-            vh.animator.applySettings(options);
+            vh.animator.setImageConfig(options);
 
-            vh.transition = new e.b.a.n.i.a(300, true);
+            vh.transition = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
             // Loads the image shortly after binding
             vh.handler = new Handler();
@@ -122,7 +124,7 @@ public class SymptomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             vh.backgroundColor = vh.model.getColor() != null && !vh.model.getColor().isEmpty() ?
                     vh.model.getColor() : "#ffffff";
 
-            HighlightSettings options = new HighlightSettings.Builder()
+            ImageConfig options = new ImageConfig.Builder()
                     .setDuration(1800L)
                     .setBaseAlpha(.7f)
                     .setHighlightAlpha(0.6f)
@@ -131,9 +133,9 @@ public class SymptomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .build();
 
             vh.animator = new ThumbnailRequestData();
-            vh.animator.applySettings(options);
+            vh.animator.setImageConfig(options);
 
-            vh.transition = new e.b.a.n.i.a(300, true);
+            vh.transition = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
             // Loads the image shortly after binding
             vh.handler = new Handler();
@@ -156,14 +158,15 @@ public class SymptomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public class ShowAllViewHolder extends RecyclerView.ViewHolder
     {
+        public final SymptomAdapter adapter = SymptomAdapter.this;
         public Handler handler;
         public Runnable runnable;
         public int position = 0;
-        @BindView public AppCompatTextView symptomTitle;
-        @BindView public ShapeableImageView symptomIconImage;
-        @BindView public CardView cardViewSymptom;
+        @BindView(R.id.tv_symptom_title) public AppCompatTextView symptomTitle;
+        @BindView(R.id.img_symptom_show_all) public ShapeableImageView symptomIconImage;
+        @BindView(R.id.layout_popular_view) public CardView cardViewSymptom;
         public ThumbnailRequestData animator;
-        public e.b.a.n.i.a transition;
+        public DrawableCrossFadeFactory transition;
         public String backgroundColor;
         public SymptomModel model;
 
@@ -179,27 +182,26 @@ public class SymptomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             symptomTitle.setTextColor(titleColor);
 
             // Sets two corners of the icon to the 10dp size
-            e.f.b.e.v.j_2.b_2 builder = new e.f.b.e.v.j_2.b_2(symptomIconImage.getShapeAppearanceModel());
-            e.f.b.e.v.j_2.b_2.b(builder.b = e.f.b.e.a.x(0));
-            builder.f = new e.f.b.e.v.a(corner);
-            e.f.b.e.v.j_2.b_2.b(builder.a_4 = e.f.b.e.a.x(0));
-            builder.e_3 = new e.f.b.e.v.a(corner);
-            symptomIconImage.setShapeAppearanceModel(builder.a());
+            ShapeAppearanceModel.Builder builder = symptomIconImage.getShapeAppearanceModel().toBuilder();
+            builder.setTopRightCorner(0, corner);
+            builder.setTopLeftCorner(0, corner);
+            symptomIconImage.setShapeAppearanceModel(builder.build());
         }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder
     {
+        public final SymptomAdapter adapter = SymptomAdapter.this;
         public Handler handler;
         public Runnable runnable;
         public int position = 0;
-        @BindView         public AppCompatTextView symptomTitle;
-        @BindView         public Space symptomSpaceStart;
-        @BindView         public Space symptomSpaceEnd;
-        @BindView public ShapeableImageView symptomIconImage;
-        @BindView public CardView symptomCardView;
+        @BindView(R.id.tv_symptom_title) public AppCompatTextView symptomTitle;
+        @BindView(R.id.symptom_space_start) public Space symptomSpaceStart;
+        @BindView(R.id.symptom_space_end) public Space symptomSpaceEnd;
+        @BindView(R.id.img_symptom) public ShapeableImageView symptomIconImage;
+        @BindView(R.id.card_symptom) public CardView symptomCardView;
         public ThumbnailRequestData animator;
-        public e.b.a.n.i.a transition;
+        public DrawableCrossFadeFactory transition;
         public String backgroundColor;
         public SymptomModel model;
 
@@ -210,9 +212,9 @@ public class SymptomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             float corner = itemView.getContext().getResources().getDimension(R.dimen._10dp);
             // Only the card color is applied here; titleColor is not used in this layout.
             symptomCardView.setCardBackgroundColor(cardColor);
-            e.f.b.e.v.j_2.b_2 builder = new e.f.b.e.v.j_2.b_2(symptomIconImage.getShapeAppearanceModel());
-            builder.d(0, corner);
-            symptomIconImage.setShapeAppearanceModel(builder.a());
+            ShapeAppearanceModel.Builder builder = symptomIconImage.getShapeAppearanceModel().toBuilder();
+            builder.setAllCorners(0, corner);
+            symptomIconImage.setShapeAppearanceModel(builder.build());
         }
     }
 

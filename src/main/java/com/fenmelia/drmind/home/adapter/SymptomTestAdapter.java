@@ -28,6 +28,7 @@ import app.ui.image.ImageConfig;
 import app.ui.image.ThumbnailRequestData;
 
 import java.util.List;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Shows symptom tests in one of two layouts chosen once by isCardStyle. The same flag picks the
@@ -99,7 +100,7 @@ public class SymptomTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .build();
             viewHolder.requestOptions = new ThumbnailRequestData();
             viewHolder.requestOptions.setImageConfig(config);
-            viewHolder.transformation = new e.b.a.n.i.a(300, true);
+            viewHolder.transformation = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             // A new Handler is made on each bind, on the binding thread's looper. Loading is
             // deferred 50 ms through a runnable that receives the holder, so requestOptions and
             // transformation must be set before the post.
@@ -127,7 +128,7 @@ public class SymptomTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.fallbackColor = viewHolder.symptom.getColor() != null && !viewHolder.symptom.getColor().isEmpty()
                     ? viewHolder.symptom.getColor() : "#ffffff";
             viewHolder.symptomTestIconImage.setBackgroundColor(Color.parseColor(viewHolder.fallbackColor));
-            viewHolder.transformation = new e.b.a.n.i.a(300, true);
+            viewHolder.transformation = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             viewHolder.handler = new Handler();
             viewHolder.updateRunnable = new SymptomTestTwoImageLoader(viewHolder);
             viewHolder.handler.postDelayed(viewHolder.updateRunnable, 50);
@@ -154,6 +155,7 @@ public class SymptomTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Changing cardColor or textColor later only affects holders inflated afterwards.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final SymptomTestAdapter adapter = SymptomTestAdapter.this;
 
         @BindView(R.id.tv_symptom_title)
         public AppCompatTextView symptomTitle;
@@ -172,7 +174,7 @@ public class SymptomTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SymptomTestModel symptom;
         public String fallbackColor;
-        public e.b.a.n.i.a transformation;
+        public DrawableCrossFadeFactory transformation;
         public ThumbnailRequestData requestOptions;
         public int counter = 0;
         public Handler handler;
@@ -187,7 +189,7 @@ public class SymptomTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             symptomTestIconImage.setShapeAppearanceModel(
                     symptomTestIconImage.getShapeAppearanceModel()
                             .toBuilder()
-                            .d(0, corner)
+                            .setAllCorners(0, corner)
                             .build()
             );
 
@@ -202,9 +204,10 @@ public class SymptomTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * the model colour instead.
      */
     public class SymptomTestTwoViewHolder extends RecyclerView.ViewHolder {
+        public final SymptomTestAdapter adapter = SymptomTestAdapter.this;
         public SymptomTestModel symptom;
         public String fallbackColor;
-        public e.b.a.n.i.a transformation;
+        public DrawableCrossFadeFactory transformation;
         public ThumbnailRequestData requestOptions;
 
         @BindView(R.id.tv_symptom_title)
@@ -230,7 +233,7 @@ public class SymptomTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             symptomTestIconImage.setShapeAppearanceModel(
                     symptomTestIconImage.getShapeAppearanceModel()
                             .toBuilder()
-                            .d(0, corner)
+                            .setAllCorners(0, corner)
                             .build()
             );
         }

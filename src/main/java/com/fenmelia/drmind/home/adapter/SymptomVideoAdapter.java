@@ -59,6 +59,7 @@ public class SymptomVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final SymptomVideoAdapter adapter = SymptomVideoAdapter.this;
 
         @BindView(R.id.video_thumbnail)
         public AppCompatImageView videoThumbnailImg;
@@ -92,14 +93,14 @@ public class SymptomVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             RequestBuilder<Drawable> videoImage =
                     Glide.with(context)
                             .load(videoThumbUrl)
-                            .o(requestOptions);
+                            .placeholder(requestOptions);
             // The crossfade transition is set on the same builder before into() starts the load.
             videoImage.transition(DrawableTransitionOptions.withCrossFade());
             // SIZE_ORIGINAL loads the image at its own pixel size rather than scaling it to the
             // view.
             videoImage.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .i()
-                    .h(ContextCompat.getDrawable(context, R.drawable.ic_broken_brain))
+                    .fitCenter()
+                    .error(ContextCompat.getDrawable(context, R.drawable.ic_broken_brain))
                     .into(videoThumbnailImg);
 
             // Only the play icon is clickable, not the whole row. The listener gets this holder

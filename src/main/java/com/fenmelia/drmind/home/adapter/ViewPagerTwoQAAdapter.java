@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * One page per question. layoutType lives on the adapter, not the holder, so it holds the type of
@@ -106,7 +106,7 @@ public class ViewPagerTwoQAAdapter extends RecyclerView.Adapter {
             else {
                 recyclerViewQuestions.setLayoutManager(new GridLayoutManager(context, 2));
                 int spacingLR = context.getResources().getDimensionPixelSize(R.dimen._5dp);
-                recyclerViewQuestions.f(new SpacingItemDecoration(spacingLR, 0));
+                recyclerViewQuestions.addItemDecoration(new SpacingItemDecoration(spacingLR, 0));
             }
 
             // init Symptom Test Options Adapter
@@ -134,14 +134,14 @@ public class ViewPagerTwoQAAdapter extends RecyclerView.Adapter {
         @Override
         public void toggleSelection(int position, int type) {
 
-            a.c("selected %s", position + "type:" + type);
-            a.c("size of list %s", optionList.size());
+            Timber.i("selected %s", position + "type:" + type);
+            Timber.i("size of list %s", optionList.size());
 
             if (type == 4 || type == 2) {
                 for (int p = 0; p < optionList.size(); p++) {
                     if (position == p) {
                         boolean isSelected = !optionList.get(p).selected;
-                        a.c("MULTI %s", isSelected);
+                        Timber.i("MULTI %s", isSelected);
                         optionList.get(p).selected = isSelected;
                         break;
                     }
@@ -149,16 +149,16 @@ public class ViewPagerTwoQAAdapter extends RecyclerView.Adapter {
             } else {
                 for (int p = 0; p < optionList.size(); p++) {
                     if (position == p) {
-                        a.c("TRUE : %s", p);
+                        Timber.i("TRUE : %s", p);
                         optionList.get(position).selected = true;
                     } else {
-                        a.c("false : %s", p);
+                        Timber.i("false : %s", p);
                         optionList.get(p).selected = false;
                     }
                 }
             }
 
-            a.c("LIS STATE %s", optionList.toString());
+            Timber.i("LIS STATE %s", optionList.toString());
             // The whole list is refreshed because single-select can change every row.
             questionAdapter.notifyDataSetChanged();
 

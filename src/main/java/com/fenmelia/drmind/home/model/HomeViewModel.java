@@ -1,5 +1,7 @@
 package com.fenmelia.drmind.home.model;
 
+import android.location.Location;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -23,7 +25,7 @@ public class HomeViewModel extends BaseViewModel {
     public final MutableLiveData<NetworkRetryModel> selectedSymptom = new MutableLiveData<>();
     public SymptomTestModel selectedTest;
     public LiveData<ApiResponse<SymptomCategoryResponse>> symptomListResponse;
-    public LiveData<ApiResponse<SymptomTestResponse>> symptomDetailResponse;
+    public LiveData<ApiResponse<SymptomTestResponse>> searchResponse;
     public LiveData<ApiResponse<BannerResponse>> symptomTestResponse;
     public LiveData<ApiResponse<QuestionResponse>> symptomResultResponse;
     public String selectedTitle;
@@ -80,4 +82,24 @@ public class HomeViewModel extends BaseViewModel {
     }
 
 
+
+    public Location getCurrentLocation() {
+        return repository.lastLocation;
+    }
+
+    public void setCurrentLocation(Location location) {
+        repository.lastLocation = location;
+    }
+
+    public String getAdNetworkResultKey() {
+        return preferences.sharedPreferences.getString("_ad_mob_result_key", "");
+    }
+
+    public String getFacebookAdNetworkResultKey() {
+        return preferences.sharedPreferences.getString("_ad_fb_result_key", "");
+    }
+
+    public String getSelectedTitle() {
+        return selectedTitle;
+    }
 }

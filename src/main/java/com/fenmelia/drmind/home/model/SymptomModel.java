@@ -1,7 +1,7 @@
 package com.fenmelia.drmind.home.model;
 
 import app.home.model.SymptomTestModel;
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,28 +10,28 @@ import java.util.ArrayList;
  * Symptom with its display data and the tests that belong to it.
  */
 public class SymptomModel implements Serializable {
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("banner_image")
+    @SerializedName("banner_image")
     private String bannerImage;
 
-    @b_2("color")
+    @SerializedName("color")
     private String color;
 
     /**
      * Public with no getter. The selection code matches on test ids, not on this id.
      */
-    @b_2("id")
+    @SerializedName("id")
     public int symptomId;
 
-    @b_2("symptom_tests")
+    @SerializedName("symptom_tests")
     private ArrayList<SymptomTestModel> symptomTests;
 
     public String getBannerImage() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.o.c.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
@@ -21,7 +21,7 @@ import com.fenmelia.drmind.R;
 /**
  * Bottom dialog asking for the contacts permission.
  */
-public class ContactPermissionDialog extends k_2 {
+public class ContactPermissionDialog extends DialogFragment {
     /**
      * Bottom-anchored dialog that cannot be cancelled.
      */
@@ -39,10 +39,10 @@ public class ContactPermissionDialog extends k_2 {
     public MaterialButton settingsContact;
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
         // Checked for null because the window settings apply only when a dialog exists.
-        Dialog dialog = x0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Full width, with a transparent background so only the inflated layout is drawn. The
             // rest of the screen is dimmed to 0.85 and the dialog sits at the bottom.
@@ -54,8 +54,8 @@ public class ContactPermissionDialog extends k_2 {
     }
 
     @Override
-    public Dialog j1(Bundle savedInstanceState) {
-        Dialog dialog = super.j1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // requestFeature must run before any content is set on the window, which is why it happens
         // here rather than later.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -65,7 +65,7 @@ public class ContactPermissionDialog extends k_2 {
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the view is returned rather than added to container.
         View parent = inflater.inflate(R.layout.layout_contact_permission, container, false);
         // The button fields are null until binding, so it must come before the listeners are set.
@@ -93,12 +93,12 @@ public class ContactPermissionDialog extends k_2 {
     }
 
     @Override
-    public void u0() {
+    public void onDestroyView() {
         // Null when s0 never ran. unbinder is not cleared here, so a second call reaches unbind
         // again.
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.u0();
+        super.onDestroyView();
     }
 }

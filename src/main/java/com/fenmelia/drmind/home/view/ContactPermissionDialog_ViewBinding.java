@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class ContactPermissionDialog_ViewBinding implements Unbinder {
     public ContactPermissionDialog target;
@@ -18,9 +18,9 @@ public class ContactPermissionDialog_ViewBinding implements Unbinder {
      */
     public ContactPermissionDialog_ViewBinding(ContactPermissionDialog target, View source) {
         this.target = target;
-        target.declineContact = c_2.a(c_2.b(source, R.id.btn_decline_contact_permission, "field 'declineContact'"), R.id.btn_decline_contact_permission, "field 'declineContact'", MaterialButton.class);
-        target.acceptContact = c_2.a(c_2.b(source, R.id.btn_permission_allow_location, "field 'acceptContact'"), R.id.btn_permission_allow_location, "field 'acceptContact'", MaterialButton.class);
-        target.settingsContact = c_2.a(c_2.b(source, R.id.btn_permission_settings_contact, "field 'settingsContact'"), R.id.btn_permission_settings_contact, "field 'settingsContact'", MaterialButton.class);
+        target.declineContact = Utils.castView(Utils.findRequiredView(source, R.id.btn_decline_contact_permission, "field 'declineContact'"), R.id.btn_decline_contact_permission, "field 'declineContact'", MaterialButton.class);
+        target.acceptContact = Utils.castView(Utils.findRequiredView(source, R.id.btn_permission_allow_location, "field 'acceptContact'"), R.id.btn_permission_allow_location, "field 'acceptContact'", MaterialButton.class);
+        target.settingsContact = Utils.castView(Utils.findRequiredView(source, R.id.btn_permission_settings_contact, "field 'settingsContact'"), R.id.btn_permission_settings_contact, "field 'settingsContact'", MaterialButton.class);
     }
 
     @Override

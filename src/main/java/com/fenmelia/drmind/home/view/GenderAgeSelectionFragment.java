@@ -32,6 +32,7 @@ import butterknife.Unbinder;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
@@ -51,6 +52,7 @@ import app.account.callback.DoctorAccountCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import timber.log.Timber;
 
 /**
  * Screen where gender, age and mood are picked before a test. It runs in one of two flows, patient
@@ -140,7 +142,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
     @Override
     public void onResume() {
         super.onResume();
-        n.a.a.c("ONRESUME");
+        Timber.i("ONRESUME");
         // In the doctor flow the tab colour is applied again on every resume, for example when
         // coming back from a later step. The patient flow leaves the tab alone here.
         if (!patientFlow) {
@@ -153,7 +155,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // When this check fails, the method returns before any view model is fetched. No
         // animation, mood list or gender state is set up in that case.
-        if (!d0()) {
+        if (!isAdded()) {
             return;
         }
         if (navigationListener != null) {
@@ -182,13 +184,13 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
             // Observe back stack changes to restore the status bar colour.
             homeViewModel.dataManager.backStack.observe(requireActivity(), o -> {
                 BackStackModel backStackModel = (BackStackModel) o;
-                n.a.a.c("backStack %s", backStackModel.toString());
+                Timber.i("backStack %s", backStackModel.toString());
                 // Only reacts when the reported current fragment name equals
                 // "GENDER_AGE_FRAGMENT". A null name is ignored, and the string must match the
                 // name the back stack reports for this screen.
                 if (backStackModel.currentFragmentName != null && (backStackModel.currentFragmentName.equals("GENDER_AGE_FRAGMENT"))) {
-                    if (d0() && G() != null && D() != null)
-                        AppUiHelper.setStatusBarColor(G().getResources().getColor(R.color.primaryDarkColor), D());
+                    if (isAdded() && getContext() != null && getActivity() != null)
+                        AppUiHelper.setStatusBarColor(getContext().getResources().getColor(R.color.primaryDarkColor), getActivity());
                 }
             });
         } else {
@@ -238,12 +240,12 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
                     // incremented before the dialog opens.
                     if (homeViewModel.preferenceHelper.sharedPreferences.getInt("_info_scale_age", 0) <= 2) {
                         homeViewModel.incrementInfoScaleAge();
-                        new ScaleAgeInfoDialog(R0()).show();
+                        new ScaleAgeInfoDialog(requireContext()).show();
                     }
                 } else {
                     if (doctorViewModel.preferenceHelper.sharedPreferences.getInt("_info_scale_age", 0) <= 2) {
                         doctorViewModel.incrementInfoScaleAge();
-                        new ScaleAgeInfoDialog(R0()).show();
+                        new ScaleAgeInfoDialog(requireContext()).show();
                     }
                 }
             }
@@ -255,6 +257,9 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
         });
 
         ruleViewAge.setValuePickerListener(new RulerValueListener() {
+            @Override
+            public void onValueChange(int selectedValue) {
+            }
         });
 
 
@@ -274,13 +279,10 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
         ));
         moodAdapter = new MoodAdapter(getActivity(), moodItems, GenderAgeSelectionFragment.this);
         flexLayoutManager = new FlexboxLayoutManager(context);
-        flexLayoutManager.F1(FlexDirection.ROW);
-        if (flexLayoutManager.K != 5) {
-            flexLayoutManager.K = 5;
-            flexLayoutManager.W0();
-        }
-        flexLayoutManager.E1(AlignItems.CENTER);
-        flexLayoutManager.G1(FlexWrap.WRAP);
+        flexLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexLayoutManager.setJustifyContent(JustifyContent.SPACE_EVENLY);
+        flexLayoutManager.setAlignItems(AlignItems.CENTER);
+        flexLayoutManager.setFlexWrap(FlexWrap.WRAP);
 
         // Reflects the gender restored from the view model. 0 means none chosen, which falls to
         // the default case and leaves all three cards unselected.
@@ -355,16 +357,16 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
         if (selectedGender == 0 || selectedMood == 0) {
             if (navigationListener != null) {
                 if (selectedMood != 0) {
-                    navigationListener.showError(b0(R.string.msg_gender_select));
+                    navigationListener.showError(getString(R.string.msg_gender_select));
                 } else {
-                    navigationListener.showError(b0(R.string.msg_select_mood));
+                    navigationListener.showError(getString(R.string.msg_select_mood));
                 }
             } else {
                 if (statusListener != null) {
                     if (selectedMood != 0)
-                        statusListener.showError(b0(R.string.msg_gender_select));
+                        statusListener.showError(getString(R.string.msg_gender_select));
                     else
-                        statusListener.showError(b0(R.string.msg_select_mood));
+                        statusListener.showError(getString(R.string.msg_select_mood));
                 }
             }
         } else {
@@ -375,7 +377,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
                 QuestionTestPeriodDialog questionDialog = new QuestionTestPeriodDialog();
                 questionDialog.listener = this;
                 questionDialog.message = periodQuestion;
-                questionDialog.n1(R(), "DialogAskMeQAPeriod");
+                questionDialog.show(getParentFragmentManager(), "DialogAskMeQAPeriod");
             } else {
                 saveSelections();
             }
@@ -405,7 +407,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
                 homeViewModel.createPatientInfo();
             }
             homeViewModel.patientInfo.mood = selectedMood;
-            navigationListener.navigateToStep(2);
+            navigationListener.setSelectedIndex(2);
             homeViewModel.preferenceHelper.sharedPreferences.edit().putInt("_gender", selectedGender).apply();
             // Age is read from the ruler again rather than reusing the local value. apply() writes
             // to disk asynchronously, so navigation is not held up by it.
@@ -646,7 +648,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        n.a.a.c("onCreateView");
+        Timber.i("onCreateView");
         View view = inflater.inflate(R.layout.fragment_gender_age_select, container, false);
         // The unbinder is kept so the bound views can be released in onDestroyView. The fragment
         // itself may outlive its view.
@@ -657,7 +659,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        n.a.a.c("onDestroyView");
+        Timber.i("onDestroyView");
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.i.c.a;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.third_party.RulerPicker.RulerValuePicker;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click handlers for GenderAgeSelectionFragment and clears them again in a(); one
@@ -64,156 +64,156 @@ public class GenderAgeSelectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ruleViewAge = c_2.a(c_2.b(source, R.id.ruler_age, "field 'ruleViewAge'"), R.id.ruler_age, "field 'ruleViewAge'", RulerValuePicker.class);
-    target.patientAgeTv = c_2.a(c_2.b(source, R.id.tv_patient_age, "field 'patientAgeTv'"), R.id.tv_patient_age, "field 'patientAgeTv'", AppCompatTextView.class);
-    target.genderTextView = c_2.a(c_2.b(source, R.id.txt_gender, "field 'genderTextView'"), R.id.txt_gender, "field 'genderTextView'", AppCompatTextView.class);
+    target.ruleViewAge = Utils.castView(Utils.findRequiredView(source, R.id.ruler_age, "field 'ruleViewAge'"), R.id.ruler_age, "field 'ruleViewAge'", RulerValuePicker.class);
+    target.patientAgeTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_patient_age, "field 'patientAgeTv'"), R.id.tv_patient_age, "field 'patientAgeTv'", AppCompatTextView.class);
+    target.genderTextView = Utils.castView(Utils.findRequiredView(source, R.id.txt_gender, "field 'genderTextView'"), R.id.txt_gender, "field 'genderTextView'", AppCompatTextView.class);
     // These bound views are both stored on the target and given a click handler, so the same view
     // goes into the field and into the local kept for clearing.
-    view = c_2.b(source, R.id.layout_male_view, "field 'layoutMaleView' and method 'onClickMaleView'");
-    target.layoutMaleView = c_2.a(view, R.id.layout_male_view, "field 'layoutMaleView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_male_view, "field 'layoutMaleView' and method 'onClickMaleView'");
+    target.layoutMaleView = Utils.castView(view, R.id.layout_male_view, "field 'layoutMaleView'", LinearLayout.class);
     viewMaleLayout = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickMaleView();
       }
     });
-    view = c_2.b(source, R.id.layout_female_view, "field 'layoutFemaleView' and method 'onClickFemaleView'");
-    target.layoutFemaleView = c_2.a(view, R.id.layout_female_view, "field 'layoutFemaleView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_female_view, "field 'layoutFemaleView' and method 'onClickFemaleView'");
+    target.layoutFemaleView = Utils.castView(view, R.id.layout_female_view, "field 'layoutFemaleView'", LinearLayout.class);
     viewFemaleLayout = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickFemaleView();
       }
     });
-    view = c_2.b(source, R.id.layout_other_gender_view, "field 'layoutOtherGenderView' and method 'onClickOtherGenderView'");
-    target.layoutOtherGenderView = c_2.a(view, R.id.layout_other_gender_view, "field 'layoutOtherGenderView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_other_gender_view, "field 'layoutOtherGenderView' and method 'onClickOtherGenderView'");
+    target.layoutOtherGenderView = Utils.castView(view, R.id.layout_other_gender_view, "field 'layoutOtherGenderView'", LinearLayout.class);
     viewOtherGenderLayout = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickOtherGenderView();
       }
     });
-    target.maleTextView = c_2.a(c_2.b(source, R.id.tv_male_text, "field 'maleTextView'"), R.id.tv_male_text, "field 'maleTextView'", AppCompatTextView.class);
-    target.femaleTextView = c_2.a(c_2.b(source, R.id.tv_female_text, "field 'femaleTextView'"), R.id.tv_female_text, "field 'femaleTextView'", AppCompatTextView.class);
-    target.otherTextView = c_2.a(c_2.b(source, R.id.tv_other_text, "field 'otherTextView'"), R.id.tv_other_text, "field 'otherTextView'", AppCompatTextView.class);
-    target.tvAge = c_2.a(c_2.b(source, R.id.tv_age, "field 'tvAge'"), R.id.tv_age, "field 'tvAge'", AppCompatTextView.class);
-    target.tvMood = c_2.a(c_2.b(source, R.id.tv_mood, "field 'tvMood'"), R.id.tv_mood, "field 'tvMood'", AppCompatTextView.class);
+    target.maleTextView = Utils.castView(Utils.findRequiredView(source, R.id.tv_male_text, "field 'maleTextView'"), R.id.tv_male_text, "field 'maleTextView'", AppCompatTextView.class);
+    target.femaleTextView = Utils.castView(Utils.findRequiredView(source, R.id.tv_female_text, "field 'femaleTextView'"), R.id.tv_female_text, "field 'femaleTextView'", AppCompatTextView.class);
+    target.otherTextView = Utils.castView(Utils.findRequiredView(source, R.id.tv_other_text, "field 'otherTextView'"), R.id.tv_other_text, "field 'otherTextView'", AppCompatTextView.class);
+    target.tvAge = Utils.castView(Utils.findRequiredView(source, R.id.tv_age, "field 'tvAge'"), R.id.tv_age, "field 'tvAge'", AppCompatTextView.class);
+    target.tvMood = Utils.castView(Utils.findRequiredView(source, R.id.tv_mood, "field 'tvMood'"), R.id.tv_mood, "field 'tvMood'", AppCompatTextView.class);
     // These three take the result of c_2.b directly, with no class argument, unlike the typed
     // fields around them.
-    target.layoutGenderView = c_2.b(source, R.id.gender_scroll_view, "field 'layoutGenderView'");
-    target.viewGradientBck = c_2.b(source, R.id.view_gradient_bck, "field 'viewGradientBck'");
-    target.view_scroll_gender = c_2.b(source, R.id.layout_gender_scroll_view, "field 'view_scroll_gender'");
-    view = c_2.b(source, R.id.tv_next_btn_start_test, "field 'nextButtonStartTest' and method 'onClickNextBtn'");
-    target.nextButtonStartTest = c_2.a(view, R.id.tv_next_btn_start_test, "field 'nextButtonStartTest'", MaterialButton.class);
+    target.layoutGenderView = Utils.findRequiredView(source, R.id.gender_scroll_view, "field 'layoutGenderView'");
+    target.viewGradientBck = Utils.findRequiredView(source, R.id.view_gradient_bck, "field 'viewGradientBck'");
+    target.view_scroll_gender = Utils.findRequiredView(source, R.id.layout_gender_scroll_view, "field 'view_scroll_gender'");
+    view = Utils.findRequiredView(source, R.id.tv_next_btn_start_test, "field 'nextButtonStartTest' and method 'onClickNextBtn'");
+    target.nextButtonStartTest = Utils.castView(view, R.id.tv_next_btn_start_test, "field 'nextButtonStartTest'", MaterialButton.class);
     viewNextButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickNextBtn();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_happy_tag, "field 'moodHappyBtn' and method 'onClickHappyMood'");
-    target.moodHappyBtn = c_2.a(view, R.id.btn_mood_happy_tag, "field 'moodHappyBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_happy_tag, "field 'moodHappyBtn' and method 'onClickHappyMood'");
+    target.moodHappyBtn = Utils.castView(view, R.id.btn_mood_happy_tag, "field 'moodHappyBtn'", MaterialButton.class);
     viewMoodHappy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickHappyMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_excited_tag, "field 'moodExcitedBtn' and method 'onClickExcitedMood'");
-    target.moodExcitedBtn = c_2.a(view, R.id.btn_mood_excited_tag, "field 'moodExcitedBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_excited_tag, "field 'moodExcitedBtn' and method 'onClickExcitedMood'");
+    target.moodExcitedBtn = Utils.castView(view, R.id.btn_mood_excited_tag, "field 'moodExcitedBtn'", MaterialButton.class);
     viewMoodExcited = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickExcitedMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_sad_tag, "field 'moodSadBtn' and method 'onClickSadMood'");
-    target.moodSadBtn = c_2.a(view, R.id.btn_mood_sad_tag, "field 'moodSadBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_sad_tag, "field 'moodSadBtn' and method 'onClickSadMood'");
+    target.moodSadBtn = Utils.castView(view, R.id.btn_mood_sad_tag, "field 'moodSadBtn'", MaterialButton.class);
     viewMoodSad = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSadMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_anxious_tag, "field 'moodAnxiousBtn' and method 'onClickAnxiousMood'");
-    target.moodAnxiousBtn = c_2.a(view, R.id.btn_mood_anxious_tag, "field 'moodAnxiousBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_anxious_tag, "field 'moodAnxiousBtn' and method 'onClickAnxiousMood'");
+    target.moodAnxiousBtn = Utils.castView(view, R.id.btn_mood_anxious_tag, "field 'moodAnxiousBtn'", MaterialButton.class);
     viewMoodAnxious = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAnxiousMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_angry_tag, "field 'moodAngryBtn' and method 'onClickAngryMood'");
-    target.moodAngryBtn = c_2.a(view, R.id.btn_mood_angry_tag, "field 'moodAngryBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_angry_tag, "field 'moodAngryBtn' and method 'onClickAngryMood'");
+    target.moodAngryBtn = Utils.castView(view, R.id.btn_mood_angry_tag, "field 'moodAngryBtn'", MaterialButton.class);
     viewMoodAngry = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAngryMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_bored_tag, "field 'moodBoredBtn' and method 'onClickBoredMood'");
-    target.moodBoredBtn = c_2.a(view, R.id.btn_mood_bored_tag, "field 'moodBoredBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_bored_tag, "field 'moodBoredBtn' and method 'onClickBoredMood'");
+    target.moodBoredBtn = Utils.castView(view, R.id.btn_mood_bored_tag, "field 'moodBoredBtn'", MaterialButton.class);
     viewMoodBored = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBoredMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_fearful_tag, "field 'moodFearfulBtn' and method 'onClickFearfulMood'");
-    target.moodFearfulBtn = c_2.a(view, R.id.btn_mood_fearful_tag, "field 'moodFearfulBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_fearful_tag, "field 'moodFearfulBtn' and method 'onClickFearfulMood'");
+    target.moodFearfulBtn = Utils.castView(view, R.id.btn_mood_fearful_tag, "field 'moodFearfulBtn'", MaterialButton.class);
     viewMoodFearful = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickFearfulMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_frustrated_tag, "field 'moodFrustratedBtn' and method 'onClickFrustratedMood'");
-    target.moodFrustratedBtn = c_2.a(view, R.id.btn_mood_frustrated_tag, "field 'moodFrustratedBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_frustrated_tag, "field 'moodFrustratedBtn' and method 'onClickFrustratedMood'");
+    target.moodFrustratedBtn = Utils.castView(view, R.id.btn_mood_frustrated_tag, "field 'moodFrustratedBtn'", MaterialButton.class);
     viewMoodFrustrated = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickFrustratedMood();
       }
     });
-    view = c_2.b(source, R.id.btn_mood_calm_tag, "field 'moodCalmBtn' and method 'onClickCalmMood'");
-    target.moodCalmBtn = c_2.a(view, R.id.btn_mood_calm_tag, "field 'moodCalmBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_mood_calm_tag, "field 'moodCalmBtn' and method 'onClickCalmMood'");
+    target.moodCalmBtn = Utils.castView(view, R.id.btn_mood_calm_tag, "field 'moodCalmBtn'", MaterialButton.class);
     viewMoodCalm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickCalmMood();
       }
     });
-    target.topGradientView = c_2.a(c_2.b(source, R.id.top_gradient_view, "field 'topGradientView'"), R.id.top_gradient_view, "field 'topGradientView'", ConstraintLayout.class);
+    target.topGradientView = Utils.castView(Utils.findRequiredView(source, R.id.top_gradient_view, "field 'topGradientView'"), R.id.top_gradient_view, "field 'topGradientView'", ConstraintLayout.class);
 
     // Colors, drawables and the dimension are resolved through the Context of source, so they
     // follow that view's context.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.primaryMidColor = a.b(context, R.color.primaryColor);
-    target.colorWhite = a.b(context, R.color.secondaryLighterColor);
-    target.primaryDark = a.b(context, R.color.primaryDarkColor);
+    target.primaryMidColor = ContextCompat.getColor(context, R.color.primaryColor);
+    target.colorWhite = ContextCompat.getColor(context, R.color.secondaryLighterColor);
+    target.primaryDark = ContextCompat.getColor(context, R.color.primaryDarkColor);
     // The resource is converted to whole pixels for the current density. For example, 30dp on a
     // screen of density 2.0 gives 60.
     target.tendDp = res.getDimensionPixelSize(R.dimen._30dp);
-    target.genderSelect = a.c_2.b(context, R.drawable.gender_select);
-    target.genderUnselected = a.c_2.b(context, R.drawable.gender_unselected);
+    target.genderSelect = ContextCompat.getDrawable(context, R.drawable.gender_select);
+    target.genderUnselected = ContextCompat.getDrawable(context, R.drawable.gender_unselected);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // The target is read into a local first, so its fields can still be cleared after this.target
     // is set to null.
     GenderAgeSelectionFragment target = this.target;

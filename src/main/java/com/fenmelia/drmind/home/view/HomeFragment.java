@@ -66,10 +66,10 @@ import app.home.model.BannerModel;
 import app.home.model.SymptomTestModel;
 import app.ui.widget.NoOpPageChangeCallback;
 import app.ui.AppUiHelper;
-import e.f.b.d.a.z.b_2;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import timber.log.Timber;
 
 /**
  * Home screen fragment showing symptom categories, popular tests and a banner pager. It runs
@@ -151,7 +151,7 @@ public class HomeFragment
     public Animation fadeInAnimation;
     public int lightColor;
     public int darkColor;
-    public b_2 adLoader;
+    public com.google.android.gms.ads.nativead.NativeAd adLoader;
     public final ViewPager2.OnPageChangeCallback bannerPageListener =
             new ViewPager2.OnPageChangeCallback() {
                 @Override
@@ -171,10 +171,14 @@ public class HomeFragment
     public HomeFragment() {
     }
 
+    public abstract class SearchTextWatcher implements TextWatcher {
+        public final HomeFragment fragment = HomeFragment.this;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n.a.a.c("onCreate");
+        Timber.i("onCreate");
     }
 
     @Override
@@ -184,14 +188,14 @@ public class HomeFragment
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         // Kept so onDestroyView can clear the bound view fields.
         unbinder = ButterKnife.bind(this, root);
-        n.a.a.c("onCreateView");
+        Timber.i("onCreateView");
         return root;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (getActivity() != null) {
-            FenmeliaApplication.getInstance2()
+            FenmeliaApplication.getInstance()
                     .trackScreen(
                             "PatientHomePage",
                             getActivity().getClass().getSimpleName());
@@ -199,10 +203,10 @@ public class HomeFragment
         // Scoped to the activity, so the view model and its repository lists are shared across
         // this fragment's view recreations.
         viewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
-        Animation bottomTopAnimation = AnimationUtils.loadAnimation(G(), R.anim.bottom_to_top);
+        Animation bottomTopAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_to_top);
 
         // Load the fade-in animation
-        fadeInAnimation = AnimationUtils.loadAnimation(G(), R.anim.fade_in);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
 
         // The adapters get these repository lists themselves, not copies, and
         // updateSectionVisibility reads their sizes.
@@ -215,11 +219,11 @@ public class HomeFragment
                         view.getContext(),
                         categorySymptoms,
                         false,
-                        G().getResources().getColor(R.color.app_background_light),
-                        G().getResources().getColor(R.color.primaryDarkColor),
+                        getContext().getResources().getColor(R.color.app_background_light),
+                        getContext().getResources().getColor(R.color.primaryDarkColor),
                         new HomeCategoryClickListener(this));
-        lightColor = G().getResources().getColor(R.color.primaryLightestColor);
-        darkColor = G().getResources().getColor(R.color.primaryDarkColor);
+        lightColor = getContext().getResources().getColor(R.color.primaryLightestColor);
+        darkColor = getContext().getResources().getColor(R.color.primaryDarkColor);
         popularTestAdapter =
                 new SymptomTestAdapter(
                         view.getContext(),
@@ -229,13 +233,13 @@ public class HomeFragment
                         darkColor,
                         new SymptomTestClickListener(this));
 
-        symptomLayoutManager = new CenterZoomLayoutManager(G(), RecyclerView.HORIZONTAL, false);
+        symptomLayoutManager = new CenterZoomLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 
         recyclerViewSymptom.setLayoutManager(symptomLayoutManager);
 
         recyclerViewSymptom.setAdapter(symptomAdapter);
 
-        popularTestLayoutManager = new CenterZoomLayoutManager(G(), RecyclerView.HORIZONTAL, false);
+        popularTestLayoutManager = new CenterZoomLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyclerViewSymptomPopularTest.setLayoutManager(popularTestLayoutManager);
 
         recyclerViewSymptomPopularTest.setAdapter(popularTestAdapter);
@@ -243,7 +247,7 @@ public class HomeFragment
         // A new list built from the helper's items, so the banner adapter does not hold the
         // helper's collection.
         bannerList = new ArrayList<>(AppUiHelper.getBannerItems());
-        bannerAdapter = new BannerAdapter(G(), bannerList, new HomeFragmentHolder(this));
+        bannerAdapter = new BannerAdapter(getContext(), bannerList, new HomeFragmentHolder(this));
 
         bannerViewPager.setAdapter(bannerAdapter);
 
@@ -255,7 +259,7 @@ public class HomeFragment
         bannerViewPager.setPageTransformer(new NoOpPageChangeCallback());
 
         searchSymptom.addTextChangedListener(
-                new TextWatcher() {
+                new SearchTextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -271,7 +275,7 @@ public class HomeFragment
                         new Handler().postDelayed(new SearchRunnable(this, editable), 1500);
                     }
                 });
-        searchAdapter = new SymptomSearchAdapter(G(), searchSuggestions);
+        searchAdapter = new SymptomSearchAdapter(getContext(), searchSuggestions);
         // Suggestions appear only after 3 characters.
         searchSymptom.setThreshold(3); // Minimum character to search
         searchSymptom.setAdapter(searchAdapter);
@@ -298,7 +302,7 @@ public class HomeFragment
 
                     @Override
                     public void onTransitionCompleted(@NonNull MotionLayout motionLayout, int i) {
-                        n.a.a.c("onTransitionCompleted");
+                        Timber.i("onTransitionCompleted");
                         // Only R.id.endHomeLaunch changes the layout: progress goes back to 0,
                         // viewModel.isError is set to true and the footer becomes visible. The
                         // other two states only update isCollapsed.
@@ -310,7 +314,7 @@ public class HomeFragment
                                 isCollapsed = true;
                                 break;
                             case R.id.endHomeLaunch:
-                                motionLayout.w(R.id.expanded, R.id.collapsed);
+                                motionLayout.setTransition(R.id.expanded, R.id.collapsed);
                                 motionLayout.setProgress(0);
 
                                 viewModel.isError.setValue(true);
@@ -330,7 +334,7 @@ public class HomeFragment
         // Read once per view creation, so a changed value takes effect only on the next
         // onViewCreated.
         adsHomeStatus = viewModel.preferences.sharedPreferences.getString("_ads_home_status", "0");
-        btnCallHelplineExtended.j(btnCallHelplineExtended.L, null);
+        btnCallHelplineExtended.extend();
         btnCallHelplineExtended.setOnClickListener(new HelplineFabClickListener(this));
     }
 
@@ -350,7 +354,7 @@ public class HomeFragment
     @Override
     public void onResume() {
         super.onResume();
-        n.a.a.c("onResume");
+        Timber.i("onResume");
 
         // Paired with the unregister in onPause, so currentBannerPage follows the pager only while
         // resumed.
@@ -358,14 +362,14 @@ public class HomeFragment
             bannerViewPager.registerOnPageChangeCallback(bannerPageListener);
         }
 
-        n.a.a.c("loadAdsAfterConfig %s", adsHomeStatus.equals("6"));
+        Timber.i("loadAdsAfterConfig %s", adsHomeStatus.equals("6"));
 
         // Mode "6" uses a Facebook native ad. The NativeAd is created once, keyed by
         // "_ad_fb_home_key", and reused on later resumes.
         if (adsHomeStatus.equals("6")) {
-            if (d0()) {
+            if (isAdded()) {
                 if (nativeAd == null) {
-                    nativeAd = new NativeAd(R0(), viewModel.preferences.sharedPreferences.getString("_ad_fb_home_key", ""));
+                    nativeAd = new NativeAd(requireContext(), viewModel.preferences.sharedPreferences.getString("_ad_fb_home_key", ""));
                 }
                 FacebookNativeAdListener nativeAdListener = new FacebookNativeAdListener(this);
                 // Any exception from building or loading the ad is caught and printed, so onResume
@@ -391,7 +395,7 @@ public class HomeFragment
             }
         }
 
-        btnCallHelplineExtended.j(btnCallHelplineExtended.K, null);
+        btnCallHelplineExtended.shrink();
 
         // onPause nulls all three, so each resume builds fresh ones. This matters because a
         // cancelled Timer cannot be scheduled again.
@@ -422,12 +426,12 @@ public class HomeFragment
         // Each call replaces the LiveData. Observers added to earlier instances stay registered
         // with the activity.
         viewModel.symptomTestResponse = viewModel.repository.getBannerAdsServer(locationRequest);
-        n.a.a.c("getBannerAdsServer");
+        Timber.i("getBannerAdsServer");
         viewModel.symptomTestResponse.observe(getActivity(), new BannerAdsObserver(this));
     }
 
     public final void loadSymptoms() {
-        n.a.a.c("callSymptomRequest");
+        Timber.i("callSymptomRequest");
 
         // No request is made while detached. Otherwise the page index is set to 1 before the
         // symptom request starts.
@@ -441,8 +445,18 @@ public class HomeFragment
         viewModel.symptomListResponse.observe(getActivity(), new HomeStateObserver(this));
     }
 
+    public final void reloadData() {
+        loadSymptoms();
+    }
+
+    public final void closeSearch() {
+        searchSymptom.setText("");
+        searchSymptom.dismissDropDown();
+        searchSymptom.clearFocus();
+    }
+
     public final void clearGoogleAd() {
-        n.a.a.c("clearGoogleAd");
+        Timber.i("clearGoogleAd");
         // Clears only when both exist. Afterwards scheduleGoogleAd builds a new handler and
         // runnable.
         if (googleAdHandler != null && googleAdRunnable != null) {
@@ -481,17 +495,17 @@ public class HomeFragment
      * back to the top; otherwise it only logs the expand state.
      */
     public void resetMotionLayout() {
-        n.a.a.c("resetMotionLayout %s", false);
+        Timber.i("resetMotionLayout %s", false);
         // Only a collapsed layout is animated back: the transition runs in 100 ms and the scroll
         // in 250 ms.
         if (isCollapsed) {
-            motionLayoutHome.w(R.id.expanded, R.id.collapsed);
+            motionLayoutHome.setTransition(R.id.expanded, R.id.collapsed);
             motionLayoutHome.setTransitionDuration(100);
-            motionLayoutHome.m(1);
-            scrollViewHome.k(View.FOCUS_UP);
+            motionLayoutHome.setProgress(1);
+            scrollViewHome.fullScroll(View.FOCUS_UP);
             // The deltas move the content to (0, 0). For example, scrollY 600 gives dy -600.
-            scrollViewHome.v(0 - scrollViewHome.getScrollX(), 0 - scrollViewHome.getScrollY(), 250, false);
-        } else n.a.a.c("Expand state ");
+            scrollViewHome.smoothScrollBy(0 - scrollViewHome.getScrollX(), 0 - scrollViewHome.getScrollY(), 250);
+        } else Timber.i("Expand state ");
     }
 
     /**
@@ -521,7 +535,7 @@ public class HomeFragment
     public void onPause() {
         super.onPause();
 
-        n.a.a.c("onPause");
+        Timber.i("onPause");
 
         clearGoogleAd();
 
@@ -549,14 +563,14 @@ public class HomeFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.a.a.c("Destroy");
+        Timber.i("Destroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (adLoader != null) {
-            adLoader.a();
+            adLoader.destroy();
         }
 
         clearGoogleAd();
@@ -583,7 +597,7 @@ public class HomeFragment
         if (unbinder != null) {
             unbinder.unbind();
         }
-        n.a.a.c("onDestroyView");
+        Timber.i("onDestroyView");
     }
 
     /**
@@ -593,7 +607,7 @@ public class HomeFragment
     @OnClick(R.id.txt_show_all_category)
     public void onClickShowAllSymptom() {
         resetMotionLayout();
-        if (listener != null) listener.showCategorySymptoms(categorySymptoms);
+        if (listener != null) listener.showSymptomList(categorySymptoms);
     }
 
     @OnClick(R.id.txt_show_popular_all)

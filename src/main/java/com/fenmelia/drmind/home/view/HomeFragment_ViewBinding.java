@@ -16,8 +16,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.third_party.custom_auto_serach.CustomAutoCompleteTextView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment fragment;
@@ -29,59 +29,59 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(HomeFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.scrollViewHome = c_2.a(c_2.b(source, R.id.nestedScrollView, "field 'scrollViewHome'"), R.id.nestedScrollView, "field 'scrollViewHome'", NestedScrollView.class);
-        fragment.recyclerViewSymptom = c_2.a(c_2.b(source, R.id.recyclerView_symptom, "field 'recyclerViewSymptom'"), R.id.recyclerView_symptom, "field 'recyclerViewSymptom'", RecyclerView.class);
-        fragment.recyclerViewSymptomPopularTest = c_2.a(c_2.b(source, R.id.recyclerView_popular_test, "field 'recyclerViewSymptomPopularTest'"), R.id.recyclerView_popular_test, "field 'recyclerViewSymptomPopularTest'", RecyclerView.class);
-        fragment.bannerViewPager = c_2.a(c_2.b(source, R.id.viewpager_banner, "field 'bannerViewPager'"), R.id.viewpager_banner, "field 'bannerViewPager'", ViewPager2.class);
-        fragment.searchSymptom = c_2.a(c_2.b(source, R.id.search_symptom, "field 'searchSymptom'"), R.id.search_symptom, "field 'searchSymptom'", CustomAutoCompleteTextView.class);
+        fragment.scrollViewHome = Utils.castView(Utils.findRequiredView(source, R.id.nestedScrollView, "field 'scrollViewHome'"), R.id.nestedScrollView, "field 'scrollViewHome'", NestedScrollView.class);
+        fragment.recyclerViewSymptom = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView_symptom, "field 'recyclerViewSymptom'"), R.id.recyclerView_symptom, "field 'recyclerViewSymptom'", RecyclerView.class);
+        fragment.recyclerViewSymptomPopularTest = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView_popular_test, "field 'recyclerViewSymptomPopularTest'"), R.id.recyclerView_popular_test, "field 'recyclerViewSymptomPopularTest'", RecyclerView.class);
+        fragment.bannerViewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager_banner, "field 'bannerViewPager'"), R.id.viewpager_banner, "field 'bannerViewPager'", ViewPager2.class);
+        fragment.searchSymptom = Utils.castView(Utils.findRequiredView(source, R.id.search_symptom, "field 'searchSymptom'"), R.id.search_symptom, "field 'searchSymptom'", CustomAutoCompleteTextView.class);
         // Views carrying click handlers are kept in fields so unbind can detach their listeners.
         View view;
-        view = c_2.b(source, R.id.txt_show_all_category, "field 'showAllCategory' and method 'onClickShowAllSymptom'");
-        fragment.showAllCategory = c_2.a(view, R.id.txt_show_all_category, "field 'showAllCategory'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.txt_show_all_category, "field 'showAllCategory' and method 'onClickShowAllSymptom'");
+        fragment.showAllCategory = Utils.castView(view, R.id.txt_show_all_category, "field 'showAllCategory'", MaterialButton.class);
         showAllCategoryView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClickShowAllSymptom();
             }
         });
-        view = c_2.b(source, R.id.txt_show_popular_all, "field 'showAllPopular' and method 'onClickShowAllSymptomTestPopular'");
-        fragment.showAllPopular = c_2.a(view, R.id.txt_show_popular_all, "field 'showAllPopular'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.txt_show_popular_all, "field 'showAllPopular' and method 'onClickShowAllSymptomTestPopular'");
+        fragment.showAllPopular = Utils.castView(view, R.id.txt_show_popular_all, "field 'showAllPopular'", MaterialButton.class);
         showAllPopularView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClickShowAllSymptomTestPopular();
             }
         });
-        fragment.categoryText = c_2.a(c_2.b(source, R.id.txt_category, "field 'categoryText'"), R.id.txt_category, "field 'categoryText'", TextView.class);
-        fragment.popularText = c_2.a(c_2.b(source, R.id.txt_popular, "field 'popularText'"), R.id.txt_popular, "field 'popularText'", TextView.class);
-        fragment.gradientBckView = c_2.b(source, R.id.layout_show_all_gradient_bck, "field 'gradientBckView'");
-        fragment.motionLayoutHome = c_2.a(c_2.b(source, R.id.home_motion_layout, "field 'motionLayoutHome'"), R.id.home_motion_layout, "field 'motionLayoutHome'", MotionLayout.class);
-        fragment.footerEdgeView = c_2.a(c_2.b(source, R.id.img_footer, "field 'footerEdgeView'"), R.id.img_footer, "field 'footerEdgeView'", DottedEdgesCutCornerView.class);
-        fragment.btnCallHelplineExtended = c_2.a(c_2.b(source, R.id.btn_call_helpline, "field 'btnCallHelplineExtended'"), R.id.btn_call_helpline, "field 'btnCallHelplineExtended'", ExtendedFloatingActionButton.class);
+        fragment.categoryText = Utils.castView(Utils.findRequiredView(source, R.id.txt_category, "field 'categoryText'"), R.id.txt_category, "field 'categoryText'", TextView.class);
+        fragment.popularText = Utils.castView(Utils.findRequiredView(source, R.id.txt_popular, "field 'popularText'"), R.id.txt_popular, "field 'popularText'", TextView.class);
+        fragment.gradientBckView = Utils.findRequiredView(source, R.id.layout_show_all_gradient_bck, "field 'gradientBckView'");
+        fragment.motionLayoutHome = Utils.castView(Utils.findRequiredView(source, R.id.home_motion_layout, "field 'motionLayoutHome'"), R.id.home_motion_layout, "field 'motionLayoutHome'", MotionLayout.class);
+        fragment.footerEdgeView = Utils.castView(Utils.findRequiredView(source, R.id.img_footer, "field 'footerEdgeView'"), R.id.img_footer, "field 'footerEdgeView'", DottedEdgesCutCornerView.class);
+        fragment.btnCallHelplineExtended = Utils.castView(Utils.findRequiredView(source, R.id.btn_call_helpline, "field 'btnCallHelplineExtended'"), R.id.btn_call_helpline, "field 'btnCallHelplineExtended'", ExtendedFloatingActionButton.class);
         // These three ids get a click handler only; the fragment has no field for them.
-        view = c_2.b(source, R.id.btn_faqs, "method 'onClickFaqs'");
+        view = Utils.findRequiredView(source, R.id.btn_faqs, "method 'onClickFaqs'");
         faqsView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClickFaqs();
             }
         });
-        view = c_2.b(source, R.id.img_menu, "method 'onClickFloatingMenu'");
+        view = Utils.findRequiredView(source, R.id.img_menu, "method 'onClickFloatingMenu'");
         floatingMenuView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClickFloatingMenu();
             }
         });
-        view = c_2.b(source, R.id.img_book_doc, "method 'onClickBookDco'");
+        view = Utils.findRequiredView(source, R.id.img_book_doc, "method 'onClickBookDco'");
         pelvoTroView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClickBookDco();
             }
         });

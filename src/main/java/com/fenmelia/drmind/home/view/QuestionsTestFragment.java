@@ -20,17 +20,17 @@ import com.fenmelia.drmind.home.adapter.ViewPagerTwoQAAdapter;
 import com.fenmelia.drmind.home.model.HomeViewModel;
 
 import app.ui.AppUiHelper;
-import app.core.main.data.api.CustomScoreModel;
+import app.api.model.SituationRange;
 import app.ui.binding.OnboardingBinding;
 import app.home.model.ResultModel;
 import app.home.callbacks.QuestionsObserver;
 import app.home.callbacks.QuestionsAnswersObserver;
-import app.core.main.model.QuestionOptionModel;
-import app.core.main.model.QuestionAnswerModel;
+import app.model.OptionModel;
+import app.model.QuestionModel;
 import app.cache.AppPrefs;
 import app.home.listener.HomeView;
 import app.account.callback.DoctorAccountCallback;
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,10 +43,10 @@ import java.util.List;
  */
 public class QuestionsTestFragment extends Fragment {
 
-    public QuestionAnswerModel currentQuestion;
+    public QuestionModel currentQuestion;
     public ViewPagerTwoQAAdapter adapter;
     public boolean isPatientMode;
-    public List<QuestionAnswerModel> questions;
+    public List<QuestionModel> questions;
     public int currentPosition = 0, nextIndex;
     public int questionNumber;
     public OnboardingBinding binding;
@@ -146,27 +146,27 @@ public class QuestionsTestFragment extends Fragment {
         binding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a.c("onClickNextQuestion");
+                Timber.i("onClickNextQuestion");
 
                 boolean isFound = false;
                 // For type 2, the first option's custom score ranges, if present, score the number
                 // of selected options. That needs at least one option.
                 if (currentQuestion.getTypeAnswer() == 2) {
-                    QuestionOptionModel optionModel = currentQuestion.getOptions().get(0);
+                    OptionModel optionModel = currentQuestion.getOptions().get(0);
                     if (optionModel.getCustomScore() != null) {
                         int count = 0;
 
-                        for (QuestionOptionModel opt : currentQuestion.getOptions()) {
+                        for (OptionModel opt : currentQuestion.getOptions()) {
                             if (opt.isSelected)
                                 count++;
                         }
 
-                        List<CustomScoreModel> customScore = optionModel.getCustomScore();
+                        List<SituationRange> customScore = optionModel.getCustomScore();
                         // Ranges are searched from last to first and bounds are inclusive. With 2
                         // selected and ranges 0–2 and 2–4, the 2–4 score is used.
                         for (int i = customScore.size() - 1; i >= 0; i--) {
                             if (count >= customScore.get(i).getLow() && count <= customScore.get(i).getHigh()) {
-                                scores.add(customScore.get(i).getScore());
+                                scores.add((float) customScore.get(i).getScore());
                                 break;
                             }
                         }
@@ -175,34 +175,34 @@ public class QuestionsTestFragment extends Fragment {
                     } else {
                         // Each selected option adds its own score. The question counts as answered
                         // only if at least one option is selected.
-                        for (QuestionOptionModel opt : currentQuestion.getOptions()) {
+                        for (OptionModel opt : currentQuestion.getOptions()) {
                             if (opt.isSelected) {
-                                scores.add(opt.getScore());
+                                scores.add(Float.valueOf(opt.getScore()));
                                 isFound = true;
                             }
                         }
                     }
                 } else {
-                    a.c(">isFound>");
+                    Timber.i(">isFound>");
 
                     // Other types also add every condition id of a selected option, each id at
                     // most once.
-                    for (QuestionOptionModel opt : currentQuestion.getOptions()) {
+                    for (OptionModel opt : currentQuestion.getOptions()) {
                         if (opt.isSelected) {
-                            scores.add(opt.getScore());
+                            scores.add(Float.valueOf(opt.getScore()));
                             isFound = true;
                             for (int id : opt.getCondition()) {
                                 if (!selectedSymptomIds.contains(id))
                                     selectedSymptomIds.add(id);
                             }
                         }
-                        a.c(">isFound> %s", isFound);
+                        Timber.i(">isFound> %s", isFound);
                     }
                 }
 
                 if (isFound) {
                     // Marks every question whose id matches a collected condition id.
-                    for (QuestionAnswerModel questionAnswerModel : questions) {
+                    for (QuestionModel questionAnswerModel : questions) {
                         for (int id : selectedSymptomIds)
                             if (questionAnswerModel.getQuestionId() == id)
                                 questionAnswerModel.isSkip = true;
@@ -219,11 +219,11 @@ public class QuestionsTestFragment extends Fragment {
                     if (nextIndex < questions.size()) {
                         binding.viewPager.setCurrentItem(nextIndex);
                     } else {
-                        for (QuestionAnswerModel questionAnswerModel : questions) {
+                        for (QuestionModel questionAnswerModel : questions) {
                             // Selected option ids are sent as strings, one AnswerModel per
                             // question.
                             ArrayList<String> ids = new ArrayList<>();
-                            for (QuestionOptionModel opt : questionAnswerModel.getOptions()) {
+                            for (OptionModel opt : questionAnswerModel.getOptions()) {
                                 if (opt.isSelected)
                                     ids.add(String.valueOf(opt.getOptionId()));
                             }
@@ -306,7 +306,7 @@ public class QuestionsTestFragment extends Fragment {
             questionNumber = currentPosition + 1;
             currentQuestion = questions.get(position);
 
-            a.c("onPageSelected %s", position);
+            Timber.i("onPageSelected %s", position);
             if (position == 0) {
                 binding.secondaryButton.setVisibility(View.INVISIBLE);
             } else {
@@ -327,7 +327,7 @@ public class QuestionsTestFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        a.c("onResume");
+        Timber.i("onResume");
         // Registered only between onResume and onPause.
         if (binding.viewPager != null && pageChangeCallback != null)
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
@@ -336,7 +336,7 @@ public class QuestionsTestFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        a.c("onPause");
+        Timber.i("onPause");
         if (binding.viewPager != null && pageChangeCallback != null)
             binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
@@ -349,7 +349,7 @@ public class QuestionsTestFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a.c("onDestroyView");
+        Timber.i("onDestroyView");
         // Unregistered again before the binding is dropped.
         if (binding.viewPager != null && pageChangeCallback != null)
             binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);

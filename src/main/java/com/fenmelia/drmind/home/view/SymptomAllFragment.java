@@ -35,7 +35,7 @@ import app.home.model.SymptomTestModel;
 import app.model.BackStackModel;
 import app.ui.AppUiHelper;
 import app.ui.widget.SpacingItemDecoration;
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -157,7 +157,7 @@ public class SymptomAllFragment extends Fragment {
             public void onChanged(Object o) {
                 // Assumes the LiveData only ever holds a BackStackModel.
                 BackStackModel backStackModel = (BackStackModel) o;
-                a.c("backStackModel %s", backStackModel.toString());
+                Timber.i("backStackModel %s", backStackModel.toString());
                 if (backStackModel.isBackStackCalled) {
                     if (isAdded() && backStackModel.currentFragmentName.equals("SHOW_ALL_FRAGMENT")) {
                         AppUiHelper.setDefaultStatusBarColor(getActivity());

@@ -48,6 +48,7 @@ import app.ui.AppUiHelper;
 import app.ui.binding.ScrollListBinding;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Lists the tests for one symptom under a banner image, and colours the status bar from the
@@ -73,13 +74,13 @@ public class SymptomTestFragment extends Fragment {
   @Override
   public void onPause() {
     super.onPause();
-    n.a.a.c("onPause");
+    Timber.i("onPause");
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    n.a.a.c("onResume");
+    Timber.i("onResume");
     // Color.parseColor throws on a null or malformed string, so this relies on onViewCreated
     // having already set backgroundColorHex.
     if (isDoctorMode) {
@@ -91,26 +92,26 @@ public class SymptomTestFragment extends Fragment {
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    // When d0() is false, none of the view model, colours, banner or list below is set up.
-    if (d0()) {
+    // When isAdded() is false, none of the view model, colours, banner or list below is set up.
+    if (isAdded()) {
       // Doctor mode takes the symptom and its tests from DoctorHomeViewModel and uses the doctor
       // palette. The home branch keeps whatever symptomModel and symptomItems already hold.
       if (isDoctorMode) {
-        doctorViewModel = new ViewModelProvider(D()).get(DoctorHomeViewModel.class);
+        doctorViewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
         symptomModel = doctorViewModel.doctorRepository.testResult;
         symptomItems = symptomModel.getSymptomTests();
-        binding.label.setTextColor(G().getResources().getColor(R.color.doc_grad_end_color));
-        binding.container.setBackgroundColor(G().getResources().getColor(R.color.grey_lightest));
+        binding.label.setTextColor(getContext().getResources().getColor(R.color.doc_grad_end_color));
+        binding.container.setBackgroundColor(getContext().getResources().getColor(R.color.grey_lightest));
         gradientDrawableRes = R.drawable.bck_gradient_doc_two;
-        contentColor = G().getResources().getColor(R.color.color_white);
-        accentColor = G().getResources().getColor(R.color.doc_grad_end_color);
+        contentColor = getContext().getResources().getColor(R.color.color_white);
+        accentColor = getContext().getResources().getColor(R.color.doc_grad_end_color);
       } else {
-        homeViewModel = new ViewModelProvider(D()).get(HomeViewModel.class);
-        binding.label.setTextColor(G().getResources().getColor(R.color.primaryDarkColor));
-        binding.container.setBackgroundColor(G().getResources().getColor(R.color.app_background));
+        homeViewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
+        binding.label.setTextColor(getContext().getResources().getColor(R.color.primaryDarkColor));
+        binding.container.setBackgroundColor(getContext().getResources().getColor(R.color.app_background));
         gradientDrawableRes = R.drawable.bck_primary_gradient;
-        contentColor = G().getResources().getColor(R.color.primaryLightestColor);
-        accentColor = G().getResources().getColor(R.color.primaryDarkColor);
+        contentColor = getContext().getResources().getColor(R.color.primaryLightestColor);
+        accentColor = getContext().getResources().getColor(R.color.primaryDarkColor);
       }
       // Fall back to white when the symptom has no color of its own.
       if (symptomModel != null) {
@@ -128,11 +129,11 @@ public class SymptomTestFragment extends Fragment {
         homeViewModel
             .repository
             .termsAccepted
-            .observe(D(), new SymptomBackPressObserver(this));
+            .observe(getActivity(), new SymptomBackPressObserver(this));
       }
       // The default bar is set first. onResourceReady then replaces it with the symptom colour,
       // and onLoadFailed sets the default again.
-      AppUiHelper.setDefaultStatusBarColor(D());
+      AppUiHelper.setDefaultStatusBarColor(getActivity());
       // The symptom colour fills the banner while the image loads and behind any transparent part
       // of it.
       binding.image.setBackgroundColor(Color.parseColor(backgroundColorHex));
@@ -143,7 +144,7 @@ public class SymptomTestFragment extends Fragment {
       // With the application context, Glide does not cancel the load when the fragment stops or is
       // destroyed.
       RequestBuilder<Drawable> requestBuilder =
-          Glide.with(D().getApplicationContext()).load(symptomModel.getBannerImage());
+          Glide.with(getActivity().getApplicationContext()).load(symptomModel.getBannerImage());
       DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
       transitionOptions.transition(crossFadeFactory);
       requestBuilder.transition(transitionOptions);
@@ -151,13 +152,13 @@ public class SymptomTestFragment extends Fragment {
 
       RequestBuilder<Drawable> configuredRequest =
           requestBuilder
-              .diskCacheStrategy(DiskCacheStrategy.c)
-              .u(true)
-              .m(R.color.color_white)
-              .g(gradientDrawableRes);
+              .diskCacheStrategy(DiskCacheStrategy.DATA)
+              .skipMemoryCache(true)
+              .placeholder(R.color.color_white)
+              .error(gradientDrawableRes);
       // Both callbacks return false, so Glide still puts the loaded image or the error drawable
       // into the target.
-      configuredRequest.z(
+      configuredRequest.listener(
           new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(
@@ -167,7 +168,7 @@ public class SymptomTestFragment extends Fragment {
                 boolean isFirstResource) {
               SymptomTestFragment.this.imageLoadFailed = true;
               SymptomTestFragment.this.setLightStatus(true);
-              AppUiHelper.setDefaultStatusBarColor(D());
+              AppUiHelper.setDefaultStatusBarColor(getActivity());
               return false;
             }
 
@@ -186,11 +187,11 @@ public class SymptomTestFragment extends Fragment {
                   colorListener.showTab(Color.parseColor(backgroundColorHex));
                 }
               }
-              AppUiHelper.setStatusBarColor(Color.parseColor(backgroundColorHex), D());
+              AppUiHelper.setStatusBarColor(Color.parseColor(backgroundColorHex), getActivity());
               binding.image.setBackgroundColor(Color.parseColor(backgroundColorHex));
               SymptomTestFragment.this.setLightStatus(
                   AppUiHelper.isLightColor(Color.parseColor(backgroundColorHex)));
-              n.a.a.c("color %s", drawable.getColorFilter());
+              Timber.i("color %s", drawable.getColorFilter());
               SymptomTestFragment.this.imageLoadFailed = false;
               return false;
             }
@@ -207,7 +208,7 @@ public class SymptomTestFragment extends Fragment {
               context, symptomItems, true, contentColor, accentColor, symptomTestClickListener);
       // 1 is LinearLayoutManager.VERTICAL. false means the list is not reversed.
       binding.recyclerView.setLayoutManager(
-          new LinearLayoutManager(G(), 1, false));
+          new LinearLayoutManager(getContext(), 1, false));
       binding.recyclerView.setAdapter(adapter);
       binding.label.setText(symptomModel.getTitle());
     }
@@ -288,7 +289,7 @@ public class SymptomTestFragment extends Fragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    n.a.a.c("onDestroy");
+    Timber.i("onDestroy");
   }
 
   @Override

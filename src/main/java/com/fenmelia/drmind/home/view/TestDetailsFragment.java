@@ -48,6 +48,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.doctor.model.DoctorHomeViewModel;
 import com.fenmelia.drmind.home.adapter.FactsSymptomAdapter;
@@ -73,10 +74,8 @@ import app.home.model.SymptomTestModel;
 import app.video.listeners.callback.VideoSelectionCallback;
 import app.ui.AppUiHelper;
 
-import e.f.e.r.e.h_2;
-import e.f.e.r.e.k_2;
 
-import util.logging.LogHelper;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,8 +134,8 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
     }
 
     @Override
-    public void B0() {
-        T = true;
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -144,9 +143,9 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
      * because the host shares that colour with other screens.
      */
     @Override
-    public void F0() {
-        T = true;
-        LogHelper.log("onResume");
+    public void onResume() {
+        super.onResume();
+        Timber.d("onResume");
         if (isDoctorMode) {
             applyStatusBarState(isCollapsed);
         }
@@ -172,8 +171,8 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -229,12 +228,12 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
     /**
      * Binds the content, picks the mode-specific view model and colours, and wires lists, tabs,
      * motion transitions, the header image and both buttons. Everything except the share button
-     * listener runs only when d0() returns true.
+     * listener runs only when isAdded() returns true.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (d0()) {
+        if (isAdded()) {
             View root = fragmentBinding.root;
             int id;
             // Binds the content views; a missing view ends in a NullPointerException naming its id
@@ -383,10 +382,10 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
             // home mode reads them from HomeViewModel. Both use the activity-scoped provider, so
             // the screen that made the selection must share the same activity.
             if (isDoctorMode) {
-                doctorViewModel = new ViewModelProvider(D()).get(DoctorHomeViewModel.class);
+                doctorViewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
 
                 testTitle = doctorViewModel.repository.testResult.getTitle();
-                testDetails = doctorViewModel.repository.selectedSymptom;
+                testDetails = doctorViewModel.repository.selectedItem;
 
                 fragmentBinding.divider.setBackgroundResource(R.drawable.bck_gradient_doc_two);
                 // In doctor mode the divider and the Glide resource use the same gradient
@@ -394,16 +393,16 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                 // bck_primary_gradient for gradientResId.
                 gradientResId = R.drawable.bck_gradient_doc_two;
 
-                fragmentBinding.motionLayout.setBackgroundColor(G().getResources().getColor(R.color.grey_lightest));
+                fragmentBinding.motionLayout.setBackgroundColor(getContext().getResources().getColor(R.color.grey_lightest));
                 fragmentBinding.subtitleText.setTextColor(Color.WHITE);
-                contentBinding.labelOne.setTextColor(G().getResources().getColor(R.color.doc_grad_end_color));
+                contentBinding.labelOne.setTextColor(getContext().getResources().getColor(R.color.doc_grad_end_color));
 
-                floatingTakeTestBinding.label.setTextColor(G().getResources().getColor(R.color.accentPinkColor));
-                floatingTakeTestBinding.divider.setBackgroundTintList(ColorStateList.valueOf(X().getColor(R.color.doc_grad_end_color)));
-                floatingTakeTestBinding.root.setBackgroundTintList(ColorStateList.valueOf(X().getColor(R.color.color_white)));
+                floatingTakeTestBinding.label.setTextColor(getContext().getResources().getColor(R.color.accentPinkColor));
+                floatingTakeTestBinding.divider.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.doc_grad_end_color)));
+                floatingTakeTestBinding.root.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.color_white)));
 
             } else {
-                homeViewModel = new ViewModelProvider(D()).get(HomeViewModel.class);
+                homeViewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
 
                 testTitle = homeViewModel.selectedTitle;
                 testDetails = homeViewModel.selectedTest;
@@ -411,17 +410,17 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                 fragmentBinding.divider.setBackgroundResource(R.drawable.bck_gradient_two);
                 gradientResId = R.drawable.bck_primary_gradient;
 
-                fragmentBinding.motionLayout.setBackgroundColor(G().getResources().getColor(R.color.app_background));
-                fragmentBinding.subtitleText.setTextColor(G().getResources().getColor(R.color.primaryMidColor));
-                contentBinding.labelOne.setTextColor(G().getResources().getColor(R.color.primaryDarkColor));
+                fragmentBinding.motionLayout.setBackgroundColor(getContext().getResources().getColor(R.color.app_background));
+                fragmentBinding.subtitleText.setTextColor(getContext().getResources().getColor(R.color.primaryMidColor));
+                contentBinding.labelOne.setTextColor(getContext().getResources().getColor(R.color.primaryDarkColor));
 
-                floatingTakeTestBinding.label.setTextColor(G().getResources().getColor(R.color.primaryDarkColor));
-                floatingTakeTestBinding.divider.setBackgroundTintList(ColorStateList.valueOf(X().getColor(R.color.primaryColor)));
-                floatingTakeTestBinding.root.setBackgroundTintList(ColorStateList.valueOf(X().getColor(R.color.primaryLightestColor)));
+                floatingTakeTestBinding.label.setTextColor(getContext().getResources().getColor(R.color.primaryDarkColor));
+                floatingTakeTestBinding.divider.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.primaryColor)));
+                floatingTakeTestBinding.root.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.primaryLightestColor)));
 
             }
 
-            LogHelper.log("onCreateView");
+            Timber.d("onCreateView");
 
             fragmentBinding.subtitleText.setSelected(true);
             contentBinding.labelOne.setSelected(true);
@@ -442,7 +441,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                     contentBinding.firstCard.setVisibility(View.GONE);
                 }
 
-                dictionaryAdapter = new ChipAdapter(D(), dictionaryMap);
+                dictionaryAdapter = new ChipAdapter(getActivity(), dictionaryMap);
                 contentBinding.firstList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
                 contentBinding.firstList.setAdapter(dictionaryAdapter);
 
@@ -464,8 +463,8 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                     contentBinding.secondCard.setVisibility(View.GONE);
                 }
 
-                FactsSymptomAdapter adapter = new FactsSymptomAdapter(G(), disorderList);
-                contentBinding.secondList.setLayoutManager(new LinearLayoutManager(G(), RecyclerView.VERTICAL, false));
+                FactsSymptomAdapter adapter = new FactsSymptomAdapter(getContext(), disorderList);
+                contentBinding.secondList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 contentBinding.secondList.setAdapter(adapter);
 
                 ArrayList<String> thirdListData = new ArrayList<>();
@@ -477,14 +476,14 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                 if (testDetails.getFacts() != null) {
                     fourthData.addAll(testDetails.getFacts());
                 }
-                FactsSymptomAdapter adapter_2 = new FactsSymptomAdapter(G(), fourthData);
-                contentBinding.secondItem.recyclerView.setLayoutManager(new LinearLayoutManager(G(), RecyclerView.VERTICAL, false));
+                FactsSymptomAdapter adapter_2 = new FactsSymptomAdapter(getContext(), fourthData);
+                contentBinding.secondItem.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 contentBinding.secondItem.recyclerView.setAdapter(adapter_2);
 
                 // The fragment is passed as the selection callback, so a tapped video comes back
                 // to onVideoSelected.
-                videoAdapter = new SymptomVideoAdapter(D().getBaseContext(), thirdListData, this);
-                contentBinding.thirdItem.recyclerView.setLayoutManager(new LinearLayoutManager(G(), RecyclerView.HORIZONTAL, false));
+                videoAdapter = new SymptomVideoAdapter(getActivity().getBaseContext(), thirdListData, this);
+                contentBinding.thirdItem.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 contentBinding.thirdItem.recyclerView.setAdapter(videoAdapter);
 
                 if (testDetails.getAbout() != null) {
@@ -493,7 +492,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
 
                 // Only one of the three panels is visible at a time. Each branch hides the other
                 // two and fades its own in over 750 ms.
-                contentBinding.toggleGroup.t.add(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
+                contentBinding.toggleGroup.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
                     @Override
                     public void onButtonChecked(MaterialButtonToggleGroup toggleGroup, int checkedId, boolean isChecked) {
                         // Unchecked events are ignored, so only the newly checked button decides
@@ -506,7 +505,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                             if (i == R.id.faqs_btn) {
                                 contentBinding.firstItem.root.setVisibility(View.GONE);
                                 contentBinding.thirdItem.root.setVisibility(View.GONE);
-                                Animation animation = AnimationUtils.loadAnimation(G(), R.anim.fade_in);
+                                Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
                                 animation.setDuration(750L);
                                 contentBinding.secondItem.root.startAnimation(animation);
                                 // The listener is attached after startAnimation but before the
@@ -535,7 +534,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                             } else if (i == R.id.about_test_btn) {
                                 contentBinding.secondItem.root.setVisibility(View.GONE);
                                 contentBinding.thirdItem.root.setVisibility(View.GONE);
-                                Animation animation = AnimationUtils.loadAnimation(G(), R.anim.fade_in);
+                                Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
                                 animation.setDuration(750L);
                                 contentBinding.firstItem.root.startAnimation(animation);
                                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -557,7 +556,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                             } else {
                                 contentBinding.secondItem.root.setVisibility(View.GONE);
                                 contentBinding.firstItem.root.setVisibility(View.GONE);
-                                Animation animation = AnimationUtils.loadAnimation(G(), R.anim.fade_in);
+                                Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
                                 animation.setDuration(750L);
                                 contentBinding.thirdItem.root.startAnimation(animation);
                                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -614,16 +613,16 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                         // sets the status bar and menu tint for that state.
                         switch (currentId) {
                             case R.id.endTestAnimate:
-                                LogHelper.log("endTestAnimate");
+                                Timber.d("endTestAnimate");
                                 applyStatusBarState(false);
 
-                                LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(G(), R.anim.layout_animation_fall_down);
+                                LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_fall_down);
                                 fragmentBinding.scrollView.setLayoutAnimation(controller);
 
                                 // After the entry animation ends, the motion is switched to the
                                 // expanded-to-collapsed transition and reset to its start, so
                                 // scrolling drives that transition from then on.
-                                fragmentBinding.motionLayout.w(R.id.expanded, R.id.collapsed);
+                                fragmentBinding.motionLayout.setTransition(R.id.expanded, R.id.collapsed);
                                 fragmentBinding.motionLayout.setProgress(0.0f);
 
                                 // Runs only after a transition completes, after the take-test
@@ -633,7 +632,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
 
                                 break;
                             case R.id.expanded:
-                                LogHelper.log("swipe_scroll_animate expanded");
+                                Timber.d("swipe_scroll_animate expanded");
 
                                 // If the image failed, the second call overrides the first,
                                 // leaving isCollapsed true and the default status bar. Otherwise
@@ -651,15 +650,15 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                             // In the collapsed state the default status bar and the dark menu are
                             // used whatever the image result was.
                             case R.id.collapsed:
-                                LogHelper.log("swipe_scroll_animate collapsed");
+                                Timber.d("swipe_scroll_animate collapsed");
                                 applyStatusBarState(true);
                                 setDarkMenu(true);
                                 break;
                             case R.id.startTestAnimate:
-                                LogHelper.log("startTestAnimate");
+                                Timber.d("startTestAnimate");
                                 break;
                             default:
-                                LogHelper.log("default");
+                                Timber.d("default");
                                 break;
                         }
                     }
@@ -672,25 +671,24 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                 }
 
                 // The image cross-fades in over 300 ms.
-                DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory(300, true);
-                RequestBuilder<Drawable> request = Glide.with(D().getApplicationContext()).load(testDetails.getImage());
-                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-                transitionOptions.p = factory;
+                DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+                RequestBuilder<Drawable> request = Glide.with(getActivity().getApplicationContext()).load(testDetails.getImage());
+                DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(factory);
                 request.transition(transitionOptions);
 
                 RequestBuilder<Drawable> request2 = request
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .u(true)
-                        .m(R.color.color_white)
-                        .g(gradientResId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .skipMemoryCache(true)
+                        .placeholder(R.color.color_white)
+                        .error(gradientResId);
 
                 // Sets the status bar and menu from the image result and records whether the load
                 // failed.
-                request2.z(new RequestListener<Drawable>() {
+                request2.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageLoadFailed = true;
-                        AppUiHelper.setDefaultStatusBarColor(D());
+                        AppUiHelper.setDefaultStatusBarColor(getActivity());
                         setDarkMenu(true);
                         // Returning false in either callback lets Glide carry on with its normal
                         // handling of the target.
@@ -702,7 +700,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                         // The status bar takes the test colour as soon as the image is ready.
                         // delayedDarkTask then runs 100 ms later on imageHandler.
                         setDarkMenu(AppUiHelper.isLightColor(Color.parseColor(gradientColor)));
-                        AppUiHelper.setStatusBarColor(Color.parseColor(gradientColor), D());
+                        AppUiHelper.setStatusBarColor(Color.parseColor(gradientColor), getActivity());
 
                         if (imageHandler != null && delayedDarkTask != null) {
                             imageHandler.postDelayed(delayedDarkTask, 100);
@@ -726,10 +724,10 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                     };
                 }
 
-                // Only home mode observes back presses. The owner is D(), not the fragment, so the
+                // Only home mode observes back presses. The owner is getActivity(), not the fragment, so the
                 // observer follows that owner's lifecycle.
                 if (!isDoctorMode) {
-                    homeViewModel.repository.backPress.observe(D(), new TestDetailsBackPressObserver(TestDetailsFragment.this));
+                    homeViewModel.repository.backPress.observe(getActivity(), new TestDetailsBackPressObserver(TestDetailsFragment.this));
                 }
             }
 
@@ -744,8 +742,8 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                         if (darkMenuListener != null) {
                             darkMenuListener.setPageIndex(5);
                             if(homeViewModel != null) {
-                                homeViewModel.resultResponse = homeViewModel.repository.fetchData(new TestIdRequest(testDetails.getSymptomTestId()));
-                                homeViewModel.resultResponse.observe(TestDetailsFragment.this, new TestDetailsObserver(TestDetailsFragment.this));
+                                homeViewModel.symptomResultResponse = homeViewModel.repository.fetchData(new TestIdRequest(testDetails.getSymptomTestId()));
+                                homeViewModel.symptomResultResponse.observe(TestDetailsFragment.this, new TestDetailsObserver(TestDetailsFragment.this));
                             }
                         }
                     } else {
@@ -764,54 +762,30 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
             public void onClick(View view) {
                 if (testDetails != null) {
                     // Builds the short share link with the dynamic link builder's parameter bundles
-                    DynamicLink.Builder builder = FirebaseDynamicLinks.c().a();
+                    DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
                     Uri link = Uri.parse("https://share.example/?test=" + testDetails.getSymptomTestId());
-                    builder.c.putParcelable("link", link);
-                    // The legacy "domain" key is written only when the prefix matches one of these
-                    // two host patterns. domainUriPrefix is always written.
-                    if ("https://links.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
-                            || "https://links.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-                        builder.b.putString("domain", "https://links.example".replace("https://", ""));
-                    }
-                    builder.b.putString("domainUriPrefix", "https://links.example");
+                    builder.setLink(link);
+                    builder.setDomainUriPrefix("https://links.example");
 
-                    FirebaseApp.c();
-                    Bundle androidParameters = new Bundle();
-                    FirebaseApp firebaseApp = FirebaseApp.c();
-                    firebaseApp.a();
                     // The link opens the Android app whose package name comes from the default
                     // FirebaseApp's context.
-                    androidParameters.putString("apn", firebaseApp.d.getPackageName());
-                    builder.c.putAll(androidParameters);
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(firebaseApp.getApplicationContext().getPackageName()).build());
 
-                    Bundle analyticsParameters = new Bundle();
-                    analyticsParameters.putString("utm_source", "Test Details");
-                    analyticsParameters.putString("utm_medium", "social");
-                    analyticsParameters.putString("utm_campaign", String.valueOf(testDetails.getShortTitle()));
-                    builder.c.putAll(analyticsParameters);
+                    builder.setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder()
+                            .setSource("Test Details")
+                            .setMedium("social")
+                            .setCampaign(String.valueOf(testDetails.getShortTitle()))
+                            .build());
 
-                    Bundle socialParameters = new Bundle();
-                    socialParameters.putParcelable("si", Uri.parse(testDetails.getImage()));
-                    socialParameters.putString("st", testDetails.getTitle());
-                    socialParameters.putString("sd", testDetails.getDescription());
-                    builder.c.putAll(socialParameters);
+                    builder.setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
+                            .setImageUrl(Uri.parse(testDetails.getImage()))
+                            .setTitle(testDetails.getTitle())
+                            .setDescription(testDetails.getDescription())
+                            .build());
 
-                    // The builder throws unless an apiKey is already present in its bundle.
-                    if (builder.b.getString("apiKey") == null) {
-                        throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-                    }
-                    builder.b.putInt("suffix", 2);
-                    k_2 linksImpl = builder.a;
-                    Bundle parameters = builder.b;
-                    Objects.requireNonNull(linksImpl);
-                    Uri longLink = (Uri) parameters.getParcelable("dynamicLink");
-                    // A request needs a non-empty domainUriPrefix or a full "dynamicLink"; with
-                    // neither, IllegalArgumentException is thrown before any request is sent.
-                    if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && longLink == null) {
-                        throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-                    }
-                    linksImpl.a_4.d(1, new h_2(parameters))
-                            .c(D(), new DynamicLinkShareListener(TestDetailsFragment.this));
+                    builder.buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT)
+                            .addOnCompleteListener(getActivity(), new DynamicLinkShareListener(TestDetailsFragment.this));
                 }
             }
         });
@@ -829,7 +803,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
             // at 50% opacity.
             fragment.fragmentBinding.customButton.root.setClickable(false);
             fragment.floatingTakeTestBinding.divider.getBackground().setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_OVER);
-            fragment.floatingTakeTestBinding.label.setTextColor(fragment.G().getResources().getColor(R.color.grey_lighter));
+            fragment.floatingTakeTestBinding.label.setTextColor(fragment.getContext().getResources().getColor(R.color.grey_lighter));
             fragment.floatingTakeTestBinding.image.setAlpha(0.5f);
         } else {
             fragment.fragmentBinding.titleText.setVisibility(View.GONE);
@@ -842,7 +816,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
      */
     @Override
     public void onVideoSelected(String videoLink) {
-        Intent intent = new Intent(G(), YoutubeActivity.class);
+        Intent intent = new Intent(getContext(), YoutubeActivity.class);
         intent.putExtra("FeatureName", videoLink);
         startActivity(intent);
     }
@@ -851,7 +825,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
      * darkMenuListener is set only for a HomeView host, so in doctor mode this only logs.
      */
     public void setDarkMenu(boolean value) {
-        LogHelper.log("darkMenu %s", value);
+        Timber.d("darkMenu %s", value);
         if (darkMenuListener != null) {
             darkMenuListener.setEmptyState(value);
         }
@@ -866,19 +840,19 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
         isCollapsed = value;
         if (isDoctorMode) {
             if (value) {
-                AppUiHelper.setStatusBarColor(X().getColor(R.color.doctor_home_top_view), D());
-                doctorListener.showTab(X().getColor(R.color.doctor_home_top_view));
+                AppUiHelper.setStatusBarColor(getResources().getColor(R.color.doctor_home_top_view), getActivity());
+                doctorListener.showTab(getResources().getColor(R.color.doctor_home_top_view));
             } else {
                 if (doctorListener != null) {
                     doctorListener.showTab(Color.parseColor(gradientColor));
-                    AppUiHelper.setStatusBarColor(Color.parseColor(gradientColor), D());
+                    AppUiHelper.setStatusBarColor(Color.parseColor(gradientColor), getActivity());
                 }
             }
         } else {
             if (value) {
-                AppUiHelper.setDefaultStatusBarColor(D());
+                AppUiHelper.setDefaultStatusBarColor(getActivity());
             } else
-                AppUiHelper.setStatusBarColor(Color.parseColor(gradientColor), D());
+                AppUiHelper.setStatusBarColor(Color.parseColor(gradientColor), getActivity());
         }
     }
 
@@ -886,8 +860,8 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
      * Releases everything tied to the view: pending runnables, handlers and bindings.
      */
     @Override
-    public void u0() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Callbacks are removed before the handler and runnable references are nulled, since
         // nothing can remove them afterwards.
         if(mainHandler != null)
@@ -908,8 +882,8 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
      * callbacks become no-ops.
      */
     @Override
-    public void v0() {
-        T = true;
+    public void onDetach() {
+        super.onDetach();
         darkMenuListener = null;
         doctorListener = null;
     }

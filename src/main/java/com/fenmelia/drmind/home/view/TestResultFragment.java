@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -46,7 +47,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.b.g_2;
 
 import com.fenmelia.drmind.FenmeliaApplication;
 import com.fenmelia.drmind.R;
@@ -83,7 +83,7 @@ import app.ui.widget.SpacingItemDecoration;
 import app.ui.widget.StyledText;
 import app.ui.AppUiHelper;
 
-import j.i0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,6 +100,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+import timber.log.Timber;
 
 public class TestResultFragment extends Fragment implements OnCategoryClickListener, NetworkRetryDialog.Listener {
     public static final int TYPE_UNSET = 0;
@@ -221,13 +222,13 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
     @Override
     public void onPause() {
         super.onPause();
-        n.a.a.c("onPause");
+        Timber.i("onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        n.a.a.c("onResume");
+        Timber.i("onResume");
         if (isDarkTheme) {
             AppUiHelper.setNavigationBarColor2(getContext().getResources().getColor(R.color.doctor_home_top_view), getActivity());
             if (doctorHomeListener != null) {
@@ -250,12 +251,12 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
-        // When d0() is false, the view is left without data or theming.
-        if (!d0()) {
+        // When isAdded() is false, the view is left without data or theming.
+        if (!isAdded()) {
             return;
         }
         if (getActivity() != null) {
-            FenmeliaApplication.getInstance2().trackScreen("ResultPage", getActivity().getClass().getSimpleName());
+            FenmeliaApplication.getInstance().trackScreen("ResultPage", getActivity().getClass().getSimpleName());
         }
         final Context context = view.getContext();
         // The home and doctor flows read the selected symptom from the activity-scoped view model.
@@ -265,12 +266,12 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             homeViewModel.incrementSymptomTestCount();
             symptomName = homeViewModel.getSelectedSymptomName();
             // Titles fall back to empty strings when no symptom is selected.
-            testTitle = homeViewModel.state.selectedSymptom == null ? "" : homeViewModel.state.selectedSymptom.getTitle();
-            shortTitle = homeViewModel.state.selectedSymptom == null ? "" : homeViewModel.state.selectedSymptom.getShortTitle();
+            testTitle = homeViewModel.repository.selectedItem == null ? "" : homeViewModel.repository.selectedItem.getTitle();
+            shortTitle = homeViewModel.repository.selectedItem == null ? "" : homeViewModel.repository.selectedItem.getShortTitle();
             genderText = AppUiHelper.getGenderLabel(homeViewModel.testCount, getContext());
             ageText = String.valueOf(homeViewModel.scaleAge);
-            if (homeViewModel.state.selectedSymptom != null){
-                FenmeliaApplication.getInstance2().trackSymptomTest(homeViewModel.state.selectedSymptom.getSymptomTestId(),testTitle);
+            if (homeViewModel.repository.selectedItem != null){
+                FenmeliaApplication.getInstance().trackSymptomTest(homeViewModel.repository.selectedItem.getSymptomTestId(),testTitle);
             }
         } else if (sourceType == 1) {
             doctorViewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
@@ -281,12 +282,12 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             }
             doctorViewModel.incrementSymptomTestCount();
             symptomName = doctorViewModel.getSelectedSymptomName();
-            testTitle = doctorViewModel.state.selectedSymptom == null ? "" : doctorViewModel.state.selectedSymptom.getTitle();
-            shortTitle = doctorViewModel.state.selectedSymptom == null ? "" : doctorViewModel.state.selectedSymptom.getShortTitle();
+            testTitle = doctorViewModel.repository.selectedItem == null ? "" : doctorViewModel.repository.selectedItem.getTitle();
+            shortTitle = doctorViewModel.repository.selectedItem == null ? "" : doctorViewModel.repository.selectedItem.getShortTitle();
             genderText = AppUiHelper.getGenderLabel(doctorViewModel.testCount, getContext());
             ageText = String.valueOf(doctorViewModel.scaleAge);
-            if (doctorViewModel.state.selectedSymptom != null){
-                FenmeliaApplication.getInstance2().trackSymptomTest(doctorViewModel.state.selectedSymptom.getSymptomTestId(),testTitle);
+            if (doctorViewModel.repository.selectedItem != null){
+                FenmeliaApplication.getInstance().trackSymptomTest(doctorViewModel.repository.selectedItem.getSymptomTestId(),testTitle);
             }
         } else {
             historyViewModel = new ViewModelProvider(getActivity()).get(HistoryViewModel.class);
@@ -399,7 +400,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
                 // The outer loop walks the view model's tests, so otherTests keeps that list's
                 // order, not the order of the suggestion ids. The break adds each test at most
                 // once, even if its id is suggested twice.
-                for (SymptomTestModel test : homeViewModel.state.symptomTests) {
+                for (SymptomTestModel test : homeViewModel.repository.recentItems) {
                     for (Integer testId : testResponse.getSuggestions()) {
                         if (testId == test.getSymptomTestId()) {
                             otherTests.add(test);
@@ -412,7 +413,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
                 resultDate.setTime(System.currentTimeMillis());
 
             } else if (sourceType == 1) {
-                for (SymptomTestModel test : doctorViewModel.state.symptomTests) {
+                for (SymptomTestModel test : doctorViewModel.repository.recentItems) {
                     for (Integer testId : testResponse.getSuggestions()) {
                         if (testId == test.getSymptomTestId()) {
                             otherTests.add(test);
@@ -427,7 +428,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
                 // are hidden.
                 group_retest.setVisibility(View.GONE);
                 spaceRetest.setVisibility(View.GONE);
-                for (SymptomTestModel test : historyViewModel.state.symptomTests) {
+                for (SymptomTestModel test : historyViewModel.symptomTests) {
                     for (Integer testId : testResponse.getSuggestions()) {
                         if (testId == test.getSymptomTestId()) {
                             otherTests.add(test);
@@ -453,7 +454,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        n.a.a.c("onViewStateRestored");
+        Timber.i("onViewStateRestored");
     }
 
 
@@ -481,7 +482,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             homeListener.resetList();
         }
         if (historyListener != null) {
-            historyListener.showEmptyState();
+            historyListener.openHelpline();
         }
         if (sourceType == 1) {
             NavHostFragment.findNavController(this).navigate(R.id.action_testResultFragment2_to_helplineActivity2, null, null);
@@ -503,7 +504,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             // instead, and the user taps again to mail it. Nothing happens while isDownloading is
             // true.
             if (sourceType == 3) {
-                if (homeViewModel.state.report == null) {
+                if (homeViewModel.repository.draft == null) {
                     downloadReport();
                 } else {
                     try {
@@ -513,7 +514,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
                     }
                 }
             } else if (sourceType == 1) {
-                if (doctorViewModel.state.report == null) {
+                if (doctorViewModel.repository.draft == null) {
                     downloadReport();
                 } else {
                     try {
@@ -523,7 +524,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
                     }
                 }
             } else {
-                if (historyViewModel.state.report == null) {
+                if (historyViewModel.repository.draft == null) {
                     downloadReport();
                 } else {
                     try {
@@ -588,19 +589,19 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             // Same rule as mailing: with no stored report a tap downloads first, and a later tap
             // shares.
             if (sourceType == 3) {
-                if (homeViewModel.state.report == null) {
+                if (homeViewModel.repository.draft == null) {
                     downloadReport();
                 } else {
                     shareReport();
                 }
             } else if (sourceType == 1) {
-                if (doctorViewModel.state.report == null) {
+                if (doctorViewModel.repository.draft == null) {
                     downloadReport();
                 } else {
                     shareReport();
                 }
             } else {
-                if (historyViewModel.state.report == null) {
+                if (historyViewModel.repository.draft == null) {
                     downloadReport();
                 } else {
                     shareReport();
@@ -662,7 +663,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
         // marker.
         String tag = new SimpleDateFormat("dMMyyyy_hhmmss", Locale.ENGLISH).format(today);
         String fileName = (testTitle.substring(0, Math.min(20, testTitle.length())).trim() + "_" + tag.trim()).replaceAll(" ", "");
-        n.a.a.c(fileName + "_report");
+        Timber.i(fileName + "_report");
         return fileName + "_report";
     }
 
@@ -675,19 +676,19 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
     public final URL getReportUrl() {
         if (sourceType == 3) {
             try {
-                return new URL(homeViewModel.state.report.value);
+                return new URL(homeViewModel.repository.draft.value);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
         } else if (sourceType == 1) {
             try {
-                return new URL(doctorViewModel.state.report.value);
+                return new URL(doctorViewModel.repository.draft.value);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                return new URL(historyViewModel.state.report.value);
+                return new URL(historyViewModel.repository.draft.value);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -764,7 +765,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
     }
 
     public final void sendReportViaMail() throws MalformedURLException {
-        n.a.a.c("sendReportViaMail");
+        Timber.i("sendReportViaMail");
         Intent intent = new Intent(Intent.ACTION_SEND);
         URL urlvalue = getReportUrl();
         if (urlvalue != null) {
@@ -774,7 +775,7 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             // IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(getContext(),
                     "com.fenmelia.drmind.provider", file);
-            n.a.a.c("uri %s", uri);
+            Timber.i("uri %s", uri);
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("application/pdf");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@support.example"});
@@ -837,12 +838,12 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
                     intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     intent.putExtra(Intent.EXTRA_STREAM, attachments.get(0));
-                    g_2.B(intent, attachments);
+                    migrateStreamToClipData(intent, attachments);
                 }
             } else {
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments);
-                g_2.B(intent, attachments);
+                migrateStreamToClipData(intent, attachments);
             }
             Intent chooserIntent = Intent.createChooser(intent, "Share To").addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             // The chooser carries the read grant so the picked target can open the content URI.
@@ -925,13 +926,26 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
         return view;
     }
     /**
+     * Copies the attached content URIs into the intent's ClipData, so the read grant reaches the
+     * receiving app.
+     */
+    public static void migrateStreamToClipData(Intent intent, ArrayList<Uri> attachments) {
+        ClipData clipData = ClipData.newRawUri(null, attachments.get(0));
+        for (int i = 1; i < attachments.size(); i++) {
+            clipData.addItem(new ClipData.Item(attachments.get(i)));
+        }
+        intent.setClipData(clipData);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    /**
      * Copies the body into the public Downloads folder in 4096-byte chunks until read returns -1.
      * The report is recorded in the flow's view model only after a complete write and flush, which
      * lets mail and share skip the download next time. Returns false on any I/O error, including
      * one thrown while closing the streams.
      */
-    public final boolean writeResponseBodyToDisk(final i0 responseBody) {
-        n.a.a.c("writeResponseBodyToDisk");
+    public final boolean writeResponseBodyToDisk(final ResponseBody responseBody) {
+        Timber.i("writeResponseBodyToDisk");
         try {
 
             File futureStudioIconFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator +
@@ -944,9 +958,9 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             try {
                 byte[] fileReader = new byte[4096];
 
-                responseBody.a();
+                responseBody.contentLength();
 
-                inputStream = responseBody.c().x1();
+                inputStream = responseBody.byteStream();
                 outputStream = new FileOutputStream(futureStudioIconFile);
 
                 while (true) {
@@ -964,17 +978,17 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
                 // Every branch stores the file URI, path and name. getReportUrl later parses the
                 // URI.
                 if (sourceType == 1) {
-                    doctorViewModel.state.report = new SingleValueModel(
+                    doctorViewModel.repository.draft = new SingleValueModel(
                             futureStudioIconFile.toURI().toString(),
                             futureStudioIconFile.getPath(),
                             futureStudioIconFile.getName());
                 } else if (sourceType == 3) {
-                    homeViewModel.state.report = new SingleValueModel(
+                    homeViewModel.repository.draft = new SingleValueModel(
                             futureStudioIconFile.toURI().toString(),
                             futureStudioIconFile.getPath(),
                             futureStudioIconFile.getName());
                 } else {
-                    historyViewModel.state.report = new SingleValueModel(
+                    historyViewModel.repository.draft = new SingleValueModel(
                             futureStudioIconFile.toURI().toString(),
                             futureStudioIconFile.getPath(),
                             futureStudioIconFile.getName());

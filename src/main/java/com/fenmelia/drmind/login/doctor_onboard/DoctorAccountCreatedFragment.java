@@ -29,11 +29,11 @@ import com.fenmelia.drmind.login.model.LoginViewModel;
 public class DoctorAccountCreatedFragment extends Fragment implements NetworkRetryDialog.Listener {
 
     public static final int DEFAULT_INDEX = 0;
-    public PhoneVerificationView listener;
+    public PhoneVerificationView verificationView;
     public LoginViewModel loginViewModel;
     // 13 or 14: which request was started last, so a retry can repeat it
     public int step;
-    public NetworkRetryDialog helper;
+    public NetworkRetryDialog stateView;
 
     public DoctorAccountCreatedFragment() {
         // Required empty public constructor
@@ -42,10 +42,10 @@ public class DoctorAccountCreatedFragment extends Fragment implements NetworkRet
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Any other host fails at attach time with ClassCastException, so listener is never null
+        // Any other host fails at attach time with ClassCastException, so verificationView is never null
         // after onAttach.
         if (context instanceof PhoneVerificationView) {
-            listener = (PhoneVerificationView) context;
+            verificationView = (PhoneVerificationView) context;
         } else {
             throw new ClassCastException("you can access this class");
         }
@@ -64,7 +64,7 @@ public class DoctorAccountCreatedFragment extends Fragment implements NetworkRet
             // Scoped to the activity, so the same LoginViewModel instance is shared with the
             // activity's other fragments.
             loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
-            helper = NetworkRetryDialog.create(view.getContext(), this);
+            stateView = NetworkRetryDialog.create(view.getContext(), this);
             ((AppCompatImageView) view.findViewById(R.id.btn_next_quick_setup)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -100,6 +100,20 @@ public class DoctorAccountCreatedFragment extends Fragment implements NetworkRet
         step = 13;
         loginViewModel.doctorStatus = loginViewModel.repository.getDoctorStatus();
         loginViewModel.doctorStatus.observe(this, new DoctorAccountNavigationObserver(this));
+    }
+
+    /**
+     * The expertise list is stored, so the council list is requested next.
+     */
+    public void onExpertiseLoaded() {
+        observeDoctorStatus();
+    }
+
+    /**
+     * The server refused the request: offer the retry dialog, whose retry repeats it.
+     */
+    public void onRequestFailed() {
+        stateView.show();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class DoctorLoginFragment extends Fragment implements ListCallback {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (isAdded() && getActivity() != null) {
           LoginViewModel   loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
-            FenmeliaApplication.getInstance2().trackScreen("SignInPageDoctor", getActivity().getClass().getSimpleName());
+            FenmeliaApplication.getInstance().trackScreen("SignInPageDoctor", getActivity().getClass().getSimpleName());
         }
     }
 

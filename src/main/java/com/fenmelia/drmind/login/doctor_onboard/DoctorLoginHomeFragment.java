@@ -187,7 +187,7 @@ public class DoctorLoginHomeFragment extends Fragment {
         // activity.
         if (isAdded()) {
             new ViewModelProvider(getActivity()).get(LoginViewModel.class);
-            FenmeliaApplication.getInstance2().trackScreen("SignInPageDoctor", getActivity().getClass().getSimpleName());
+            FenmeliaApplication.getInstance().trackScreen("SignInPageDoctor", getActivity().getClass().getSimpleName());
             // The status bar is set to white every time this view is created.
             AppUiHelper.setStatusBarColor(view.getResources().getColor(R.color.color_white), requireActivity());
             // Three headline segments. The leading "\n" puts "Private Practice" on its own line,

@@ -19,10 +19,10 @@ import com.fenmelia.drmind.R;
 import app.login.listeners.onboard.ClearPasswordErrorTask;
 import app.login.listeners.onboard.PasswordUpdateListener;
 import app.account.ui.PhoneVerificationListener;
-import util.logging.LogHelper;
+import timber.log.Timber;
 import app.ui.binding.EmailPasswordFormBinding;
 
-import e.f.b.e.a;
+import com.google.firebase.auth.EmailAuthProvider;
 
 public class DoctorRestPasswordFragment extends Fragment {
 
@@ -69,16 +69,16 @@ public class DoctorRestPasswordFragment extends Fragment {
                         FirebaseAuth auth = FirebaseAuth.getInstance();
                         FirebaseUser user = auth.getCurrentUser();
                         if (user != null) {
-                            // Builds a credential from the user's C1() value and the old password,
-                            // then passes it to K1.
-                            AuthCredential credential = a.K(user.C1(), oldPassword);
-                            Task<Void> task = user.K1(credential);
+                            // Builds a credential from the user's email and the old password,
+                            // then passes it to reauthenticate.
+                            AuthCredential credential = EmailAuthProvider.getCredential(user.getEmail(), oldPassword);
+                            Task<Void> task = user.reauthenticate(credential);
                             // The listener runs on the main thread and receives this fragment and
                             // the user.
-                            task.e(TaskExecutors.MAIN_THREAD, new PasswordUpdateListener(DoctorRestPasswordFragment.this, user));
+                            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PasswordUpdateListener(DoctorRestPasswordFragment.this, user));
                         } else {
                             // With no signed-in user, this only logs; no message is shown.
-                            LogHelper.logError("Logout no user found in authorization");
+                            Timber.e("Logout no user found in authorization");
                         }
                     }
                 }

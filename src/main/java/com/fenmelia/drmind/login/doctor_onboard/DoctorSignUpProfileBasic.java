@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,6 +21,8 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.login.model.LoginViewModel;
 
@@ -35,7 +39,7 @@ import app.login.listeners.onboard.SignUpObserver;
 import app.login.listeners.onboard.TitleChipListener;
 import app.login.verification.EmailExistsListener;
 import app.login.verification.PhoneVerificationView;
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -54,7 +58,7 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
 
 
     /**
-     * Host activity, cast in onAttach and cleared again in v0.
+     * Host activity, cast in onAttach and cleared again in onDetach.
      */
     public PhoneVerificationView listener;
     public LoginViewModel viewModel;
@@ -90,9 +94,10 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
     public String phoneNumber;
 
     public String fullName;
+    public String password;
 
-    public int unusedInt;
-    public int unusedCounter;
+    public int titleId;
+    public int experienceId;
 
     /**
      * Reads the contact details passed in the arguments and wires every control. All listeners
@@ -101,16 +106,16 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
     @Override
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(D())
+        viewModel = new ViewModelProvider(getActivity())
                 .get(LoginViewModel.class);
 
 
-        if (d0()) {
+        if (isAdded()) {
 
             profileBinding = SpecializationFormBinding.bind
                     (binding.getRoot());
 
-            Bundle bundle = w;
+            Bundle bundle = getArguments();
             // These keys must match the ones the caller stores. A missing key gives null for the
             // picker and the text field.
             countryCode = bundle.getString("country_code");
@@ -122,46 +127,46 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
             motionLayout = binding.motionLayout;
 
 
-            motionLayout.setTransitionListener(new MotionLayout.h_2() {
+            motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
                 @Override
-                public void c(MotionLayout motionLayout, int i, boolean b, float v) {
+                public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
 
                 }
 
                 @Override
-                public void a(MotionLayout motionLayout, int i, int i1, float v) {
+                public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
 
                 }
 
                 @Override
-                public void b(MotionLayout motionLayout, int i, int i1) {
+                public void onTransitionStarted(MotionLayout motionLayout, int i, int i1) {
 
                 }
 
                 // Only completion is handled. The start and collapsed states just log, while
                 // expanded and end reset progress so the next run starts from the beginning.
                 @Override
-                public void d(MotionLayout motionLayout, int i) {
+                public void onTransitionCompleted(MotionLayout motionLayout, int i) {
 
-                    a.c("onTransitionCompleted");
+                    Timber.i("onTransitionCompleted");
 
                     switch (i) {
                         case R.id.start:
-                            a.c("start");
+                            Timber.i("start");
                             break;
 
                         case R.id.collapsed:
-                            a.c("collapsed");
+                            Timber.i("collapsed");
                             break;
 
                         case R.id.expanded:
-                            a.c("expanded");
+                            Timber.i("expanded");
                             DoctorSignUpProfileBasic.this.motionLayout.setProgress(0.0f);
                             break;
                         case R.id.end:
-                            a.c("end");
+                            Timber.i("end");
                             //Calling the constraint-set once transition completed.
-                            DoctorSignUpProfileBasic.this.motionLayout.w(R.id.expanded, R.id.collapsed);
+                            DoctorSignUpProfileBasic.this.motionLayout.setTransition(R.id.expanded, R.id.collapsed);
                             // The duration is in milliseconds, so each following run lasts one
                             // second.
                             DoctorSignUpProfileBasic.this.motionLayout.setTransitionDuration(1000);
@@ -188,11 +193,11 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
             // Both drawables are loaded once and reused by every selectGender call. They must be
             // assigned before the selectGender(1) call below, or the backgrounds would be set to
             // null.
-            genderSelectedDrawable = c.i.c.a.c_2
-                    .b(view.getContext(), R.drawable.gender_select);
+            genderSelectedDrawable = ContextCompat
+                    .getDrawable(view.getContext(), R.drawable.gender_select);
 
-            genderUnselectedDrawable = c.i.c.a.c_2
-                    .b(view.getContext(), R.drawable.gender_unselected);
+            genderUnselectedDrawable = ContextCompat
+                    .getDrawable(view.getContext(), R.drawable.gender_unselected);
 
             // Male is preselected when the screen opens, replacing the field's initial 0.
             selectGender(1);
@@ -215,7 +220,7 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
                     ExperienceBottomSheet bottomSheet = new ExperienceBottomSheet();
                     bottomSheet.initialMonths = experienceMonths;
                     bottomSheet.listener = DoctorSignUpProfileBasic.this;
-                    bottomSheet.n1(R(), "Experience Fragment");
+                    bottomSheet.show(getParentFragmentManager(), "Experience Fragment");
                 }
             });
         }
@@ -296,33 +301,33 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
 
         // Each call adds a new SignUpObserver to the same response.
         viewModel.getCreateAccountResponse()
-                .observe(D(),
+                .observe(getActivity(),
                         new SignUpObserver(this));
 
 
     }
 
     /**
-     * Links the credential to the user held in f and does nothing when f is null. On success it
+     * Links the credential to the signed-in user and does nothing when there is none. On success it
      * creates the account, and on failure it offers the email-exists dialog.
      */
     public void linkCredential(@NonNull AuthCredential credential) {
 
-        if (FirebaseAuth.getInstance().f != null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             // Links the credential to the signed-in user
             final FirebaseUser firebaseUser =
-                    FirebaseAuth.getInstance().f;
+                    FirebaseAuth.getInstance().getCurrentUser();
 
             Objects.requireNonNull(firebaseUser);
-            FirebaseAuth.getInstance(firebaseUser.O1())
-                    .j(firebaseUser, credential)
-                    .c(D(),
-                            new e.f.b.d.p.d_2<AuthResult>() {
+            firebaseUser
+                    .linkWithCredential(credential)
+                    .addOnCompleteListener(getActivity(),
+                            new OnCompleteListener<AuthResult>() {
                                 @Override
-                                public void a(@NonNull e.f.b.d.p.h_2<AuthResult> task) {
-                                    if (task.u()) {
-                                        a.c("linkWithCredential:success");
-                                        task.q().Z0();
+                                public void onComplete(@NonNull Task<AuthResult> task) {
+                                    if (task.isSuccessful()) {
+                                        Timber.i("linkWithCredential:success");
+                                        task.getResult().getUser();
 
                                         //Creating account
                                         if (pendingEmail != null &&
@@ -336,16 +341,16 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
                                         createAccount();
 
                                     } else {
-                                        a.d("linkWithCredential:failure" +
-                                                task.p());
+                                        Timber.w("linkWithCredential:failure" +
+                                                task.getException());
 
                                         //Shows the dialog for an email that is already in use.
                                         EmailExistsDialog dialog = new EmailExistsDialog();
                                         dialog.listener = DoctorSignUpProfileBasic.this;
-                                        dialog.n1(R(), "DialogFragmentEmailExists");
-                                        // The toast shows the exception text returned by task.p().
-                                        Toast.makeText(G(), "Failed to link " +
-                                                task.p().toString(), Toast.LENGTH_SHORT).show();
+                                        dialog.show(getParentFragmentManager(), "DialogFragmentEmailExists");
+                                        // The toast shows the exception text returned by task.getException().
+                                        Toast.makeText(getContext(), "Failed to link " +
+                                                task.getException().toString(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -354,8 +359,8 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
 
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(
                 savedInstanceState);
 
 
@@ -366,10 +371,10 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
      */
     public final Typeface getTypeface(boolean thin) {
 
-        return thin ? c.i.c.b.h_2
-                .b(R0(), R.font.work_sans_light) :
-                c.i.c.b.h_2
-                        .b(R0(), R.font.work_sans);
+        return thin ? ResourcesCompat
+                .getFont(requireContext(), R.font.work_sans_light) :
+                ResourcesCompat
+                        .getFont(requireContext(), R.font.work_sans);
     }
 
 
@@ -425,8 +430,8 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
     }
 
     @Override
-    public void v0() {
-        super.T = true;
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in onAttach.
         listener = null;
     }

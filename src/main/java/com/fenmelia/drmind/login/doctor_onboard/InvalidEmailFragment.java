@@ -34,11 +34,11 @@ public class InvalidEmailFragment extends Fragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        if (w != null) {
-            w.getString("param1");
-            w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -60,9 +60,9 @@ public class InvalidEmailFragment extends Fragment {
                 String email = binding.input.getEditableText().toString();
 
                 if (email.isEmpty()) {
-                    listener.showError(b0(R.string.txt_enter_email_address));
+                    listener.showError(getString(R.string.txt_enter_email_address));
                 } else if (!email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-                    listener.showError(b0(R.string.txt_invalid_email));
+                    listener.showError(getString(R.string.txt_invalid_email));
                 }
             }
         });
@@ -96,8 +96,8 @@ public class InvalidEmailFragment extends Fragment {
     }
 
     @Override
-    public void u0() {
-        super.T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -57,12 +57,12 @@ public class MobileLoginDoctorFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // When d0() is false, nothing below runs: the view model stays unset and no click
+        // When isAdded() is false, nothing below runs: the view model stays unset and no click
         // listeners are attached.
-        if (d0()) {
-            loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
-            FenmeliaApplication.getInstance().trackScreen("SignInPagePatient", D().getClass().getSimpleName());
-            AppUiHelper.setStatusBarColor(view.getResources().getColor(R.color.color_white), Q0());
+        if (isAdded()) {
+            loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
+            FenmeliaApplication.getInstance().trackScreen("SignInPagePatient", getActivity().getClass().getSimpleName());
+            AppUiHelper.setStatusBarColor(view.getResources().getColor(R.color.color_white), requireActivity());
 
             // These are paired by index with styledTexts below, so both lists need the same count.
             // Only the middle part is bold.
@@ -71,9 +71,9 @@ public class MobileLoginDoctorFragment extends Fragment {
             // This instance serves only to call buildSpannedText; the real styles are in the list.
             StyledText styledText = new StyledText();
 
-            styledTexts.add(new StyledText(Color.BLACK, ResourcesCompat.getFont(G(), R.font.roboto), G().getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
-            styledTexts.add(new StyledText(Color.BLACK, ResourcesCompat.getFont(G(), R.font.roboto_bold), G().getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
-            styledTexts.add(new StyledText(Color.BLACK, ResourcesCompat.getFont(G(), R.font.roboto), G().getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
+            styledTexts.add(new StyledText(Color.BLACK, ResourcesCompat.getFont(getContext(), R.font.roboto), getContext().getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
+            styledTexts.add(new StyledText(Color.BLACK, ResourcesCompat.getFont(getContext(), R.font.roboto_bold), getContext().getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
+            styledTexts.add(new StyledText(Color.BLACK, ResourcesCompat.getFont(getContext(), R.font.roboto), getContext().getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
 
             CharSequence descText = styledText.buildSpannedText(strings, styledTexts);
 
@@ -98,7 +98,7 @@ public class MobileLoginDoctorFragment extends Fragment {
                         }
                     } else if (loginListener != null) {
                         // The message is a string resource, so it follows the app's locale.
-                        loginListener.showError(b0(R.string.msg_valid_phone_number));
+                        loginListener.showError(getString(R.string.msg_valid_phone_number));
                     }
                 }
             });

@@ -16,7 +16,7 @@ import app.api.model.RegCouncilResponse;
 import app.cache.AppPrefs;
 import app.model.UserModel;
 
-import util.logging.LogHelper;
+import timber.log.Timber;
 
 /**
  * Holds login and onboarding state. Fragments get it from a ViewModelProvider, so screens using
@@ -27,12 +27,12 @@ public class LoginViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> phoneLoginResult = new MutableLiveData<>();
        public final MutableLiveData<PhoneAuthProvider.ForceResendingToken> resendToken =
                new MutableLiveData<>();
-     public LiveData<ApiResponse<RegCouncilResponse>> sendOtpResponse;
-        public LiveData<ApiResponse<ExpertiseResponse>> verifyOtpResponse;
+     public LiveData<ApiResponse<RegCouncilResponse>> doctorStatus;
+        public LiveData<ApiResponse<ExpertiseResponse>> nextStatus;
         public LiveData<ApiResponse<BasicResponse>> accountLookupResponse;
          public LiveData<ApiResponse<LoginResponse>> updateAccountResponse;
          public LiveData<ApiResponse<LoginResponse>> createAccountResponse;
-         public LiveData<ApiResponse<DocumentResponse>> loginResponse;
+         public LiveData<ApiResponse<DocumentResponse>> uploadResult;
 
          public int loginType;
          public boolean phoneLogin;
@@ -58,7 +58,7 @@ public class LoginViewModel extends BaseViewModel {
       * writes are not one atomic group. userModel and getUser() must be non-null.
       */
      public void saveUserData(UserModel userModel) {
-         LogHelper.log("saveUserData %s", userModel.toString());
+         Timber.i("saveUserData %s", userModel.toString());
          AppPrefs.getInstance().setUserName(userModel.getUser().getUserName());
          AppPrefs.getInstance().sharedPreferences.edit().putString("_user_contact", userModel.getUser().getMobileNumber()).apply();
          AppPrefs.getInstance().sharedPreferences.edit().putString("_user_email", userModel.getUser().getUserEmail()).apply();
@@ -93,5 +93,16 @@ public class LoginViewModel extends BaseViewModel {
             loginRequest = new DoctorCreateAccountRequest();
         }
         return loginRequest;
+    }
+
+    /**
+     * Sends the doctor sign-up request filled through getLoginRequest (POST user/create).
+     */
+    public void createDocAccount() {
+        createAccountResponse = repository.createDocAccount(getLoginRequest());
+    }
+
+    public LiveData<ApiResponse<LoginResponse>> getCreateAccountResponse() {
+        return createAccountResponse;
     }
 }

@@ -66,7 +66,7 @@ public class AccountCreateFragment extends Fragment {
 	 * Email may be left blank because validateEmail() accepts an empty field; only a non-empty
 	 * malformed address blocks submission.
 	 */
-	@OnClick
+	@OnClick(R.id.btn_action_create_account)
 	public void onClickAccountCreate() {
 		String user_name = userNameET.getEditableText().toString();
 		String phone_number = phoneNumberEt.getEditableText().toString();
@@ -104,7 +104,7 @@ public class AccountCreateFragment extends Fragment {
 					listener.showMessage("Please Enter your Email Id!!");
 				}
 			} else {
-				if (listener != null) { listener.showError(b0(R.string.msg_valid_phone_number)); }
+				if (listener != null) { listener.showError(getString(R.string.msg_valid_phone_number)); }
 			}
 		} else {
 			// Same name and email rules as the phone branch. No phone is sent, and countryIso is
@@ -138,7 +138,7 @@ public class AccountCreateFragment extends Fragment {
 		unbinder = ButterKnife.bind(this, view);
 		// Shares the LoginViewModel with earlier screens, so phoneLogin, userName and userEmail
 		// set there are read here.
-		loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
+		loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
 		// For phone login the email is prefilled and locked. Otherwise the phone fields are hidden
 		// because no number is collected.
 		if(loginViewModel.phoneLogin){
@@ -187,7 +187,7 @@ public class AccountCreateFragment extends Fragment {
 		if (!Patterns.EMAIL_ADDRESS.matcher(email_id).matches()) {
 			email.setError("Invalid Email address, ex: abc@example.com");
 			if (userEmailET.requestFocus()) {
-				D().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+				getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 			}
 			return false;
 		}

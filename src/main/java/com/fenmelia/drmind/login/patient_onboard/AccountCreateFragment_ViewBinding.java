@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.fenmelia.drmind.R;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and create-account click. Created by ButterKnife.bind, and released
@@ -25,15 +25,15 @@ public class AccountCreateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userNameET = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.edit_text_user_name, "field 'userNameET'"), R.id.edit_text_user_name, "field 'userNameET'", TextInputEditText.class);
-    target.userEmailET = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.edit_text_user_email, "field 'userEmailET'"), R.id.edit_text_user_email, "field 'userEmailET'", TextInputEditText.class);
-    target.email = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_user_email_account, "field 'email'"), R.id.tv_user_email_account, "field 'email'", TextInputLayout.class);
-    target.phoneNumberEt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.edit_text_phone_number, "field 'phoneNumberEt'"), R.id.edit_text_phone_number, "field 'phoneNumberEt'", TextInputEditText.class);
-    target.countryCodePicker = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.country_code_pick, "field 'countryCodePicker'"), R.id.country_code_pick, "field 'countryCodePicker'", CountryCodePicker.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_action_create_account, "method 'onClickAccountCreate'");
+    target.userNameET = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_user_name, "field 'userNameET'"), R.id.edit_text_user_name, "field 'userNameET'", TextInputEditText.class);
+    target.userEmailET = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_user_email, "field 'userEmailET'"), R.id.edit_text_user_email, "field 'userEmailET'", TextInputEditText.class);
+    target.email = Utils.castView(Utils.findRequiredView(source, R.id.tv_user_email_account, "field 'email'"), R.id.tv_user_email_account, "field 'email'", TextInputLayout.class);
+    target.phoneNumberEt = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_phone_number, "field 'phoneNumberEt'"), R.id.edit_text_phone_number, "field 'phoneNumberEt'", TextInputEditText.class);
+    target.countryCodePicker = Utils.castView(Utils.findRequiredView(source, R.id.country_code_pick, "field 'countryCodePicker'"), R.id.country_code_pick, "field 'countryCodePicker'", CountryCodePicker.class);
+    view = Utils.findRequiredView(source, R.id.btn_action_create_account, "method 'onClickAccountCreate'");
     viewCreateAccount = view;
-    // Clicks arrive through DebouncedClickListener.doClick rather than a plain onClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks arrive through DebouncingOnClickListener.doClick rather than a plain onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickAccountCreate();

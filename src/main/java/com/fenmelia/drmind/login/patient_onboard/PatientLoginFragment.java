@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,8 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
-
-import compat.core.content.res.FontHelper;
 
 import com.google.android.gms.common.SignInButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -61,10 +60,10 @@ public class PatientLoginFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // All setup, including fetching loginViewModel, runs only when d0() returns true.
-        if (d0()) {
-            loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
-            FenmeliaApplication.getInstance2().trackScreen("SignInPagePatient", D().getClass().getSimpleName());
+        // All setup, including fetching loginViewModel, runs only when isAdded() returns true.
+        if (isAdded()) {
+            loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
+            FenmeliaApplication.getInstance().trackScreen("SignInPagePatient", getActivity().getClass().getSimpleName());
             btnGoogleSignIn.setSize(SignInButton.SIZE_WIDE);
             btnGoogleSignIn.setColorScheme(SignInButton.COLOR_LIGHT);
 
@@ -81,7 +80,7 @@ public class PatientLoginFragment extends Fragment {
             if (listener != null) {
                 listener.setLoading(false);
             }
-            AppUiHelper.setStatusBarColor(view.getResources().getColor(R.color.color_white), Q0());
+            AppUiHelper.setStatusBarColor(view.getResources().getColor(R.color.color_white), requireActivity());
             // These three segments match the three styles below by index (regular, bold, regular),
             // so only "One Time Password " is bold.
             final String populatePhoneNumberText[] = {"We will send you ", "One Time Password ", "on this number to verify your account"};
@@ -92,29 +91,29 @@ public class PatientLoginFragment extends Fragment {
             // version and the user sees a toast. The text view keeps its layout text.
             try {
 
-                styledText.add(new StyledText(blackColor, FontHelper.getFont(context, R.font.roboto),
+                styledText.add(new StyledText(blackColor, ResourcesCompat.getFont(context, R.font.roboto),
                         context.getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
-                styledText.add(new StyledText(blackColor, FontHelper.getFont(context, R.font.roboto_bold),
+                styledText.add(new StyledText(blackColor, ResourcesCompat.getFont(context, R.font.roboto_bold),
                         context.getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
-                styledText.add(new StyledText(blackColor, FontHelper.getFont(context, R.font.roboto),
+                styledText.add(new StyledText(blackColor, ResourcesCompat.getFont(context, R.font.roboto),
                         context.getResources().getDimensionPixelSize(R.dimen.dimen_12sp)));
                 CharSequence charSequence = styledTextClass.buildSpannedText(populatePhoneNumberText, styledText);
                 msgSendOtpTv.setText(charSequence);
 
             } catch (Exception e) {
                 e.printStackTrace();
-                FirebaseAnalytics mFirebaseAnalytics = FenmeliaApplication.getInstance2().getAnalytics();
+                FirebaseAnalytics mFirebaseAnalytics = FenmeliaApplication.getInstance().getAnalytics();
                 // Collection is switched on before logging so this event is recorded even if
                 // collection was off.
                 mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
                 String usertype = String.valueOf(AppPrefs.getInstance().getUserType());
                 mFirebaseAnalytics.setUserProperty("UserType", usertype);
                 // Report an error.
-                String gms = FenmeliaApplication.getInstance2().getGmsVersion();
+                String gms = FenmeliaApplication.getInstance().getGmsVersion();
                 Bundle loginBundle = new Bundle();
                 loginBundle.putString("LOGIN_ERROR", gms);
                 mFirebaseAnalytics.logEvent("login", loginBundle);
-                Toast.makeText(G(), "Something Went Wrong please try again and make sure you have good internet!!", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Something Went Wrong please try again and make sure you have good internet!!", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -139,7 +138,7 @@ public class PatientLoginFragment extends Fragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_action_login)
     public void onClickLogin() {
         String phone_number;
         // Requires more than 3 characters. The number is stored without the country code, which is
@@ -159,7 +158,7 @@ public class PatientLoginFragment extends Fragment {
             }
         } else {
             if (listener != null) {
-                String phone_sign_in_error = b0(R.string.msg_valid_phone_number);
+                String phone_sign_in_error = getString(R.string.msg_valid_phone_number);
                 listener.showError(phone_sign_in_error);
             }
         }
@@ -167,7 +166,7 @@ public class PatientLoginFragment extends Fragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.contact_us_btn)
     public void onClickContactUs() {
         // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps.
         Intent Email = new Intent(Intent.ACTION_SENDTO);
@@ -175,12 +174,12 @@ public class PatientLoginFragment extends Fragment {
         Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
         Email.putExtra(Intent.EXTRA_SUBJECT, "Customer Support");
 
-        f1(Intent.createChooser(Email, "Choose an Email client"));
+        startActivity(Intent.createChooser(Email, "Choose an Email client"));
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null if onCreateView never ran, so unbinding is skipped in that case.
         if (unbinder != null) {
             unbinder.unbind();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.fenmelia.drmind.R;
 
-import e.f.b.d.a.z.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ public class GoogleAdAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
-    public ArrayList<b_2> ads;
+    public ArrayList<NativeAd> ads;
 
-    public GoogleAdAdapter(Context context, ArrayList<b_2> ads) {
+    public GoogleAdAdapter(Context context, ArrayList<NativeAd> ads) {
         this.context = context;
         this.ads = ads;
     }
@@ -40,7 +40,7 @@ public class GoogleAdAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        b_2 nativeAds = ads.get(position);
+        NativeAd nativeAds = ads.get(position);
         MyViewHolder viewHolder = (MyViewHolder) holder;
         // A null ad keeps its slot but collapses the row. VISIBLE is set again for non-null ads
         // because a recycled holder may have been hidden.

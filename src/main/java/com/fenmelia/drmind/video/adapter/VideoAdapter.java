@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.fenmelia.drmind.R;
 
 import app.api.model.AppVideoListResponse;
-import app.core.shared.widget.effect.PlaceholderEffect;
+import app.ui.image.ImageConfig;
 import app.video.listeners.adapter.HistoryItemClickListener;
 import app.video.listeners.adapter.ThumbnailLoadTask;
 import app.video.listeners.callback.VideoSelectionCallback;
@@ -58,7 +58,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.thumbnailUrl = "http://img.youtube.com/vi/" + data.getUrlId() + "/mqdefault.jpg";
         // Each bind gets a fresh placeholder effect: 500 ms, base alpha 0.7, highlight alpha 0.6,
         // starting by itself.
-        viewHolder.imageOptions = new PlaceholderEffect.Builder()
+        viewHolder.imageOptions = new ImageConfig.Builder()
                 .setDuration(500L)
                 .setBaseAlpha(0.7f)
                 .setHighlightAlpha(0.6f)
@@ -82,6 +82,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     // Setup our adapter's view holder
     public class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final VideoAdapter adapter = VideoAdapter.this;
 
         @BindView(R.id.video_thumbnail)
         public ShapeableImageView videoThumbnailImg;
@@ -95,7 +96,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @BindColor(R.color.red)
         public int brokenImageColor;
         public String thumbnailUrl;
-        public PlaceholderEffect imageOptions;
+        public ImageConfig imageOptions;
         public int loadAttempts = 0;
         public Handler handler;
         public Runnable playRunnable;

@@ -28,7 +28,7 @@ import core.app.main.walkthrough.patient.GetStartedClickListener;
 import core.app.main.walkthrough.patient.SkipClickListener;
 import app.ui.AppUiHelper;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Patient walkthrough of three pages in a LiquidPager. Each page change recolors the system bars
@@ -107,7 +107,7 @@ public class AppGuideFragment extends Fragment implements
     public void onPageScrolled(final int position,
         final float positionOffset,
         final int positionOffsetPixels) {
-        a.c("Postion %s",
+        Timber.i("Postion %s",
             position + "PositionOFFSET " +
                 positionOffset);
     }
@@ -117,7 +117,7 @@ public class AppGuideFragment extends Fragment implements
         // Pages are matched by position, so reordering layouts changes which branch runs.
         this.currentPosition = position;
 
-        a.c("onPageSelected %s", position);
+        Timber.i("onPageSelected %s", position);
         if (currentPosition == 1) {
             // black button drawable
             walkThroughPager.setButtonDrawable(
@@ -130,15 +130,14 @@ public class AppGuideFragment extends Fragment implements
                     .findViewById(R.id.report_motion_layout);
 
             // set it to start
-            motionLayout.y(
+            motionLayout.transitionToState(
                 R.id.start);
 
             // then set the progress to zero
             motionLayout.setProgress(
                 0F);
 
-            motionLayout.m(
-                1F);
+            motionLayout.transitionToEnd();
 
             AppUiHelper.setNavigationBarColor2(
                 getResources().getColor(R.color.blue_green_primary),
@@ -189,7 +188,7 @@ public class AppGuideFragment extends Fragment implements
 
     @Override
     public void onPageScrollStateChanged(final int state) {
-        a.c("state %s", state);
+        Timber.i("state %s", state);
     }
 
     /**
@@ -201,7 +200,7 @@ public class AppGuideFragment extends Fragment implements
         // Written before leaving, so the flag is stored even though this activity finishes.
         AppPrefs.
             getInstance().
-            prefs.
+            sharedPreferences.
             edit().
             putBoolean(
                 "_first_time_app_launch",

@@ -1,6 +1,6 @@
 package com.fenmelia.drmind.walkthrough.doctor.clinic_module;
 
-import e.f.f.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.ClinicTimingModel;
 
@@ -12,17 +12,17 @@ import java.util.ArrayList;
  * Serializable, so every field type, including ClinicTimingModel, must be serializable as well.
  */
 public class ClinicModel implements Serializable {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("contact_number")
+    @SerializedName("contact_number")
     private ArrayList<String> contactNumbers;
-    @b_2("clinic_timing")
+    @SerializedName("clinic_timing")
     public ClinicTimingModel clinicTiming;
-    @b_2("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @b_2("city")
+    @SerializedName("city")
     private String city;
-    @b_2("address")
+    @SerializedName("address")
     private String address;
 
     public ClinicModel() {

@@ -16,27 +16,22 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.e.b_2;
-
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageException;
+import com.google.firebase.storage.StorageReference;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.login.model.LoginViewModel;
 import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
 import com.fenmelia.drmind.utils.CenterZoomLayoutManager;
-
-import e.f.b.d.p.e_2;
-import e.f.b.d.p.f_2;
-import e.f.b.d.p.h0;
-import e.f.b.d.p.i_2;
-import e.f.b.d.p.j_2;
-import e.f.e.f0.c0;
-import e.f.e.f0.f0.g_2;
-import e.f.e.f0.s;
-import e.f.e.f0.t;
-import e.f.e.f0.z;
 
 import app.ui.binding.CardListBinding;
 import app.ui.binding.UploadDocsBinding;
@@ -53,7 +48,7 @@ import app.login.verification.PhoneVerificationView;
 import app.model.DoctorDetailsModel;
 import app.api.model.BasicResponse;
 import app.api.model.DocumentResponse;
-import n.a.a;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -77,7 +72,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
     public static final int defaultMode;
     public DocumentModel registrationDocument;
     public DocumentModel identityDocument;
-    public b_2<String> pickerLauncher;
+    public ActivityResultLauncher<String> pickerLauncher;
     public PhoneVerificationView hostCallback;
     public PhoneVerificationListener listener;
     public DocumentViewModel documentViewModel;
@@ -85,7 +80,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
     public DocumentModel selectedDocument;
 
     public LoginViewModel loginViewModel;
-    public z storageRef;
+    public StorageReference storageRef;
     public int selectedIndex;
 
     static {
@@ -93,14 +88,14 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        pickerLauncher = P0(new c.a.e.d.b_2(), new FilePickListener(this));
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new FilePickListener(this));
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = UploadDocsBinding.inflate(inflater, container, false);
 
@@ -110,25 +105,25 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
 
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (!d0() || D() == null) {
+        if (!isAdded() || getActivity() == null) {
             return;
         }
 
-        a.c("OncreateView ");
-        storageRef = t.c().e();
+        Timber.i("OncreateView ");
+        storageRef = FirebaseStorage.getInstance().getReference();
 
+        progressHelper = NetworkRetryDialog.create(getContext(), this);
         if (useAccountModel) {
-            progressHelper = NetworkRetryDialog.create(G(), this);
 
-            accountViewModel = new ViewModelProvider(D()).get(MyAccountViewModel.class);
+            accountViewModel = new ViewModelProvider(getActivity()).get(MyAccountViewModel.class);
         } else {
-            loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
-            loginViewModel.otpAttempts.observe(D(), new Observer<Integer>() {
+            loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
+            loginViewModel.otpAttempts.observe(getActivity(), new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer position) {
-                    a.c("Position %s", position);
+                    Timber.i("Position %s", position);
                     switch (position) {
                         case 0:
                             break;
@@ -228,7 +223,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
 
         documentAdapter = new DocumentAdapter(view.getContext(), documents, this);
 
-        CenterZoomLayoutManager layoutManager = new CenterZoomLayoutManager(G(), RecyclerView.HORIZONTAL, false);
+        CenterZoomLayoutManager layoutManager = new CenterZoomLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         views.listView.setLayoutManager(layoutManager);
         views.listView.setAdapter(documentAdapter);
 
@@ -256,7 +251,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
         Intent intent1 = Intent.createChooser(intent, "open Document");
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        f1(intent1);
+        startActivity(intent1);
     }
 
     /**
@@ -264,9 +259,9 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
      * calls.
      */
     public static void showAddDialog(DocDocUploadsFragment documentAddFragment) {
-        new AddDocumentSheet(documentAddFragment, documentAddFragment.uploadType).n1(documentAddFragment.R(), "DocumentAddFragment");
+        new AddDocumentSheet(documentAddFragment, documentAddFragment.uploadType).show(documentAddFragment.getParentFragmentManager(), "DocumentAddFragment");
         if (documentAddFragment.documentViewModel == null) {
-            documentAddFragment.documentViewModel = new ViewModelProvider(documentAddFragment.D()).get(DocumentViewModel.class);
+            documentAddFragment.documentViewModel = new ViewModelProvider(documentAddFragment.getActivity()).get(DocumentViewModel.class);
         }
     }
 
@@ -278,7 +273,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
     public static void addDocument(DocDocUploadsFragment documentAddFragment, DocumentModel documentModel) {
 
         documentAddFragment.allDocuments.add(documentModel);
-        a.c("addDocToUi %s", documentModel.toString());
+        Timber.i("addDocToUi %s", documentModel.toString());
 
         if (documentAddFragment.useAccountModel) {
 
@@ -295,7 +290,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
         if (documentAddFragment.uploadType == 1) {
 
             documentAddFragment.documents.add(documentModel);
-            documentAddFragment.documentAdapter.p_2.b();
+            documentAddFragment.documentAdapter.notifyDataSetChanged();
             // Scrolling is delayed by 100 ms so it runs after the list refresh.
             new Handler().postDelayed(new ScrollToLastRunnable(documentAddFragment), 100);
             documentAddFragment.updateButtonVisibility();
@@ -341,7 +336,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
         if (documentAddFragment.uploadType == 1) {
             documentAddFragment.updateButtonVisibility();
             documentAddFragment.documents.remove(documentAddFragment.selectedIndex);
-            documentAddFragment.documentAdapter.p_2.b();
+            documentAddFragment.documentAdapter.notifyDataSetChanged();
         } else if (documentAddFragment.uploadType == 2) {
             documentAddFragment.registrationDocument = null;
             documentAddFragment.showRegistrationState(false);
@@ -390,7 +385,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
 
     // Asks the user to confirm deleting the selected document
     public void confirmDelete() {
-        DeleteHistoryDialog.newInstance(G(), this, b0(R.string.txt_delete_document), b0(R.string.msg_delete_docuemnt)).n1(R(), "DeleteDialog");
+        DeleteHistoryDialog.newInstance(getContext(), this, getString(R.string.txt_delete_document), getString(R.string.msg_delete_docuemnt)).show(getParentFragmentManager(), "DeleteDialog");
     }
 
 
@@ -420,7 +415,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
         // resubmitting and onClose skips deleteDocumentRecord.
         retryPending = true;
 
-        a.c("documentModelSendServer %s", selectedDocument);
+        Timber.i("documentModelSendServer %s", selectedDocument);
         if (useAccountModel) {
             accountViewModel.deleteResult = accountViewModel.repository.deleteDocument(selectedDocument.getDownloadId());
             // LOADING hides the retry dialog, FAILURE and UNAUTHORIZED show it again, and only a
@@ -461,67 +456,61 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
                 }
             });
         } else {
-            loginViewModel.repository.deleteDocument(selectedDocument.getDownloadId());
-            // The login flow keeps no result to observe and fails here
-            throw new NullPointerException();
+            loginViewModel.repository.deleteDocument(selectedDocument.getDownloadId()).observe(this, new Observer<ApiResponse<BasicResponse>>() {
+                @Override
+                public void onChanged(ApiResponse<BasicResponse> response) {
+                    // Same handling as the account flow, reported through the login host.
+                    if (response == null || response.currentState == ApiResponse.State.LOADING) {
+                        return;
+                    }
+                    hostCallback.setLoading(false);
+                    if (response.currentState != ApiResponse.State.SUCCESS) {
+                        progressHelper.show();
+                    } else if (response.data.isSuccess()) {
+                        removeDocument(DocDocUploadsFragment.this);
+                    } else {
+                        hostCallback.showMessage(response.data.getResponseMessage());
+                    }
+                }
+            });
         }
 
     }
 
     public final void deleteFromStorage() {
 
-        ProgressDialog pd = new ProgressDialog(G());
+        ProgressDialog pd = new ProgressDialog(getContext());
         pd.setTitle("Deleting File...");
         pd.show();
 
         // Resolve the storage reference from the document's download URL
-        t storage1 = t.c().e().q;
+        FirebaseStorage storage1 = FirebaseStorage.getInstance().getReference().getStorage();
         String location = selectedDocument.getDownloadUri();
-        e.f.b.d.d.a.b(!TextUtils.isEmpty(location), "location must not be null or empty");
-        String lowerLocation = location.toLowerCase();
-        if (!lowerLocation.startsWith("gs://") && !lowerLocation.startsWith("https://") && !lowerLocation.startsWith("http://")) {
-            throw new IllegalArgumentException("The storage Uri could not be parsed.");
-        }
-        z reference;
-        try {
-            if (false) {
-                throw (UnsupportedEncodingException) null;
-            }
-            Uri uri = g_2.c(location);
-            if (uri == null) {
-                throw new IllegalArgumentException("The storage Uri could not be parsed.");
-            }
-            reference = storage1.f(uri);
-        } catch (UnsupportedEncodingException exception) {
-            Log.e("FirebaseStorage", "Unable to parse location:" + location, exception);
-            throw new IllegalArgumentException("The storage Uri could not be parsed.");
-        }
+        StorageReference reference = storage1.getReferenceFromUrl(location);
 
         // Run the delete task and listen for its result
-        i_2<Void> completionSource = new i_2<>();
-        c0.c.execute(new s(reference, completionSource));
-        h0 task = completionSource.a_4;
-        f_2 onSuccess = new f_2() {
+        Task<Void> task = reference.delete();
+        OnSuccessListener onSuccess = new OnSuccessListener() {
             @Override
-            public void a(Object result) {
-                a.c("Deleted");
+            public void onSuccess(Object result) {
+                Timber.i("Deleted");
                 pd.dismiss();
                 // The server record is deleted only after the stored file is gone; a failure other
                 // than -13010 leaves both in place.
                 sendDocumentToServer();
             }
         };
-        Executor executor = j_2.a;
-        task.k(executor, onSuccess);
-        task.h(executor, new e_2() {
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, onSuccess);
+        task.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
                 e.printStackTrace();
                 pd.dismiss();
                 // Code -13010 still deletes the server record, so the entry is dropped even though
                 // no file was found. The toast below is shown for every failure, this one
                 // included.
-                if (((StorageException) e).p == -13010) {
+                if (((StorageException) e).getErrorCode() == -13010) {
                     retryPending = true;
                     sendDocumentToServer();
                     if (listener != null) {
@@ -531,7 +520,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
                     }
                 }
 
-                Toast.makeText(G(), e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -545,27 +534,25 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
      * deleteFromStorage. The outcome is only logged; neither the UI nor the lists change.
      */
     public final void deleteDocumentRecord() {
-        a.c("doc Delete %s", selectedDocument.toString());
+        Timber.i("doc Delete %s", selectedDocument.toString());
 
-        z reference = storageRef.d(selectedDocument.getDownloadUri());
-        i_2<Void> completionSource = new i_2<>();
-        c0.c.execute(new s(reference, completionSource));
-        h0 task = completionSource.a_4;
-        f_2 onSuccess = new f_2() {
+        StorageReference reference = storageRef.child(selectedDocument.getDownloadUri());
+        Task<Void> task = reference.delete();
+        OnSuccessListener onSuccess = new OnSuccessListener() {
             @Override
-            public void a(Object result) {
-                a.c("Deleted Success");
+            public void onSuccess(Object result) {
+                Timber.i("Deleted Success");
 
             }
         };
-        Executor executor = j_2.a;
-        task.k(executor, onSuccess);
-        task.h(executor, new e_2() {
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, onSuccess);
+        task.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
 
                 e.printStackTrace();
-                a.c("Deleted failure");
+                Timber.i("Deleted failure");
 
             }
         });
@@ -631,7 +618,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
 
         if (useAccountModel) {
             accountViewModel.uploadResult = accountViewModel.repository.submitDoctorDetails(specialities);
-            accountViewModel.uploadResult.observe(c0(), new Observer<ApiResponse<DocumentResponse>>() {
+            accountViewModel.uploadResult.observe(getViewLifecycleOwner(), new Observer<ApiResponse<DocumentResponse>>() {
                 @Override
                 public void onChanged(ApiResponse<DocumentResponse> response) {
 
@@ -672,7 +659,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
             });
         } else {
             loginViewModel.uploadResult = loginViewModel.repository.submitDoctorDetails(specialities);
-            loginViewModel.uploadResult.observe(c0(), new Observer<ApiResponse<DocumentResponse>>() {
+            loginViewModel.uploadResult.observe(getViewLifecycleOwner(), new Observer<ApiResponse<DocumentResponse>>() {
                 @Override
                 public void onChanged(ApiResponse<DocumentResponse> response) {
 
@@ -692,7 +679,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
 
                                     } else {
                                         deleteDocumentRecord();
-                                        listener.showError(response.data.getResponseMessage());
+                                        hostCallback.showError(response.data.getResponseMessage());
                                     }
                                     break;
                                 case FAILURE:
@@ -711,8 +698,8 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host type fixes the mode. A PhoneVerificationListener is checked first, so a host
         // implementing both gets account mode; any other host throws.

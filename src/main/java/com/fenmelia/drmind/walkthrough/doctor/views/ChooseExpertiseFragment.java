@@ -1,6 +1,7 @@
 package com.fenmelia.drmind.walkthrough.doctor.views;
 
 import android.content.Context;
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.c.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
@@ -75,9 +76,9 @@ public class ChooseExpertiseFragment extends Fragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n.a.a.c("create");
+        Timber.i("create");
 
-        if (d0()) {
+        if (isAdded()) {
             Bundle arguments = getArguments();
             if (arguments != null) {
                 // navigateFromDocHome defaults to true when the argument is absent.
@@ -102,7 +103,7 @@ public class ChooseExpertiseFragment extends Fragment
             expertiseAdapter = new ExpertiseAdapter(selectedExpertise, this);
 
             ChipGroup tagGroup = binding.chipGroup;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(G());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
             binding.resultsList.setLayoutManager(layoutManager);
             binding.resultsList.setAdapter(expertiseAdapter);
@@ -144,7 +145,7 @@ public class ChooseExpertiseFragment extends Fragment
 
 
             } else {
-                n_2 activity = D();
+                FragmentActivity activity = getActivity();
 
                 loginViewModel = new ViewModelProvider(activity).get(LoginViewModel.class);
 
@@ -152,13 +153,13 @@ public class ChooseExpertiseFragment extends Fragment
 
                 // The activity is the lifecycle owner, so this observer lives as long as the
                 // activity. Each pass through this branch registers one more observer.
-                loginViewModel.otpAttempts.observe(D(), new Observer<Integer>() {
+                loginViewModel.otpAttempts.observe(getActivity(), new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer position) {
-                        n.a.a.c("Position %s", position);
+                        Timber.i("Position %s", position);
                         // At position 3 the chosen expertise ids go into the registration request.
                         if (position == 3) {
-                            n.a.a.c("submitData %s", selectedExpertise.toString());
+                            Timber.i("submitData %s", selectedExpertise.toString());
 
                             // This local list shadows the selectedIds field. It holds ids in
                             // selection order.
@@ -186,7 +187,7 @@ public class ChooseExpertiseFragment extends Fragment
 
             // Suggestions come from allExpertise, so this must run after either branch has
             // assigned it. Run earlier, it would bind the empty list created above.
-            suggestionAdapter = new FilterableSpinnerAdapter(G(), allExpertise);
+            suggestionAdapter = new FilterableSpinnerAdapter(getContext(), allExpertise);
             binding.searchInput.setAdapter(suggestionAdapter);
             // Threshold 1 shows suggestions after a single typed character.
             binding.searchInput.setThreshold(1);
@@ -222,7 +223,7 @@ public class ChooseExpertiseFragment extends Fragment
                     }
 
                     expertiseDialogFragment.listener = ChooseExpertiseFragment.this;
-                    expertiseDialogFragment.n1(R(), "expertiseDialogPicker");
+                    expertiseDialogFragment.show(getParentFragmentManager(), "expertiseDialogPicker");
                 }
             });
 
@@ -280,14 +281,14 @@ public class ChooseExpertiseFragment extends Fragment
         } else if (context instanceof PhoneVerificationView) {
             expertiseCallback = (PhoneVerificationView) context;
         } else {
-            n.a.a.b("Callback not attached with this fragment");
+            Timber.e("Callback not attached with this fragment");
         }
 
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -429,8 +430,8 @@ public class ChooseExpertiseFragment extends Fragment
     }
 
     @Override
-    public void u0() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Any code that reads binding after this sees null.
         binding = null;
     }

@@ -35,7 +35,7 @@ import app.model.DoctorDetailsModel;
 import app.ui.binding.EditTextDialogBinding;
 import app.ui.widget.NetworkRetryDialog;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Collects a doctor's biography. In edit mode the Save button sends it through MyAccountViewModel.
@@ -54,9 +54,9 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // All setup below is skipped when d0() is false, so the confirm button then has no click
+        // All setup below is skipped when isAdded() is false, so the confirm button then has no click
         // listener.
-        if (d0()) {
+        if (isAdded()) {
             backCallback = NetworkRetryDialog.create(view.getContext(), this);
 
             // Without arguments, isEditMode keeps its default of false and the field starts empty.
@@ -70,8 +70,8 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
                 // The view model comes from the doctor_accountEdtiFragment back stack entry, so
                 // this screen shares that destination's instance, and that entry must be on the
                 // back stack.
-                NavBackStackEntry backStackEntry = NavHostFragment.h1(
-                        DocBiographyFragment.this).d(
+                NavBackStackEntry backStackEntry = NavHostFragment.findNavController(
+                        DocBiographyFragment.this).getBackStackEntry(
                         R.id.doctor_accountEdtiFragment);
 
                 myAccountViewModel = new ViewModelProvider(backStackEntry).get(MyAccountViewModel.class);
@@ -80,17 +80,17 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
                 binding.confirmButton.setVisibility(View.VISIBLE);
 
             } else {
-                loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
+                loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
                 binding.confirmButton.setVisibility(View.INVISIBLE);
                 // Whatever the field holds when position 7 is emitted is stored, including empty
                 // text, since no emptiness check is made here.
-                loginViewModel.otpAttempts.observe(D(), new Observer<Integer>() {
+                loginViewModel.otpAttempts.observe(getActivity(), new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer position) {
-                        a.c("Position %s", position);
+                        Timber.i("Position %s", position);
                         // on position 7, copy the biography into the registration request
                         if (position == 7) {
-                            a.c("Save Bio");
+                            Timber.i("Save Bio");
                             // The existing details object is changed in place and set back, so its
                             // other fields are kept.
                             DoctorDetailsModel details = loginViewModel.getRegistrationRequest().getDoctorDetails();
@@ -114,7 +114,7 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
         String bio = binding.inputField.getEditableText().toString();
         // Empty text shows a toast and sends nothing.
         if (bio != null && !bio.isEmpty()) {
-            a.c("Biography");
+            Timber.i("Biography");
             // Only the third argument, the biography, is filled; every other detail field goes out
             // as null.
             DoctorDetailsModel payload = new DoctorDetailsModel(null, null, bio, null, null, null, null, null, null, null, null);
@@ -125,7 +125,7 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
             myAccountViewModel.photoResult = myAccountViewModel.repository.registerDoctor(request);
             myAccountViewModel.photoResult.observe(this, new BiographyResponseObserver(this, bio));
         } else {
-            Toast.makeText(G(), b0(R.string.txt_empty_field_msg), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.txt_empty_field_msg), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -140,7 +140,7 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
         } else if (context instanceof PhoneVerificationView) {
             fragmentCallback = (PhoneVerificationView) context;
         } else
-            a.b("Callback not attached with this fragment");
+            Timber.e("Callback not attached with this fragment");
 
     }
 

@@ -15,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,24 +29,26 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.e.b_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.login.model.ChoosePhotoViewModel;
 import com.fenmelia.drmind.login.model.LoginViewModel;
 import com.fenmelia.drmind.third_party.FenmeliaGradientTextView;
 
-import e.b.a.j.n.i_2;
-import e.b.a.n.h.h_2;
-import e.f.e.f0.a0;
-import e.f.e.f0.t;
-import e.f.e.f0.y;
-import e.f.e.f0.z;
+import timber.log.Timber;
 import app.ui.AppUiHelper;
 import app.model.UserDetailsModel;
 import app.image.CropImageContract;
@@ -55,7 +60,7 @@ import app.doctor.forms.CameraPermissionCallback;
 import app.doctor.forms.DismissClickListener;
 import app.doctor.forms.ImageCropCallback;
 import app.doctor.forms.ImagePickedCallback;
-import app.doctor.forms.ProfileImageLoadListener;
+import app.doctor.forms.PhotoLoadListener;
 import app.doctor.forms.ProfilePhotoUpdateListener;
 import app.doctor.forms.ProfileVisibilityRunnable;
 import app.doctor.forms.StoragePermissionCallback;
@@ -86,10 +91,10 @@ public class DocChoosePhotoFragment extends Fragment {
     public AppCompatImageView imgGalleryBtn;
     public File photoFile;
     public Unbinder unbinder;
-    public b_2<Uri> takePictureLauncher;
-    public b_2<Uri> pickImageLauncher;
-    public b_2<Context> galleryLauncher;
-    public b_2<String> cameraPermissionLauncher;
+    public ActivityResultLauncher<Uri> takePictureLauncher;
+    public ActivityResultLauncher<Object> pickImageLauncher;
+    public ActivityResultLauncher<Object> galleryLauncher;
+    public ActivityResultLauncher<String> cameraPermissionLauncher;
     public ImageCompressor imageLoader;
     public LoginViewModel loginViewModel;
     public String pendingName = "";
@@ -110,10 +115,10 @@ public class DocChoosePhotoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The four launchers are created once per instance in onCreate, before any click handler
         // below can use them.
-        pickImageLauncher = P0(new CropImageContract(), new ImagePickedCallback(this));
-        galleryLauncher = P0(new GalleryPickContract(), new ImageCropCallback(this));
-        takePictureLauncher = P0(new c.a.e.d.f_2(), new StoragePermissionCallback(this));
-        cameraPermissionLauncher = P0(new c.a.e.d.d_2(), new CameraPermissionCallback(this));
+        pickImageLauncher = registerForActivityResult(new CropImageContract(), new ImagePickedCallback(this));
+        galleryLauncher = registerForActivityResult(new GalleryPickContract(), new ImageCropCallback(this));
+        takePictureLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new StoragePermissionCallback(this));
+        cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionCallback(this));
 
     }
 
@@ -127,16 +132,16 @@ public class DocChoosePhotoFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (d0()) {
-            // Binding happens only when d0() is true, which is why onDestroyView checks unbinder
+        if (isAdded()) {
+            // Binding happens only when isAdded() is true, which is why onDestroyView checks unbinder
             // for null.
-            unbinder = ButterKnife.a(this, view);
-            choosePhotoViewModel = new ViewModelProvider(D()).get(ChoosePhotoViewModel.class);
-            loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
+            unbinder = ButterKnife.bind(this, view);
+            choosePhotoViewModel = new ViewModelProvider(getActivity()).get(ChoosePhotoViewModel.class);
+            loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
             // A signed-in user who already has a photo URI sees it at once.
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                Uri photo = user.F1();
+                Uri photo = user.getPhotoUrl();
                 if (photo != null) {
                     setImage(photo, myProfile);
                 }
@@ -146,10 +151,10 @@ public class DocChoosePhotoFragment extends Fragment {
                 // Below API 23 the camera permission is granted at install time, so the camera
                 // opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (c.i.c.a.a(R0(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         launchCamera();
-                    } else if (this.J != null && this.J.h("android.permission.CAMERA")) { // User has denied before
-                        AlertDialog dialog = new AlertDialog.Builder(G()).create();
+                    } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) { // User has denied before
+                        AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
                         dialog.setTitle("Camera Permission");
                         dialog.setMessage("We Need Camera permission to take your photo");
 
@@ -161,7 +166,7 @@ public class DocChoosePhotoFragment extends Fragment {
                     } else {
                         // With no earlier denial, the permission is requested directly;
                         // CameraPermissionCallback handles the answer.
-                        cameraPermissionLauncher.a(Manifest.permission.CAMERA, null);
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null);
                     }
                 } else {
                     launchCamera();
@@ -177,8 +182,8 @@ public class DocChoosePhotoFragment extends Fragment {
             // At position 2 a new UserDetailsModel carries only the photo name, in the twelfth
             // argument. It replaces any user already on the request, and the name may be null if
             // no photo was chosen.
-            loginViewModel.otpAttempts.observe(D(), position -> {
-                n.a.a.c("Position %s", position);
+            loginViewModel.otpAttempts.observe(getActivity(), position -> {
+                Timber.i("Position %s", position);
                 // on position 2, put the photo name into the registration request
                 if (position == 2) {
                     String photo = pendingPhotoName;
@@ -192,19 +197,19 @@ public class DocChoosePhotoFragment extends Fragment {
     }
 
     public final void launchCamera() {
-        if (G() != null) {
+        if (getContext() != null) {
             // The authority must match a FileProvider declared as "<package>.provider". The URI is
             // kept in cameraImageUri so the result callback can find the captured file.
-            cameraImageUri = FileProvider.b(G(), G().getPackageName() + ".provider", new File(AppUiHelper.createTempImageFile(G())));
-            takePictureLauncher.a(cameraImageUri, null);
+            cameraImageUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", new File(AppUiHelper.createTempImageFile(getContext())));
+            takePictureLauncher.launch(cameraImageUri, null);
         }
     }
 
 
     private void getImageFromStorage() {
-        n.a.a.c("getImageFromStorage: ");
+        Timber.i("getImageFromStorage: ");
 
-        galleryLauncher.a(D(), null);
+        galleryLauncher.launch(getActivity(), null);
     }
 
     public static void setUploadingState(DocChoosePhotoFragment fragment, boolean uploading) {
@@ -217,27 +222,26 @@ public class DocChoosePhotoFragment extends Fragment {
     public void setImage(@NonNull Uri imagePath, @NonNull ShapeableImageView view) {
 
             view.setVisibility(View.VISIBLE);
-            e.b.a.e_2 request;
-            request = e.b.a.b_2.d(D().getApplicationContext()).i();
+            RequestBuilder request;
+            request = Glide.with(getActivity().getApplicationContext()).asDrawable();
 
 
-            request.U = imagePath;
+            request = request.load(imagePath);
 
-            request.X = true;
-            i_2 scaleType = i_2.c;
+            DiskCacheStrategy scaleType = DiskCacheStrategy.DATA;
             int placeholderId = DefaultValues.IMG_DEFAULT;
-            request = (e.b.a.e_2) request.f(scaleType);
-            request = (e.b.a.e_2) request.u(true);
-            request.z(new ProfileImageLoadListener(this, imagePath));
-            request = (e.b.a.e_2) request.b();
+            request = (RequestBuilder) request.diskCacheStrategy(scaleType);
+            request = (RequestBuilder) request.skipMemoryCache(true);
+            request.listener(new PhotoLoadListener(this, imagePath));
+            request = (RequestBuilder) request.centerCrop();
 
-            request.D(view);
+            request.into(view);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
     }
 
     /**
@@ -245,22 +249,21 @@ public class DocChoosePhotoFragment extends Fragment {
      * file. selectedBitmap must already be set by then.
      */
     public final void uploadProfilePicture(File userProfilePath) {
-        n.a.a.c("picture %s", userProfilePath);
+        Timber.i("picture %s", userProfilePath);
             myProfile.setVisibility(View.VISIBLE);
-            e.b.a.e_2 request = e.b.a.b_2.d(D().getApplicationContext()).i();
+            RequestBuilder request = Glide.with(getActivity().getApplicationContext()).asDrawable();
 
 
-            request.U = userProfilePath;
-            request.X = true;
+            request = request.load(userProfilePath);
             int placeholderId = DefaultValues.IMG_DEFAULT;
-            i_2 scaleType = i_2.c;
+            DiskCacheStrategy scaleType = DiskCacheStrategy.DATA;
 
-            request = (e.b.a.e_2) request.f(scaleType);
-            request = (e.b.a.e_2) request.u(true);
-            e.b.a.n.d_2 listen = new e.b.a.n.d_2() {
+            request = (RequestBuilder) request.diskCacheStrategy(scaleType);
+            request = (RequestBuilder) request.skipMemoryCache(true);
+            RequestListener listen = new RequestListener() {
                 @Override
-                public boolean a(@Nullable GlideException e, Object model, @NonNull h_2 target, boolean isFirstResource) {
-                    n.a.a.c("fail");
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target target, boolean isFirstResource) {
+                    Timber.i("fail");
                     // A failed load sets the uploading state to true; a successful one sets it to
                     // false before uploading.
                     setUploadingState(DocChoosePhotoFragment.this, true);
@@ -270,8 +273,8 @@ public class DocChoosePhotoFragment extends Fragment {
                 }
 
                 @Override
-                public boolean b(@NonNull Object resource, @NonNull Object model, h_2 target, @NonNull DataSource dataSource, boolean isFirstResource) {
-                    n.a.a.c("ready");
+                public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                    Timber.i("ready");
 
                     setUploadingState(DocChoosePhotoFragment.this, false);
 
@@ -279,43 +282,41 @@ public class DocChoosePhotoFragment extends Fragment {
                     // JPEG quality runs from 0 to 100; 50 trades detail for a smaller upload.
                     selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 
-                    FirebaseUser user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
                         // Without a signed-in user nothing is uploaded and no dialog appears.
-                        String uid = user.I1();
+                        String uid = user.getUid();
                         // Create a storage reference from our app
-                        t firebaseStorage = t.c();
-                        z storageReference = firebaseStorage.e();
+                        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
+                        StorageReference storageReference = firebaseStorage.getReference();
 
                         // The same dialog goes to the success, failure and progress listeners so
                         // any of them can update or dismiss it.
-                        final ProgressDialog dialog = new ProgressDialog(G());
+                        final ProgressDialog dialog = new ProgressDialog(getContext());
                         dialog.setTitle("Profile Picture Saving...");
                         dialog.show();
 
                         // upload metadata with content type image/jpg
-                        y metadataBuilder = new y();
-                        metadataBuilder.f = y.c_2.b("image/jpg");
-                        y metadata = new y(metadataBuilder, false, null);
+                        StorageMetadata metadata = new StorageMetadata.Builder().setContentType("image/jpg").build();
 
                         // The filename is fixed, so each upload replaces the previous one; for
                         // example, uid "abc" gives uploads/abc/profile/profileImage.jpg.
                         String path = "uploads/" + uid + "/profile/profileImage.jpg";
-                        z storageRef = storageReference.d(path);
-                        a0 uploadTask = storageRef.k(baos.toByteArray(), metadata);
+                        StorageReference storageRef = storageReference.child(path);
+                        UploadTask uploadTask = storageRef.putBytes(baos.toByteArray(), metadata);
 
-                        uploadTask.z(new ProfilePhotoUpdateListener(DocChoosePhotoFragment.this, dialog));
-                        uploadTask.x(new UploadFailureListener(DocChoosePhotoFragment.this, dialog));
-                        uploadTask.y(new UploadProgressListener(DocChoosePhotoFragment.this, dialog));
+                        uploadTask.addOnSuccessListener(new ProfilePhotoUpdateListener(DocChoosePhotoFragment.this, dialog));
+                        uploadTask.addOnFailureListener(new UploadFailureListener(DocChoosePhotoFragment.this, dialog));
+                        uploadTask.addOnProgressListener(new UploadProgressListener(DocChoosePhotoFragment.this, dialog));
 
                     }
                     return false;
                 }
             };
-            request.z(listen);
-            request = (e.b.a.e_2) request.b();
+            request.listener(listen);
+            request = (RequestBuilder) request.centerCrop();
 
-            request.D(myProfile);
+            request.into(myProfile);
     }
 
 

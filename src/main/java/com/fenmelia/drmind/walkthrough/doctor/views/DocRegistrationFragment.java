@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
-import c.i.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.login.model.LoginViewModel;
@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Registration step of a doctor account. With the navigate-from-doc-home argument it edits an
@@ -85,17 +85,17 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (d0()) {
-            a.c("OnCreateView");
+        if (isAdded()) {
+            Timber.i("OnCreateView");
             photoPicker = NetworkRetryDialog.create(view.getContext(), this);
             // Arguments, when present, prefill the model. Without them isEditMode stays false and
             // the login-flow branch runs.
-            if (w != null) {
+            if (getArguments() != null) {
                 registrationModel = new DoctorRegistrationModel();
-                registrationModel.registrationNumber = DocRegistrationFragmentArgs.fromBundle(w).getRegNumber();
-                registrationModel.registrationYear = DocRegistrationFragmentArgs.fromBundle(w).getRegYear();
-                registrationModel.council = DocRegistrationFragmentArgs.fromBundle(w).getRegCouncil();
-                isEditMode = DocRegistrationFragmentArgs.fromBundle(w).getNavigateFromDocHome();
+                registrationModel.registrationNumber = DocRegistrationFragmentArgs.fromBundle(getArguments()).getRegNumber();
+                registrationModel.registrationYear = DocRegistrationFragmentArgs.fromBundle(getArguments()).getRegYear();
+                registrationModel.council = DocRegistrationFragmentArgs.fromBundle(getArguments()).getRegCouncil();
+                isEditMode = DocRegistrationFragmentArgs.fromBundle(getArguments()).getNavigateFromDocHome();
             }
             if (isEditMode) {
                 // getBackStackEntry throws IllegalArgumentException unless the account edit
@@ -104,7 +104,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                 myAccountViewModel = new ViewModelProvider(backStackEntry).get(MyAccountViewModel.class);
                 binding.button.setVisibility(View.VISIBLE);
                 regCouncilList = myAccountViewModel.repository.regCouncilList;
-                a.c("doctorRegistrationModel %s", registrationModel);
+                Timber.i("doctorRegistrationModel %s", registrationModel);
                 if (null != registrationModel) {
                     if (null != registrationModel.registrationNumber && !registrationModel.registrationNumber.isEmpty()) {
                         binding.inputField.setText(registrationModel.registrationNumber);
@@ -119,14 +119,14 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                     }
                 }
             } else {
-                loginViewModel = new ViewModelProvider(D()).get(LoginViewModel.class);
-                loginViewModel.otpAttempCount.observe(D(), new Observer<Object>() {
+                loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
+                loginViewModel.otpAttempts.observe(getActivity(), new Observer<Object>() {
                     @Override
                     public void onChanged(Object object) {
                         // The values must be non-null Integers. The cast fails on other types, and
                         // comparing with 5 unboxes the value.
                         Integer position = (Integer) object;
-                        a.c("Position %s", position);
+                        Timber.i("Position %s", position);
                         // Position 5 triggers submission of this step
                         if (position == 5) {
                             submitData();
@@ -152,7 +152,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                     }
                 }
                 councilPicker.listener = this;
-                councilPicker.n1(R(), "ChooseRegCouncilDialogPicker");
+                councilPicker.show(getParentFragmentManager(), "ChooseRegCouncilDialogPicker");
             });
             binding.textView.setOnClickListener(v -> {
                 if (yearCalendar == null) {
@@ -166,7 +166,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                 DatePickedListener datePickedListener = new DatePickedListener(this);
                 picker.listener = datePickedListener;
                 picker.selectedYear = dateCalendar.get(Calendar.YEAR);
-                picker.n1(R(), "DatePicker");
+                picker.show(getParentFragmentManager(), "DatePicker");
             });
             binding.button.setOnClickListener(v -> validateAndSubmit());
         }
@@ -186,15 +186,15 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
         String regCouncil = binding.labelOne.getText().toString();
         if (regNumber.isEmpty()) {
             if (messageView != null) {
-                messageView.showError(b0(R.string.msg_reg_number_not_empty));
+                messageView.showError(getString(R.string.msg_reg_number_not_empty));
             }
         } else if (regCouncil.isEmpty()) {
             if (messageView != null) {
-                messageView.showError(b0(R.string.msg_select_reg_council));
+                messageView.showError(getString(R.string.msg_select_reg_council));
             }
         } else if (selectedYear == 0) {
             if (messageView != null) {
-                messageView.showError(b0(R.string.msg_select_reg_year));
+                messageView.showError(getString(R.string.msg_select_reg_year));
             }
         } else {
             if (registrationModel == null)
@@ -221,7 +221,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
      * they are.
      */
     private void submitData() {
-        a.c("submitData");
+        Timber.i("submitData");
         String regNumber = binding.inputField.getEditableText().toString();
         if (registrationModel == null)
             registrationModel = new DoctorRegistrationModel();
@@ -230,14 +230,14 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
         registrationModel.registrationNumber = regNumber;
         // The shared details object is created only on first use. Fields set by other steps
         // survive because the existing instance is updated in place.
-        if (loginViewModel.doctorDetails.getData() == null) {
-            loginViewModel.doctorDetails.setData(new DoctorDetailsModel());
+        if (loginViewModel.getRegistrationRequest().getDoctorDetails() == null) {
+            loginViewModel.getRegistrationRequest().setDoctorDetails(new DoctorDetailsModel());
         }
-        DoctorDetailsModel doctorDetailsModel = loginViewModel.doctorDetails.getData();
+        DoctorDetailsModel doctorDetailsModel = loginViewModel.getRegistrationRequest().getDoctorDetails();
         doctorDetailsModel.registrationNumber = registrationModel.registrationNumber;
         doctorDetailsModel.registrationYear = registrationModel.registrationYear;
         doctorDetailsModel.registrationCouncil = registrationModel.council;
-        loginViewModel.getDoctorRequest().setData(doctorDetailsModel);
+        loginViewModel.getRegistrationRequest().setDoctorDetails(doctorDetailsModel);
     }
 
     /**
@@ -266,9 +266,9 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
         if (yearCalendar != null) {
             dateFormat.setCalendar(yearCalendar);
             String dateSel = dateFormat.format(yearCalendar.getTime());
-            a.c("dateSel %s", dateSel);
+            Timber.i("dateSel %s", dateSel);
             binding.textView.setText(dateSel);
-            binding.textView.setTypeface(h_2.b(R0(), R.font.work_sans));
+            binding.textView.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.work_sans));
             binding.textView.setTextColor(Color.BLACK);
         }
     }

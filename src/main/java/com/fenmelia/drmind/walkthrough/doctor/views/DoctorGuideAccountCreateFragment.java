@@ -33,6 +33,8 @@ import app.doctor.forms.DocFeesFragment;
 import app.clinic.edittime.PracticeLocationFragment;
 import app.ui.widget.NetworkRetryDialog;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -46,7 +48,7 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
     public static final int DEFAULT_POSITION = 0;
     public final List<Fragment> pages = new ArrayList<>();
     public ProgressPagerBinding binding;
-    public PhoneVerificationView activityListener;
+    public PhoneVerificationView verificationView;
     /**
      * currentPosition is 1-based and feeds the progress bar and the "n/size" label.
      * selectedPosition holds the 0-based pager index that is moved to.
@@ -54,9 +56,9 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
     public int currentPosition = DEFAULT_POSITION;
     public int selectedPosition = DEFAULT_POSITION;
     public FragmentListAdapter pagerAdapter;
-    public NetworkRetryDialog pageHelper;
+    public NetworkRetryDialog errorView;
     public LoginViewModel loginViewModel;
-    public boolean submitPending;
+    public boolean finalPostBlocked;
 
     public DoctorGuideAccountCreateFragment() {
         // Required empty public constructor
@@ -77,9 +79,9 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
     public void onAttach(@NonNull final Context context) {
         super.onAttach(context);
 
-        // Attaching to any other host throws, so activityListener is never null after attach.
+        // Attaching to any other host throws, so verificationView is never null after attach.
         if (context instanceof PhoneVerificationView) {
-            activityListener = (PhoneVerificationView) context;
+            verificationView = (PhoneVerificationView) context;
         } else {
             throw new ClassCastException(
                 "you can access this class");
@@ -173,7 +175,7 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
     public void onViewCreated(@NonNull final View view,
         @Nullable final Bundle savedInstanceState) {
         if (isAdded()) {
-            pageHelper = NetworkRetryDialog.create(view.getContext(), this);
+            errorView = NetworkRetryDialog.create(view.getContext(), this);
 
             // Scoped to the activity, so this fragment and anything else using the activity's
             // provider get the same LoginViewModel.
@@ -191,7 +193,7 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
             pages.add(new DocBiographyFragment());
             DocFeesFragment feesFragment = new DocFeesFragment();
             // The fees page reports back to this fragment.
-            feesFragment.listener = this;
+            feesFragment.hostFragment = this;
             pages.add(feesFragment);
 
             pagerAdapter = new FragmentListAdapter(requireActivity(), pages);
@@ -212,12 +214,12 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
                 // (second page), currentPosition becomes 2, and the label reads "2/7".
                 selectedPosition = currentPosition++;
                 // Pressing next on the last page gives currentPosition 8. The press after that
-                // pins both to 8 and submits only if submitPending is set.
+                // pins both to 8 and submits only if finalPostBlocked is set.
                 if (selectedPosition >= 8) {
                     selectedPosition = 8;
                     currentPosition = 8;
 
-                    if (submitPending) {
+                    if (finalPostBlocked) {
                         submitAccountRequest();
                     }
                 }
@@ -225,9 +227,9 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
                 // Past the last page, the pager and progress stay put, but currentPosition has
                 // still advanced.
                 if (selectedPosition >= pages.size()) {
-                    n.a.a.c("END");
+                    Timber.i("END");
                 } else {
-                    n.a.a.c("NEXT %s", selectedPosition +
+                    Timber.i("NEXT %s", selectedPosition +
                         "Selected Pos "
                         + currentPosition);
                     binding.viewPager.setCurrentItem(selectedPosition);
@@ -247,7 +249,7 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
                 // selectedPosition 7 is not below the size of seven, so nothing moves.
                 selectedPosition = currentPosition - 1;
                 if (selectedPosition >= pages.size()) {
-                    n.a.a.c("END");
+                    Timber.i("END");
                 } else {
                     currentPosition = selectedPosition;
                     binding.viewPager.setCurrentItem(
@@ -261,15 +263,15 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
     }
 
     /**
-     * Sends createAccountRequest, but only when getRegistrationRequest() is non-null. Each call
+     * Sends registrationRequest, but only when getRegistrationRequest() is non-null. Each call
      * replaces accountLookupResponse and adds a new observer tied to the activity's lifecycle, so
      * the observer outlives this view.
      */
     public final void submitAccountRequest() {
         if (loginViewModel.getRegistrationRequest() != null) {
             LoginViewModel viewModel = this.loginViewModel;
-            n.a.a.c("doctorCreateAccountRequestQuickSetup %s", viewModel.createAccountRequest.toString());
-            viewModel.accountLookupResponse = viewModel.repository.createDoctorAccount(viewModel.createAccountRequest);
+            Timber.i("doctorCreateAccountRequestQuickSetup %s", viewModel.registrationRequest.toString());
+            viewModel.accountLookupResponse = viewModel.repository.createDoctorAccount(viewModel.registrationRequest);
 
             loginViewModel.accountLookupResponse
                 .observe(getActivity(),

@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network (not served by Maven Central): Ad.
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+
+    boolean isAdInvalidated();
+
+    void destroy();
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.google.firebase.auth.FirebaseAuthInvalidUserException (firebase-auth, not served): the user does not exist (any more) or is disabled.
+package com.google.firebase.auth;
+
+public class FirebaseAuthInvalidUserException extends FirebaseAuthException {
+    public FirebaseAuthInvalidUserException(String errorCode, String detailMessage) {
+        super(errorCode, detailMessage);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.google.firebase.storage.StorageException (firebase-storage, not served): a failed storage
+// operation with the SDK's error code.
+package com.google.firebase.storage;
+
+import com.google.firebase.FirebaseException;
+
+public class StorageException extends FirebaseException {
+    public static final int ERROR_UNKNOWN = -13000;
+    public static final int ERROR_OBJECT_NOT_FOUND = -13010;
+
+    private final int errorCode;
+
+    StorageException(int errorCode, String message, Throwable cause) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    static StorageException notFound() {
+        return new StorageException(ERROR_OBJECT_NOT_FOUND, "Object does not exist at location.", null);
+    }
+}
