@@ -87,7 +87,7 @@ public class LogoutActivity extends AppCompatActivity implements DialogConfig.Li
                 builder.setCancelable(false);
                 AlertDialog dialog = builder.create();
                 ImageView cancelView = (AppCompatImageView) dialogView.findViewById(R.id.img_cancel_dialog);
-                ((AppCompatTextView) dialogView.findViewById(R.id.txt_signout_message)).setText(dialogConfig.message);
+                ((AppCompatTextView) dialogView.findViewById(R.id.txt_signout_message)).setText(dialogConfig.title);
                 cancelView.setOnClickListener(new DialogCancelListener(dialogConfig, dialog));
                 // ColorDrawable(0) is fully transparent, so only the inflated layout is drawn,
                 // over an 85% dim.

@@ -56,7 +56,7 @@ public final class HistoryLoadObserver implements Observer {
                                 int symptomTestId = scoreHistoryData.getSymptomTestId();
                                 HistoryViewModel historyViewModel2 = historyViewModel;
                                 // The test list is re-read from the repository for every entry.
-                                historyViewModel2.symptomTests = historyViewModel2.repository.symptomTestList;
+                                historyViewModel2.symptomTests = historyViewModel2.repository.recentItems;
                                 HistoryViewModel.SymptomTestMinimalModel symptomTestMinimalModel = null;
                                 for (SymptomTestModel symptomTestModel : historyViewModel.symptomTests) {
                                     if (symptomTestModel.getSymptomTestId() == symptomTestId) {

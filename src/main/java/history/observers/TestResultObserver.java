@@ -56,7 +56,7 @@ public final class TestResultObserver implements Observer {
                                 // "unknown" is the title when no symptom in the repository matches
                                 // symptomId.
                                 String str2 = "unknown";
-                                Iterator it = baseViewModel2.repository.symptomList.iterator();
+                                Iterator it = baseViewModel2.repository.symptoms.iterator();
                                 while (true) {
                                     if (it.hasNext()) {
                                         SymptomModel symptomModel = (SymptomModel) it.next();

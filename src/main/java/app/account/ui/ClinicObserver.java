@@ -94,7 +94,7 @@ public final class ClinicObserver implements Observer {
                             // loaded.
                             UserModel loggedInUser = baseViewModel.repository.userLiveData.getValue();
                             if (loggedInUser != null) {
-                                loggedInUser.getDoctorDetails().clinicModel = clinicModel;
+                                loggedInUser.getDoctorDetails().clinic = clinicModel;
                                 baseViewModel.repository.userLiveData.postValue(loggedInUser);
                             }
                         } else {

@@ -52,7 +52,7 @@ public final class FeesObserver implements Observer {
                             if (loggedInUser != null) {
                                 // The cached user's fees are replaced in place and re-posted; this
                                 // is skipped when no user is loaded.
-                                loggedInUser.getDoctorDetails().feesModel = value;
+                                loggedInUser.getDoctorDetails().fees = value;
                                 viewModel.repository.userLiveData.postValue(loggedInUser);
                             }
                             // Edit mode is left only after the new fees are posted.

@@ -54,7 +54,7 @@ public final class ProfileImageUploadObserver implements Observer<ApiResponse<Ba
                         // If the shared user model is not loaded yet, only the image URI LiveData
                         // changes.
                         if (userModel != null) {
-                            userModel.getProfile().setProfileImage(String.valueOf(uri));
+                            userModel.getUser().setProfilePicUri(String.valueOf(uri));
                             // postValue schedules the update on the main thread, so observers see
                             // it after this callback returns, unlike the setValue above.
                             viewModel.repository.userLiveData.postValue(userModel);

@@ -25,7 +25,7 @@ public class VerificationEmailListener implements OnCompleteListener<Void> {
             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.msg_verify_link_send_to_email), 1).show();
         } else {
             // Otherwise the address is passed to trackEmailVerify, and no message is shown.
-            FenmeliaApplication.getInstance2().trackEmailVerify(this.email);
+            FenmeliaApplication.getInstance().trackEmailVerify(this.email);
         }
     }
 }

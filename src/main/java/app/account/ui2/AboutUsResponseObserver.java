@@ -52,9 +52,9 @@ public final class AboutUsResponseObserver implements Observer {
                     if(((BasicResponse)response.data).isSuccess())
                     {
                         // Clear the submitted text and show the thank-you dialog
-                        fragment.screenBinding.feedbackInput.setText("");
+                        fragment.screenBinding.inputField.setText("");
                         // After clearing, the field stops taking focus from touches.
-                        fragment.screenBinding.feedbackInput.setFocusableInTouchMode(false);
+                        fragment.screenBinding.inputField.setFocusableInTouchMode(false);
                         Context context = fragment.getContext();
                         Context context2 = context;
                         AlertDialog.Builder builder = new AlertDialog.Builder(context2, R.style.CustomDialog);

@@ -28,6 +28,10 @@ public class BasicResponse {
     return responseMessage;
   }
 
+  public String getMessage() {
+    return responseMessage;
+  }
+
   public boolean isSuccess() {
     return isSuccess;
   }

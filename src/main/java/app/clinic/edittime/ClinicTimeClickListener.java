@@ -24,7 +24,7 @@ public class ClinicTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (viewHolder.binding.checkBox.isChecked()) {
+        if (viewHolder.binding.switchControl.isChecked()) {
             final StringBuilder builder = new StringBuilder();
             if (model.getTimeSlots() != null) {
                 for (StartDateEndDateModel temp : model.getTimeSlots()) {
@@ -41,18 +41,18 @@ public class ClinicTimeClickListener implements View.OnClickListener {
                 // Empty text means no slot was written, so the fixed default range is shown, as
                 // when the slot list is null.
                 if (!builder.toString().isEmpty()) {
-                    viewHolder.binding.timeText.setText(builder.toString());
+                    viewHolder.binding.labelTwo.setText(builder.toString());
                 } else {
-                    viewHolder.binding.timeText.setText("9:00 AM-12:00 AM");
+                    viewHolder.binding.labelTwo.setText("9:00 AM-12:00 AM");
                 }
             } else {
-                viewHolder.binding.timeText.setText("9:00 AM-12:00 AM");
+                viewHolder.binding.labelTwo.setText("9:00 AM-12:00 AM");
             }
         } else {
-            viewHolder.binding.timeText.setText(viewHolder.context.getString(R.string.txt_not_available));
+            viewHolder.binding.labelTwo.setText(viewHolder.context.getString(R.string.txt_not_available));
         }
         // Reported after the text is set, so the listener sees the updated row.
-        viewHolder.adapter.listener.onTimeCheckedChanged(viewHolder.binding.checkBox.isChecked(),
+        viewHolder.adapter.listener.onTimeCheckedChanged(viewHolder.binding.switchControl.isChecked(),
                 viewHolder.model, viewHolder.getAdapterPosition());
     }
 }

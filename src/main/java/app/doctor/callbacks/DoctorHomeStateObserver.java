@@ -37,10 +37,10 @@ public final class DoctorHomeStateObserver implements Observer {
                             {
                                 // The user id is saved only when both the model and its nested
                                 // user exist.
-                                UserModel user = response.data.getData().getUserModel();
+                                UserModel user = response.data.getData().getProfile();
                                 if (user != null && user.getUser() != null) {
 
-                                    activity.viewModel2.preferences.saveUserId(user.getUser().getUserId());
+                                    activity.viewModel2.preferences.saveUserId(user.getUser().getUserUuid());
                                 }
                                 // The value is posted even when user is null, so observers must
                                 // handle null.

@@ -20,8 +20,8 @@ public final class EmailSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The raw field text is stored on the fragment untrimmed. Only the pattern check below
         // trims it.
-        fragment.emailId = fragment.binding.emailInput.getEditableText().toString();
-        fragment.password = fragment.binding.passwordInput.getEditableText().toString();
+        fragment.emailId = fragment.binding.firstInput.getEditableText().toString();
+        fragment.password = fragment.binding.secondInput.getEditableText().toString();
         boolean accept = true;
         String email = fragment.emailId;
         if (email.isEmpty()) {

@@ -26,9 +26,9 @@ public final class SearchQueryObserver implements Observer {
         Timber.i("searchTestQuery %s", query);
         if (!query.isEmpty()) {
             Timber.i("visible");
-            activity.binding.searchContainer.setVisibility(View.VISIBLE);
-            activity.binding.symptomTabs.setVisibility(View.GONE);
-            activity.binding.symptomTabContent.setVisibility(View.GONE);
+            activity.binding.layoutSearchTest.setVisibility(View.VISIBLE);
+            activity.binding.symptomsTabView.setVisibility(View.GONE);
+            activity.binding.viewPagerSymptom.setVisibility(View.GONE);
             Handler handler = new Handler();
             // Each change posts its own delayed search and earlier ones are not cancelled. Typing
             // three characters runs three searches, each 1500 ms after its keystroke.

@@ -34,8 +34,8 @@ public final class SearchResultObserver implements Observer {
                             activity.searchAdapter.notifyDataSetChanged();
                             Timber.i("searchSymptom %s", activity.symptomItems.size());
                             // The layout animation is scheduled before the animation is set.
-                            activity.binding.searchList.scheduleLayoutAnimation();
-                            activity.binding.searchList.setLayoutAnimation(activity.layoutAnimation);
+                            activity.binding.rvSearchList.scheduleLayoutAnimation();
+                            activity.binding.rvSearchList.setLayoutAnimation(activity.layoutAnimation);
                         }
                     }
                     break;

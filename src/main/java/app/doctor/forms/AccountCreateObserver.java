@@ -31,13 +31,13 @@ import app.login.verification.PhoneVerificationView;
                         // verificationView may be null, so every use of it is checked first.
                         PhoneVerificationView view = fragment.verificationView;
                         if (view != null) {
-                            view.showProgress(true);
+                            view.setLoading(true);
                         }
                         fragment.errorView.dismiss();
                     } else if (ordinal == 1) {
                         PhoneVerificationView view = fragment.verificationView;
                         if (view != null) {
-                            view.showProgress(false);
+                            view.setLoading(false);
                         }
                         fragment.errorView.dismiss();
                         // Only the finished state reads data: success goes to onSuccess(),
@@ -45,7 +45,7 @@ import app.login.verification.PhoneVerificationView;
                         if (apiResponse.data.isSuccess()) {
                             PhoneVerificationView successView = fragment.verificationView;
                             if (successView != null) {
-                                successView.onSuccess();
+                                successView.resetForm();
                             }
                         } else {
                             PhoneVerificationView messageView = fragment.verificationView;
@@ -58,7 +58,7 @@ import app.login.verification.PhoneVerificationView;
                         // shown.
                         PhoneVerificationView view = fragment.verificationView;
                         if (view != null) {
-                            view.showProgress(false);
+                            view.setLoading(false);
                         }
                         fragment.errorView.show();
                     }

@@ -64,7 +64,7 @@ public final class ExpertiseResponseObserver implements Observer {
                             if (userModel != null) {
                                 // The cached user gets the same list instance that was posted to
                                 // specialityIdsLiveData.
-                                userModel.getDoctorDetails().specialityIds = arrayList;
+                                userModel.getDoctorDetails().expertise = arrayList;
                                 myAccountViewModel.repository.userLiveData.postValue(userModel);
                             }
                             NavHostFragment.findNavController(fragment).navigate(R.id.action_chooseExpertiseFragment_to_doctor_accountEdtiFragment, null, null);

@@ -134,9 +134,9 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
                             dismiss();
                             if (host != null) {
                                 DocDocUploadsFragment fragment = (DocDocUploadsFragment) host;
-                                fragment.uploadFinished = false;
+                                fragment.retryPending = false;
                                 // A document with the same name must not be uploaded twice
-                                for (DocumentModel existing : fragment.existingDocuments) {
+                                for (DocumentModel existing : fragment.allDocuments) {
                                     // Exact, case-sensitive match: "Report" and "report" count as
                                     // different names.
                                     if (existing.getDocumentName().equals(documentName)) {
@@ -165,7 +165,7 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
                                 // For example, user "u1" and name "Report" give
                                 // "uploads/u1/documents/Report.pdf". The name check above is what
                                 // keeps two listed documents from sharing a path.
-                                StorageReference reference = fragment.storageReference.child("uploads/" + userId + "/documents/" + documentName + ".pdf");
+                                StorageReference reference = fragment.storageRef.child("uploads/" + userId + "/documents/" + documentName + ".pdf");
                                 UploadTask uploadTask = reference.putFile(selectedUri, metadata);
                                 // Success submits the document and failure shows a toast, and both
                                 // close the dialog. Progress only rewrites the dialog's message.

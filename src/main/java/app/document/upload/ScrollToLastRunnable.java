@@ -21,8 +21,8 @@ public class ScrollToLastRunnable implements Runnable {
     public void run() {
         // The target is the adapter's item count. The layout manager and adapter must both be set
         // before this runs, or it throws NullPointerException.
-        fragment.views.documentList.getLayoutManager().i1(fragment.views.documentList, new RecyclerView.State(),
-                fragment.views.documentList.getAdapter().c());
+        fragment.views.listView.getLayoutManager().smoothScrollToPosition(fragment.views.listView, new RecyclerView.State(),
+                fragment.views.listView.getAdapter().getItemCount());
     }
     // endregion
 }

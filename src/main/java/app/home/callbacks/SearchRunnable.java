@@ -24,7 +24,7 @@ public final class SearchRunnable
         SessionIdRequest request = new SessionIdRequest(query);
         // Each run replaces searchResponse with a new LiveData from the repository. Observers left
         // on the old one are not removed here.
-        viewModel.searchResponse = viewModel.repository.searchSymptom(request);
+        viewModel.searchResponse = viewModel.repository.searchItems(request);
         // Drop the previous search's observer before observing the new result.
         fragment.viewModel.searchResponse.removeObservers(fragment);
         fragment.viewModel.searchResponse.observe(fragment, new SearchResultObserver(fragment));

@@ -24,7 +24,7 @@ public final class SymptomAllClickListener implements OnCategoryClickListener {
         SymptomModel symptomModel = symptomAllFragment.symptomModels.get(i);
         // The selection is stored in the repository before updateSelection(), so the listener sees
         // the new model.
-        baseViewModel.repository.selectedModel = symptomModel;
+        baseViewModel.repository.selectedSymptom = symptomModel;
         symptomAllFragment.listener.updateSelection();
     }
 

@@ -22,7 +22,7 @@ public final class SymptomTestClickListener
         // position must be a valid index into symptomTestList, or get throws
         // IndexOutOfBoundsException.
         SymptomTestModel model = fragment.popularTests.get(position);
-        viewModel.repository.selectedSymptomTest = model;
+        viewModel.repository.selectedItem = model;
         fragment.viewModel.selectSymptom(fragment.popularTests.get(position));
         fragment.closeSearch();
         fragment.listener.openTestDetails(categoryClick.view, "symptomTestImage", fragment);

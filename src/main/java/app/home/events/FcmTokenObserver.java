@@ -24,7 +24,7 @@ public final class FcmTokenObserver implements Observer<ApiResponse<BasicRespons
             if (response.currentState.ordinal() == 1) {
                 if (response.data.isSuccess()) {
                     try {
-                        AppPrefs.getInstance().preferences.edit().putString("_current_fcm_token_id", fcmToken).apply();
+                        AppPrefs.getInstance().sharedPreferences.edit().putString("_current_fcm_token_id", fcmToken).apply();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

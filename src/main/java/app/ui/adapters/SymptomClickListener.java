@@ -31,10 +31,10 @@ public final class SymptomClickListener implements View.OnClickListener {
     if (searchListener != null) {
       searchListener.onItemSelected();
     }
-    test.h1();
+    test.startPostponedEnterTransition();
     // The id is set before navigating, so it is already in place when the details destination
     // opens.
-    test.viewModel.setTestId(testId);
+    test.homeViewModel.selectById(testId);
     NavHostFragment.findNavController(test).navigate(R.id.action_doctorTakeTest_to_testDetailsFragment2, null, null);
   }
 }

@@ -100,6 +100,7 @@ public class WidgetAdapter extends RecyclerView.Adapter {
    * only that fragment works here.
    */
   public interface WidgetListener {
+    void onAccountRefreshRequested();
 
   }
 }

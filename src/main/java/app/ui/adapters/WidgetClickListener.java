@@ -12,7 +12,7 @@ import com.fenmelia.drmind.model.FeesModel;
 
 import app.account.model.AccountWidgetModel;
 import app.account.ui.DocClinicFragmentArgs;
-import app.core.common.doctor.ui.DocConsultationFragmentArgs;
+import app.account.ui.DocConsultationFragmentArgs2;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public class WidgetClickListener implements View.OnClickListener {
                     if(fragment.fees == null){
                         fragment.fees = new FeesModel("0", "0", "0");
                     }
-                    DocConsultationFragmentArgs args = new DocConsultationFragmentArgs(fragment.fees, null);
+                    DocConsultationFragmentArgs2 args = new DocConsultationFragmentArgs2(fragment.fees, null);
                     NavHostFragment.findNavController(fragment).navigate(args);
                     break;
                 }

@@ -89,7 +89,7 @@ public final class ProfileUpdateObserver implements Observer {
                                 updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
                             }
                             accountCreateFragment.loginViewModel.saveUserData(response.data.getData().getProfile());
-                            AppPrefs.getInstance().saveDoctorDetails(response.data.getData().getDoctorDetails());
+                            AppPrefs.getInstance().saveDoctorDetails(response.data.getData().getProfile().getDoctorDetails());
                             // Invite ref and org are cleared once the account exists, each with
                             // its own apply.
                             AppPrefs.getInstance().sharedPreferences.edit().putString("deep_link_invite_ref", null).apply();

@@ -20,7 +20,7 @@ public class DialogCancelListener implements View.OnClickListener {
         // cancel.
         DialogConfig.Listener listener = this.config.listener;
         if (listener != null) {
-            ((LogoutActivity) listener).logout();
+            ((LogoutActivity) listener).goToLogin();
         }
         // The dialog is cancelled even when there is no listener.
         this.dialog.cancel();

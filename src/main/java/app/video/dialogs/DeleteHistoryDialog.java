@@ -39,7 +39,7 @@ public class DeleteHistoryDialog extends androidx.fragment.app.DialogFragment {
     /**
      * callback, title and message are stored as given; context is not used.
      */
-    public static DeleteHistoryDialog o1(Context context,
+    public static DeleteHistoryDialog newInstance(Context context,
                                          DeleteHistoryCallback callback,
                                          String title,
                                          String message) {

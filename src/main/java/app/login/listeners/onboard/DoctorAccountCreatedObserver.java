@@ -37,10 +37,10 @@ public final class DoctorAccountCreatedObserver implements Observer {
                             if (verificationView != null) {
                                 verificationView.setLoading(false);
                             }
-                            this.fragment.stateView.showError();
+                            this.fragment.stateView.show();
                         }
                     } else {
-                        this.fragment.stateView.hide();
+                        this.fragment.stateView.dismiss();
                         ExpertiseResponse data = (ExpertiseResponse) response.data;
                         // A null data object throws here and ends in the catch below, after the
                         // state view has already been hidden.
@@ -49,7 +49,7 @@ public final class DoctorAccountCreatedObserver implements Observer {
                             ArrayList<ExpertiseModel> expertiseList = data.getData();
                             // The list is stored on the shared onboarding data before
                             // onExpertiseLoaded is called.
-                            viewModel.onboardingData.expertiseList = expertiseList;
+                            viewModel.repository.answers = expertiseList;
                             this.fragment.onExpertiseLoaded();
                         } else {
                             PhoneVerificationView verificationView = this.fragment.verificationView;
@@ -66,7 +66,7 @@ public final class DoctorAccountCreatedObserver implements Observer {
                     if (verificationView != null) {
                         verificationView.setLoading(true);
                     }
-                    this.fragment.stateView.hide();
+                    this.fragment.stateView.dismiss();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -37,7 +37,7 @@ public final class DoctorAccountNavigationObserver implements Observer {
                     if (ordinal != 1) {
                         if (ordinal == 2 || ordinal == 3) {
                             this.fragment.verificationView.setLoading(false);
-                            this.fragment.stateView.showError();
+                            this.fragment.stateView.show();
                         }
                     } else {
                         PhoneVerificationView verificationView = this.fragment.verificationView;
@@ -48,8 +48,8 @@ public final class DoctorAccountNavigationObserver implements Observer {
                         ArrayList<RegCouncilModel> regCouncilList = ((RegCouncilResponse) response.data).getData();
                         // The council list is stored before isSuccess is checked. An unsuccessful
                         // reply therefore still replaces it with whatever getData returned.
-                        viewModel.onboardingData.regCouncilList = regCouncilList;
-                        this.fragment.stateView.hide();
+                        viewModel.repository.results = regCouncilList;
+                        this.fragment.stateView.dismiss();
                         if (((RegCouncilResponse) response.data).isSuccess()) {
                             // Navigates with no arguments or options. Only a successful reply
                             // leaves this screen.
@@ -69,7 +69,7 @@ public final class DoctorAccountNavigationObserver implements Observer {
                     if (verificationView != null) {
                         verificationView.setLoading(true);
                     }
-                    this.fragment.stateView.hide();
+                    this.fragment.stateView.dismiss();
                 }
             } catch (Exception exception) {
                 // Exceptions, including a null data object, are printed and swallowed.

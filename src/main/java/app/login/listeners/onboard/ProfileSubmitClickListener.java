@@ -66,7 +66,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                         String countryNameCode = fragment.binding.countryCodePicker.getSelectedCountryNameCode();
                         UserDetailsModel userDetails = new UserDetailsModel(countryCode, null, fullName, email, title,
                                 gender, countryNameCode, userType, null, null, null, null, null, null);
-                        fragment.viewModel.getLoginRequest().setUserDetails(userDetails);
+                        fragment.viewModel.getLoginRequest().setUser(userDetails);
                         fragment.viewModel.phoneNumber = fragment.contactNumber;
                         fragment.binding.countryCodePicker.getSelectedCountryName();
                         fragment.viewModel.countryCode = fragment.binding.countryCodePicker.getSelectedCountryCodeWithPlus();
@@ -86,7 +86,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                                     // A refused password clears the stored email and the request's
                                     // email value before the message is shown.
                                     fragment.email = "";
-                                    fragment.viewModel.getLoginRequest().getEmailLiveData().setValue(null);
+                                    fragment.viewModel.getLoginRequest().getUser().setUserEmail(null);
                                     if (fragment.password.length() <= 5) {
                                         PhoneVerificationView verificationView = fragment.listener;
                                         if (verificationView != null) {

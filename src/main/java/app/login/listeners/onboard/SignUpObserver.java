@@ -95,7 +95,7 @@ public final class SignUpObserver implements Observer<ApiResponse<LoginResponse>
 
                             // User name and authorization id are stored whether or not a Firebase
                             // user exists, and before the navigation call.
-                            self.viewModel.setUserName(data.data.getData().getUserName());
+                            self.viewModel.preferences.setUserName(data.data.getData().getProfile().getUser().getUserName());
                             AppPrefs.getInstance().setAuthorizationId(data.data.getData().getAuthorizationId());
                             NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.signInFragment, true).build();
                             NavHostFragment.findNavController(self)

@@ -146,7 +146,7 @@ public class HomeActivity extends MainActivity implements
 
         viewModel.isError.observe(this, new SymptomShowObserver(this));
 
-        viewModel.repository.backNavigation.observe(this, new BackNavigationObserver(this));
+        viewModel.repository.inputState.observe(this, new BackNavigationObserver(this));
 
         /*Subscribe topics to FCM*/
         FirebaseMessaging.getInstance()
@@ -172,7 +172,7 @@ public class HomeActivity extends MainActivity implements
         int currentCount = viewModel.preferences.getSymptomTestCount();
         // The threshold falls back to 5 when the key is absent. With a count of 5 and no stored
         // value, a review is requested on every creation from then on.
-        int maxCount = viewModel.preferences.prefs.getInt("_config_test_count_review", 5);
+        int maxCount = viewModel.preferences.sharedPreferences.getInt("_config_test_count_review", 5);
         if (currentCount >= maxCount) {
             HomeController.getInstance().requestInAppReview();
         }
@@ -208,7 +208,7 @@ public class HomeActivity extends MainActivity implements
             // The deep link id is read from preferences, not from the intent. It must be stored
             // and numeric, since Integer.parseInt throws NumberFormatException on null or
             // non-numeric text.
-            String testId = viewModel.preferences.prefs.getString("deep_link_take_test_id", null);
+            String testId = viewModel.preferences.sharedPreferences.getString("deep_link_take_test_id", null);
             viewModel.selectSymptomById(Integer.parseInt(testId));
             openTestDetails(null, null, null);
             // Cleared after use so a later intent does not reopen the same test.
@@ -316,7 +316,7 @@ public class HomeActivity extends MainActivity implements
         // Stored first so the action can still run once the permission dialog reports back through
         // onSaveClicked or onClose.
         this.pendingAction = pageRequest;
-        Location location = viewModel.repository.location;
+        Location location = viewModel.repository.lastLocation;
         Timber.i("location get %s", location);
         if (location == null) {
             HomeController.getInstance().showLocationPermissionDialog(pageRequest);
@@ -334,8 +334,8 @@ public class HomeActivity extends MainActivity implements
             case 1:
                 setMenuIconActive(false);
                 Intent intent = new Intent(HomeActivity.this, HelplineActivity.class);
-                intent.putExtra("latitude", viewModel.repository.location.getLatitude());
-                intent.putExtra("longitude", viewModel.repository.location.getLongitude());
+                intent.putExtra("latitude", viewModel.repository.lastLocation.getLatitude());
+                intent.putExtra("longitude", viewModel.repository.lastLocation.getLongitude());
                 startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
@@ -416,7 +416,7 @@ public class HomeActivity extends MainActivity implements
                 animateArrowToMenu();
                 if (symptomListType == 1) {
                     SymptomAllFragment symptomAllFragment = new SymptomAllFragment();
-                    symptomAllFragment.testSymptoms = viewModel.repository.testSymptoms;
+                    symptomAllFragment.testSymptoms = viewModel.repository.recentItems;
 
                     FragmentNavigator.Builder builder =
                             new FragmentNavigator.Builder(this,
@@ -429,7 +429,7 @@ public class HomeActivity extends MainActivity implements
                     builder.build().commit(false);
                 } else {
                     SymptomAllFragment symptomAllFragment = new SymptomAllFragment();
-                    symptomAllFragment.symptomModels = viewModel.repository.symptomModels;
+                    symptomAllFragment.symptomModels = viewModel.repository.symptoms;
 
                     FragmentNavigator.Builder builder =
                             new FragmentNavigator.Builder(this,
@@ -470,7 +470,7 @@ public class HomeActivity extends MainActivity implements
                 // Title and test are copied into the ViewModel before the details fragment reads
                 // them.
                 viewModel.selectedTitle = viewModel.getSelectedSymptomName();
-                viewModel.selectedTest = viewModel.repository.selectedTest;
+                viewModel.selectedTest = viewModel.repository.selectedItem;
                 TestDetailsFragment detailFragment = new TestDetailsFragment();
 
                 FragmentNavigator.Builder detailBuilder =
@@ -525,11 +525,11 @@ public class HomeActivity extends MainActivity implements
                     answers.clear();
                 }
                 BaseViewModel testModel = viewModel;
-                int testId = testModel.repository.selectedTest.getTestId();
+                int testId = testModel.repository.selectedItem.getSymptomTestId();
                 if (testModel.locationModel == null) {
-                    testModel.initLocationModel();
+                    testModel.resetLocationModel();
                 }
-                testModel.locationModel.testId = testId;
+                testModel.locationModel.subCategoryId = testId;
 
                 GenderAgeSelectionFragment genderAgeSelectionFragment = new GenderAgeSelectionFragment();
                 FragmentNavigator.Builder genderAgeBuilder =

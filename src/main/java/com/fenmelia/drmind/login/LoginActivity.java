@@ -429,19 +429,19 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
      * fragment. Any other code shows the server message.
      */
     public final void handleUserAccountResponse(LoginResponse mLoginResponse) {
-        if (mLoginResponse.isSuccessful()) {
+        if (mLoginResponse.isSuccess()) {
             Timber.i("userAccountResponse check %s", mLoginResponse.getData());
-            AppPrefs.getInstance().saveAuthorizationId(mLoginResponse.getData().getAuthorizationId());
-            mLoginResponse.getData().getProfile().getAccount().getUserName();
-            loginViewModel.phoneNumber = mLoginResponse.getData().getProfile().getAccount().getPhoneNumber();
-            mLoginResponse.getData().getProfile().getAccount().getUserEmail();
+            AppPrefs.getInstance().setAuthorizationId(mLoginResponse.getData().getAuthorizationId());
+            mLoginResponse.getData().getProfile().getUser().getUserName();
+            loginViewModel.phoneNumber = mLoginResponse.getData().getProfile().getUser().getMobileNumber();
+            mLoginResponse.getData().getProfile().getUser().getUserEmail();
             loginViewModel.saveUserData(mLoginResponse.getData().getProfile());
 
             loginViewModel.phoneLoginResult.setValue(true);
             fetchConfig();
         } else {
 
-            if (mLoginResponse.getCode() == 422) {
+            if (mLoginResponse.getResponseCode() == 422) {
                 Fragment fragment = getSupportFragmentManager().getPrimaryNavigationFragment();
                 if (userType == 0) {
                     if (fragment != null) {
@@ -481,7 +481,7 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
                     }
                 }
             } else {
-                showError(mLoginResponse.getMessage());
+                showError(mLoginResponse.getResponseMessage());
             }
         }
     }
@@ -583,7 +583,7 @@ public class LoginActivity extends LaunchActivity implements PhoneVerificationVi
         // appears.
         if (bundle != null && bundle.containsKey("signOutForceLogout"))
             if (incomingIntent.getBooleanExtra("signOutForceLogout", false)) {
-                viewModel.clearSession();
+                viewModel.clearUserPreferences();
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
                 View mView = LayoutInflater.from(this).inflate(R.layout.dialog_signout, null);
                 mBuilder.setView(mView);

@@ -1,5 +1,6 @@
 package com.fenmelia.drmind.model;
 
+import android.location.Location;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -41,7 +42,7 @@ public class BaseViewModel extends ViewModel {
      */
     public LiveData<ApiResponse<TestResultResponse>> testResult;
     public LiveData<ApiResponse<BasicResponse>> fcmTokenResult;
-    public int testCount, scaleAge;
+    public int selectedGender, selectedAge;
     public float rating;
     public ResultModel locationModel;
     public boolean termsAccepted;
@@ -249,5 +250,21 @@ public class BaseViewModel extends ViewModel {
             return "";
         }
         return repository.selectedSymptom.getTitle();
+    }
+
+    public Location getCurrentLocation() {
+        return repository.lastLocation;
+    }
+
+    public void setCurrentLocation(Location location) {
+        repository.lastLocation = location;
+    }
+
+    public String getAdNetworkResultKey() {
+        return preferences.sharedPreferences.getString("_ad_mob_result_key", "");
+    }
+
+    public String getFacebookAdNetworkResultKey() {
+        return preferences.sharedPreferences.getString("_ad_fb_result_key", "");
     }
 }

@@ -103,7 +103,7 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
                 this.screenBinding.subtitleText.setVisibility(0);
             }
         }
-        FenmeliaApplication.getInstance2().trackScreen("AboutUsPage", getClass().getSimpleName());
+        FenmeliaApplication.getInstance().trackScreen("AboutUsPage", getClass().getSimpleName());
         // Passing this as the listener routes the dialog's retry and close actions to onRetry and
         // onClose.
         this.progressDialog = NetworkRetryDialog.create(requireContext(), this);
@@ -529,7 +529,7 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
             FeedbackRequest feedbackRequest = new FeedbackRequest(loginId, obj, null, null, userToken);
             // Each send replaces the view model's feedbackResponse with a new LiveData from the
             // repository, and the observer is attached to that new instance.
-            myAccountViewModel.feedbackResponse = myAccountViewModel.repository.makeFeedbackRequest(feedbackRequest);
+            myAccountViewModel.feedbackResponse = myAccountViewModel.repository.sendFeedback(feedbackRequest);
             this.myAccountViewModel.feedbackResponse.observe(requireActivity(), new AboutUsResponseObserver(this));
         }
     }

@@ -154,7 +154,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
         FenmeliaApplication.getInstance().trackScreen("VideoPage", getClass().getSimpleName());
         viewModel8 = new ViewModelProvider(this).get(VideoViewModel.class);
         // Defaults to "0" when unset. That matches neither ad branch below, so no ad is set up.
-        adStatus = viewModel8.preferences.preferences.getString("_ads_video_status", "0");
+        adStatus = viewModel8.preferences.sharedPreferences.getString("_ads_video_status", "0");
         Timber.i("videoAdStatus %s", adStatus);
         adLoaderHelper = NetworkRetryDialog.create(this, this);
         // This is the default gap. Only the isTablet == 2 layout replaces it with the smaller
@@ -208,7 +208,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
             // Show Fb ads
             if (facebookNativeAd == null) {
                 // Falls back to an empty key when the preference is unset.
-                facebookNativeAd = new NativeAd(this, viewModel8.preferences.preferences.getString("_ad_fb_video_key", ""));
+                facebookNativeAd = new NativeAd(this, viewModel8.preferences.sharedPreferences.getString("_ad_fb_video_key", ""));
             }
             FbNativeAdListener adListener = new FbNativeAdListener(this);
             facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig().withAdListener(adListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
@@ -330,7 +330,7 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
      * failure calls this method again while adErrorCount is below 3.
      */
     public final void loadAdMobAds() {
-        String adId = viewModel8.preferences.preferences.getString("_ad_mob_video_key", "");
+        String adId = viewModel8.preferences.sharedPreferences.getString("_ad_mob_video_key", "");
         AdListener adListener = new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -56,7 +56,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_view);
-    String apiKey = AppPrefs.getInstance().preferences.getString("_youtube_key", "");
+    String apiKey = AppPrefs.getInstance().sharedPreferences.getString("_youtube_key", "");
 
     //Initialize the player with this activity as listener
     youTubePlayerView.initialize(apiKey, this);

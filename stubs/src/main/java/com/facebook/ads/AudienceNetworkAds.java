@@ -5,8 +5,6 @@ import android.content.Context;
 
 public final class AudienceNetworkAds {
 
-    private static boolean initialized;
-
     private AudienceNetworkAds() {
     }
 
@@ -14,10 +12,5 @@ public final class AudienceNetworkAds {
         if (context == null) {
             throw new IllegalArgumentException("Context can't be null");
         }
-        initialized = true;
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 }

@@ -72,11 +72,6 @@ public class InterstitialAd implements Ad {
     }
 
     @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    @Override
     public void destroy() {
         destroyed = true;
         loaded = false;

@@ -105,11 +105,6 @@ public abstract class NativeAdBase implements Ad {
     }
 
     @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    @Override
     public void destroy() {
         destroyed = true;
         loaded = false;

@@ -61,7 +61,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
      * selected.
      */
     public void selectById(int id) {
-        for (SymptomTestModel model : repository.symptomTests) {
+        for (SymptomTestModel model : repository.recentItems) {
             if (id == model.getSymptomTestId()) {
                 selectSymptom(model);
                 break;

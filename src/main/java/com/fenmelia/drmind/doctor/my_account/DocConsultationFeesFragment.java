@@ -156,7 +156,7 @@ public class DocConsultationFeesFragment extends Fragment implements NetworkRetr
         doctorCreateAccountRequest.setDoctorDetails(doctoDetailsModel);
 
         // Stored on the shared view model, so the result outlives this fragment's view.
-        viewModel.photoResult = viewModel.repository.updateDoctorDetails(doctorCreateAccountRequest);
+        viewModel.photoResult = viewModel.repository.updateAccount(doctorCreateAccountRequest);
         // The fragment, not its view lifecycle, owns this observer. It stays registered until the
         // fragment is destroyed, even across view recreation.
         viewModel.photoResult.observe(this,  new FeesObserver(DocConsultationFeesFragment.this, feesModel));

@@ -143,7 +143,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
      */
     public final void observeAccountDetails() {
         viewState = 14;
-        myAccountViewModel.answersData = myAccountViewModel.repository.fetchAnswers();
+        myAccountViewModel.answersData = myAccountViewModel.repository.getNextStatus();
         myAccountViewModel.answersData.observe(this, new EditAccountStateObserver(DoctorEditAccountFragment.this));
     }
 
@@ -167,7 +167,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
 
     public final void observeProfileImage() {
         viewState = 13;
-        myAccountViewModel.resultsData = myAccountViewModel.repository.fetchResults();
+        myAccountViewModel.resultsData = myAccountViewModel.repository.getDoctorStatus();
         myAccountViewModel.resultsData.observe(this, new DoctorListObserver(DoctorEditAccountFragment.this));
     }
 
@@ -199,9 +199,9 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
             // This writes the lists used for this binding back into the repository, so the cached
             // copy matches what is displayed.
             myAccountViewModel.repository.results = specializations;
-            registrationModel.regCouncil = doctorDetails.council;
-            registrationModel.regYear = doctorDetails.registrationYear;
-            registrationModel.regNumber = doctorDetails.registrationNumber;
+            registrationModel.council = doctorDetails.council;
+            registrationModel.registrationYear = doctorDetails.registrationYear;
+            registrationModel.registrationNumber = doctorDetails.registrationNumber;
             bindRegistrationDetails();
 
             myAccountViewModel.repository.answers = allExpertise;
@@ -571,13 +571,13 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     if (registrationModel == null) {
                         registrationModel = new DoctorRegistrationModel();
                     }
-                    DocAddCertificateArgs args = new DocAddCertificateArgs(registrationModel.regNumber, null);
+                    DocAddCertificateArgs args = new DocAddCertificateArgs(registrationModel.registrationNumber, null);
                     args.arguments.put("navigateFromDocHome", Boolean.TRUE);
                     // A null year is sent as 0, which bindRegistrationDetails displays as not
                     // available.
-                    int regYear = (registrationModel.regYear == null) ? 0 : registrationModel.regYear;
+                    int regYear = (registrationModel.registrationYear == null) ? 0 : registrationModel.registrationYear;
                     args.arguments.put("regYear", regYear);
-                    int regCouncil = registrationModel.regCouncil;
+                    int regCouncil = registrationModel.council;
                     args.arguments.put("regCouncil", regCouncil);
                     NavHostFragment.findNavController(DoctorEditAccountFragment.this).navigate(args);
                 }
@@ -711,19 +711,19 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
     public final void bindRegistrationDetails() {
         if (registrationModel != null) {
             // A null year or a year of 0 shows as not available. So does a null number.
-            String regYear = registrationModel.regYear == null ? getString(R.string.txt_na)
-                    : registrationModel.regYear == 0 ? getString(R.string.txt_na)
-                    : String.valueOf(registrationModel.regYear);
-            String regNumber = registrationModel.regNumber == null ? getString(R.string.txt_na)
-                    : String.valueOf(registrationModel.regNumber);
+            String regYear = registrationModel.registrationYear == null ? getString(R.string.txt_na)
+                    : registrationModel.registrationYear == 0 ? getString(R.string.txt_na)
+                    : String.valueOf(registrationModel.registrationYear);
+            String regNumber = registrationModel.registrationNumber == null ? getString(R.string.txt_na)
+                    : String.valueOf(registrationModel.registrationNumber);
             binding.txtRegistrationYearUser.setText(regYear);
             binding.tvRegistrationNumberUser.setText(regNumber);
             // A null council is normalised to 0, and setRegistrationCouncil writes that 0 back
             // into the model.
-            if (registrationModel.regCouncil == null) {
+            if (registrationModel.council == null) {
                 setRegistrationCouncil(0);
             } else {
-                setRegistrationCouncil(registrationModel.regCouncil);
+                setRegistrationCouncil(registrationModel.council);
             }
         }
     }
@@ -733,13 +733,13 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
      * the label's previous text.
      */
     public final void setRegistrationCouncil(int council) {
-        registrationModel.regCouncil = council;
+        registrationModel.council = council;
         if (council == 0) {
             binding.tvRegistrationCouncilUser.setText(getString(R.string.txt_na));
         } else if (specializations != null) {
             for (RegCouncilModel r : specializations) {
                 if (r.getId() == council) {
-                    String specialization = r.getName();
+                    String specialization = r.getRegCouncilTitle();
                     binding.tvRegistrationCouncilUser.setText(specialization);
                     break;
                 }

@@ -751,11 +751,11 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                     Timber.i("User Account Response %s", userModel.toString());
                     accountResponse = userModel;
                     Timber.i("INIT MODEL ");
-                    UserDetailsModel userDetails = accountResponse.getUserDetails();
+                    UserDetailsModel userDetails = accountResponse.getUser();
                     DoctorDetailsModel doctorDetails = accountResponse.getDoctorDetails();
                     // The email field is refreshed from the response. Later verification taps use
                     // this value.
-                    emailAddress = userDetails.getEmail();
+                    emailAddress = userDetails.getUserEmail();
                     String userName = viewModel.getUserName();
                     // A new model replaces any earlier profile, including one created by the email
                     // observer. Fields not set below stay at their defaults.
@@ -763,7 +763,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                     profile = model;
                     model.userName = userName;
                     model.title = userDetails.getTitle();
-                    profile.mobileNumber = userDetails.getMobile();
+                    profile.mobileNumber = userDetails.getMobileNumber();
                     profile.userEmail = emailAddress;
                     if (userDetails.getVerificationStatus() != null) {
                         // 1 pending, 2 verified, 3 in progress, 4 failed, 5 blocked
@@ -813,8 +813,8 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                     }
                     // A null profile image in the response keeps the previous URI, so
                     // loadProfileImage may reload the old picture.
-                    if (userDetails.getProfileImage() != null) {
-                        profileImageUri = Uri.parse(userDetails.getProfileImage());
+                    if (userDetails.getProfilePicUri() != null) {
+                        profileImageUri = Uri.parse(userDetails.getProfilePicUri());
                     }
                     // The image load and the view binding run only after the profile is fully
                     // populated. bindProfileViews reads title, mobile number, email and experience

@@ -40,7 +40,7 @@ public class AppointmentFragment extends Fragment {
         }
 
         // Records the screen as "PatientAppointment", tagged with the simple class name of D().
-        FenmeliaApplication.getInstance2().trackScreen(
+        FenmeliaApplication.getInstance().trackScreen(
                 "PatientAppointment",
                 getActivity().getClass().getSimpleName());
     }

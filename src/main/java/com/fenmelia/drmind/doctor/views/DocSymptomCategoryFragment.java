@@ -55,7 +55,7 @@ public class DocSymptomCategoryFragment extends Fragment {
 
             // The adapter receives the repository's list reference directly, so changes the
             // repository makes to that list are visible to the adapter.
-            symptomList =  homeViewModel.repository.symptomList;
+            symptomList =  homeViewModel.repository.symptoms;
             // The inflated root must be a RecyclerView; with any other root the list is never set
             // up.
             if (view instanceof RecyclerView) {

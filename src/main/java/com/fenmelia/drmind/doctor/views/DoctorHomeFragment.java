@@ -164,7 +164,7 @@ public class DoctorHomeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (getActivity() != null) {
-            FenmeliaApplication.getInstance2().trackScreen("PELVOTRO", getActivity().getClass().getSimpleName());
+            FenmeliaApplication.getInstance().trackScreen("PELVOTRO", getActivity().getClass().getSimpleName());
         }
         viewModel = new ViewModelProvider(this).get(DoctorHomeViewModel.class);
         bannerViewPager.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class DoctorHomeFragment extends Fragment {
                 if (userModel.getUser() != null) {
                     String honorific1 = viewModel.getHonorific(getContext());
                     setUserNameText(honorific1, AppPrefs.getInstance().getUserName());
-                    String profileUrl = userModel.getUser().getProfileImage();
+                    String profileUrl = userModel.getUser().getProfilePicUri();
                     // With a null or empty URL no request is made, and the picture keeps whatever
                     // it showed before.
                     if (profileUrl != null && !profileUrl.isEmpty()) {
@@ -387,7 +387,7 @@ public class DoctorHomeFragment extends Fragment {
     public void onClickMedicalHistory() {
         // The history screen opens only when patientHistory has at least one entry. Otherwise the
         // host is told to show loading.
-        if (viewModel.repository.patientHistory.size() > 0) {
+        if (viewModel.repository.recentItems.size() > 0) {
             NavHostFragment.findNavController(this).navigate(R.id.action_pelvoTroHomeFragment_to_historyActivity, null, null);
         } else {
             accountCallback.setLoading(true);
@@ -430,7 +430,7 @@ public class DoctorHomeFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // This screen is also tracked in onViewCreated, under "PELVOTRO". That call checks D()
         // for null, but this one does not.
-        FenmeliaApplication.getInstance2().trackScreen("DrHomePage", getActivity().getClass().getSimpleName());
+        FenmeliaApplication.getInstance().trackScreen("DrHomePage", getActivity().getClass().getSimpleName());
     }
 
     @Override

@@ -63,6 +63,7 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 	public ArrayList<SymptomTestResponse.SymptomTestData> symptomItems = new ArrayList<>();
 	public DoctorHomeViewModel homeViewModel;
 	public DoctorAccountCallback hostListener;
+	public app.core.common.doctor.callback.SearchListener searchListener;
 
 
 	public DoctorTakeTest() {

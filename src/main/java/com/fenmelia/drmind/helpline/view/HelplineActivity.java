@@ -88,7 +88,7 @@ public class HelplineActivity extends MainActivity implements HelplineListener, 
         getWindow().setNavigationBarColor(colorBottom);
         // Is an empty string when no country was saved, and that value is then sent as the country
         // id.
-        userCountry = AppPrefs.getInstance().preferences.getString("_user_country", "");
+        userCountry = AppPrefs.getInstance().sharedPreferences.getString("_user_country", "");
         countryPickHelpline.setOnCountryChangeListener(new HelplineCountryListener(this));
         motionLayoutHelpline.setTransitionListener(new MotionLayout.TransitionListener() {
             @Override
@@ -187,7 +187,7 @@ public class HelplineActivity extends MainActivity implements HelplineListener, 
         // setValue must run on the main thread. The observer attached below still receives this
         // LOADING value, because a new active observer gets the latest value.
         data.setValue(response);
-        repository.apiService.getHelplineList(helplineRequest).enqueue(new MedicoRepository.ResponseCallback<>(data));
+        repository.api.getHelplineList(helplineRequest).enqueue(new MedicoRepository.ResponseCallback<>(data));
         // Every call, including a retry, creates a new LiveData and attaches a new observer
         // instead of reusing the previous one.
         viewModel4.helplineList = data;

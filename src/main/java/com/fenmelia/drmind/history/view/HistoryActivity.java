@@ -255,7 +255,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
             nestedScrollViewHistory.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey_lightest)));
         } else {
             // Regular mode only: marks menu entry 1 as the selected one.
-            menuAdapter.setSelectedItem(1, false);
+            menuAdapter.navigateTo(1, false);
 
             constraintLayoutRoot.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.corner_banner, null));
 
@@ -414,7 +414,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         response.currentState = ApiResponse.State.LOADING;
         data.setValue(response);
 
-        repository.apiService.getHistoryAll().enqueue(new MedicoRepository.ResponseCallback<>(data));
+        repository.api.getHistoryAll().enqueue(new MedicoRepository.ResponseCallback<>(data));
 
         // The previous LiveData is replaced. Observers on it stay registered until this activity's
         // lifecycle ends.
@@ -437,7 +437,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         response.currentState = ApiResponse.State.LOADING;
         data.setValue(response);
 
-        repository.apiService.getHistory(request).enqueue(new MedicoRepository.ResponseCallback<>(data));
+        repository.api.getHistory(request).enqueue(new MedicoRepository.ResponseCallback<>(data));
 
         viewModel.testResult = data;
 
@@ -458,7 +458,7 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         response.currentState = ApiResponse.State.LOADING;
         data.setValue(response);
 
-        repository.apiService.deleteHistory(request).enqueue(new MedicoRepository.ResponseCallback<>(data));
+        repository.api.deleteHistory(request).enqueue(new MedicoRepository.ResponseCallback<>(data));
 
         // The delete result is observed directly and is not kept in the view model.
         data.observe(this, new HistoryUpdateObserver(this));
@@ -632,8 +632,8 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
         int type = hasSelection() ? 1 : 2;
 
         DeleteHistoryDialogFragment deleteHistoryDialogFragment = new DeleteHistoryDialogFragment();
-        deleteHistoryDialogFragment.callback = this;
-        deleteHistoryDialogFragment.listener = this;
+        deleteHistoryDialogFragment.context = this;
+        deleteHistoryDialogFragment.historyRepository = this;
         deleteHistoryDialogFragment.historyType = 0;
         deleteHistoryDialogFragment.dialogMode = type;
 

@@ -140,9 +140,9 @@ public class ViewPagerTwoQAAdapter extends RecyclerView.Adapter {
             if (type == 4 || type == 2) {
                 for (int p = 0; p < optionList.size(); p++) {
                     if (position == p) {
-                        boolean isSelected = !optionList.get(p).selected;
+                        boolean isSelected = !optionList.get(p).isSelected;
                         Timber.i("MULTI %s", isSelected);
-                        optionList.get(p).selected = isSelected;
+                        optionList.get(p).isSelected = isSelected;
                         break;
                     }
                 }
@@ -150,10 +150,10 @@ public class ViewPagerTwoQAAdapter extends RecyclerView.Adapter {
                 for (int p = 0; p < optionList.size(); p++) {
                     if (position == p) {
                         Timber.i("TRUE : %s", p);
-                        optionList.get(position).selected = true;
+                        optionList.get(position).isSelected = true;
                     } else {
                         Timber.i("false : %s", p);
-                        optionList.get(p).selected = false;
+                        optionList.get(p).isSelected = false;
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.fenmelia.drmind.home.model;
 
-import android.location.Location;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -45,7 +44,7 @@ public class HomeViewModel extends BaseViewModel {
                 break;
             for (SymptomTestModel symptomTestModel : symptomModel.getSymptomTests())
                 if (symptomTestModel.getSymptomTestId() == selectedSymptomModel.getSymptomTestId()) {
-                this.repository.currentSymptom = symptomModel;
+                this.repository.selectedSymptom = symptomModel;
                 itemSelected = true;
                 break;
             }
@@ -62,7 +61,7 @@ public class HomeViewModel extends BaseViewModel {
                 break;
             for (SymptomTestModel symptomTestItem : symptomModel.getSymptomTests()) {
                 if (symptomTestItem.getSymptomTestId() == symptomTestModel.getSymptomTestId()) {
-                    this.repository.currentSymptom = symptomModel;
+                    this.repository.selectedSymptom = symptomModel;
                     itemSelected = true;
                     break;
                 }
@@ -82,22 +81,6 @@ public class HomeViewModel extends BaseViewModel {
     }
 
 
-
-    public Location getCurrentLocation() {
-        return repository.lastLocation;
-    }
-
-    public void setCurrentLocation(Location location) {
-        repository.lastLocation = location;
-    }
-
-    public String getAdNetworkResultKey() {
-        return preferences.sharedPreferences.getString("_ad_mob_result_key", "");
-    }
-
-    public String getFacebookAdNetworkResultKey() {
-        return preferences.sharedPreferences.getString("_ad_fb_result_key", "");
-    }
 
     public String getSelectedTitle() {
         return selectedTitle;

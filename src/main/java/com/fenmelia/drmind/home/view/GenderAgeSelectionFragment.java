@@ -173,7 +173,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
             navigationListener.getIconImage().setColorFilter(Color.WHITE);
             ruleViewAge.selectValue(homeViewModel.getAge());
             selectedGender = homeViewModel.getGender();
-            periodQuestion = homeViewModel.dataManager.userSession.getPeriodQuestion();
+            periodQuestion = null;
             //for patient flow gradient background colors
             topGradientView.setBackground(getResources().getDrawable(R.drawable.bck_gradient_two, null));
             viewGradientBck.setBackground(getResources().getDrawable(R.drawable.bck_primary_gradient, null));
@@ -182,7 +182,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
             tvMood.setTextColor(getActivity().getResources().getColor(R.color.primaryDarkColor));
             view_scroll_gender.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.app_background)));
             // Observe back stack changes to restore the status bar colour.
-            homeViewModel.dataManager.backStack.observe(requireActivity(), o -> {
+            homeViewModel.repository.inputState.observe(requireActivity(), o -> {
                 BackStackModel backStackModel = (BackStackModel) o;
                 Timber.i("backStack %s", backStackModel.toString());
                 // Only reacts when the reported current fragment name equals
@@ -197,7 +197,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
             doctorViewModel = new ViewModelProvider(requireActivity()).get(DoctorHomeViewModel.class);
             ruleViewAge.selectValue(doctorViewModel.getAge());
             selectedGender = doctorViewModel.getGender();
-            periodQuestion = doctorViewModel.dataManager.userSession.getPeriodQuestion();
+            periodQuestion = null;
             topGradientView.setBackground(getResources().getDrawable(R.drawable.bck_gradient_doc_two, null));
             viewGradientBck.setBackground(getResources().getDrawable(R.drawable.bck_gradient_doc_two, null));
             nextButtonStartTest.setTextColor(getActivity().getResources().getColor(R.color.doc_grad_end_color));
@@ -238,12 +238,12 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
                     // Reads the counter stored under "_info_scale_age", which defaults to 0. The
                     // scale hint is shown only while the counter is at most 2, and the counter is
                     // incremented before the dialog opens.
-                    if (homeViewModel.preferenceHelper.sharedPreferences.getInt("_info_scale_age", 0) <= 2) {
+                    if (homeViewModel.preferences.sharedPreferences.getInt("_info_scale_age", 0) <= 2) {
                         homeViewModel.incrementInfoScaleAge();
                         new ScaleAgeInfoDialog(requireContext()).show();
                     }
                 } else {
-                    if (doctorViewModel.preferenceHelper.sharedPreferences.getInt("_info_scale_age", 0) <= 2) {
+                    if (doctorViewModel.preferences.sharedPreferences.getInt("_info_scale_age", 0) <= 2) {
                         doctorViewModel.incrementInfoScaleAge();
                         new ScaleAgeInfoDialog(requireContext()).show();
                     }
@@ -393,44 +393,44 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
     public void saveSelections() {
         if (patientFlow) {
             int age = ruleViewAge.getCurrentValue();
-            if (homeViewModel.patientInfo == null) {
-                homeViewModel.createPatientInfo();
+            if (homeViewModel.locationModel == null) {
+                homeViewModel.resetLocationModel();
             }
-            homeViewModel.patientInfo.age = age;
+            homeViewModel.locationModel.age = age;
             homeViewModel.selectedAge = age;
-            if (homeViewModel.patientInfo == null) {
-                homeViewModel.createPatientInfo();
+            if (homeViewModel.locationModel == null) {
+                homeViewModel.resetLocationModel();
             }
-            homeViewModel.patientInfo.gender = selectedGender;
+            homeViewModel.locationModel.genderType = selectedGender;
             homeViewModel.selectedGender = selectedGender;
-            if (homeViewModel.patientInfo == null) {
-                homeViewModel.createPatientInfo();
+            if (homeViewModel.locationModel == null) {
+                homeViewModel.resetLocationModel();
             }
-            homeViewModel.patientInfo.mood = selectedMood;
+            homeViewModel.locationModel.moodTagId = selectedMood;
             navigationListener.setSelectedIndex(2);
-            homeViewModel.preferenceHelper.sharedPreferences.edit().putInt("_gender", selectedGender).apply();
+            homeViewModel.preferences.sharedPreferences.edit().putInt("_gender", selectedGender).apply();
             // Age is read from the ruler again rather than reusing the local value. apply() writes
             // to disk asynchronously, so navigation is not held up by it.
-            homeViewModel.preferenceHelper.sharedPreferences.edit().putInt("_age", ruleViewAge.getCurrentValue()).apply();
+            homeViewModel.preferences.sharedPreferences.edit().putInt("_age", ruleViewAge.getCurrentValue()).apply();
         } else {
             int age = ruleViewAge.getCurrentValue();
-            if (doctorViewModel.patientInfo == null) {
-                doctorViewModel.createPatientInfo();
+            if (doctorViewModel.locationModel == null) {
+                doctorViewModel.resetLocationModel();
             }
-            doctorViewModel.patientInfo.age = age;
+            doctorViewModel.locationModel.age = age;
             doctorViewModel.selectedAge = age;
-            if (doctorViewModel.patientInfo == null) {
-                doctorViewModel.createPatientInfo();
+            if (doctorViewModel.locationModel == null) {
+                doctorViewModel.resetLocationModel();
             }
-            doctorViewModel.patientInfo.gender = selectedGender;
+            doctorViewModel.locationModel.genderType = selectedGender;
             doctorViewModel.selectedGender = selectedGender;
-            if (doctorViewModel.patientInfo == null) {
-                doctorViewModel.createPatientInfo();
+            if (doctorViewModel.locationModel == null) {
+                doctorViewModel.resetLocationModel();
             }
-            doctorViewModel.patientInfo.mood = selectedMood;
+            doctorViewModel.locationModel.moodTagId = selectedMood;
             statusListener.navigateToStep(2);
-            doctorViewModel.preferenceHelper.sharedPreferences.edit().putInt("_gender", selectedGender).apply();
-            doctorViewModel.preferenceHelper.sharedPreferences.edit().putInt("_age", ruleViewAge.getCurrentValue()).apply();
+            doctorViewModel.preferences.sharedPreferences.edit().putInt("_gender", selectedGender).apply();
+            doctorViewModel.preferences.sharedPreferences.edit().putInt("_age", ruleViewAge.getCurrentValue()).apply();
         }
     }
 

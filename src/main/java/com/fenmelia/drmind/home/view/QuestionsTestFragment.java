@@ -97,8 +97,8 @@ public class QuestionsTestFragment extends Fragment {
             // The ViewModel is scoped to the activity, so the test id and name stored there are
             // shared with the host.
             homeViewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
-            testId = homeViewModel.repository.cookiesManager.getSymptomId();
-            testName = homeViewModel.repository.cookiesManager.getSymptomName();
+            testId = homeViewModel.repository.selectedItem.getSymptomTestId();
+            testName = homeViewModel.repository.selectedItem.getTitle();
             homeViewModel.symptomResultResponse.observe(getActivity(), new QuestionsObserver(this));
 
             binding.root.setBackgroundColor(requireContext().getResources().getColor(R.color.app_background));
@@ -108,8 +108,8 @@ public class QuestionsTestFragment extends Fragment {
             binding.progress.setIndicatorColor(requireContext().getResources().getColor(R.color.primaryDarkColor));
         } else {
             doctorViewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
-            testId = doctorViewModel.repository.cookiesManager.getSymptomId();
-            testName = doctorViewModel.repository.cookiesManager.getSymptomName();
+            testId = doctorViewModel.repository.selectedItem.getSymptomTestId();
+            testName = doctorViewModel.repository.selectedItem.getTitle();
 
             doctorViewModel.detailResult.observe(getActivity(), new QuestionsAnswersObserver(this));
 

@@ -152,7 +152,7 @@ public class SymptomAllFragment extends Fragment {
         });
         // Uses the activity as lifecycle owner, so this can fire while the fragment is not added.
         // The isAdded check covers that case.
-        viewModel.repository.currentBackStackModel.observe(getActivity(), new Observer<Object>() {
+        viewModel.repository.inputState.observe(getActivity(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // Assumes the LiveData only ever holds a BackStackModel.

@@ -98,7 +98,7 @@ public class SymptomTestFragment extends Fragment {
       // palette. The home branch keeps whatever symptomModel and symptomItems already hold.
       if (isDoctorMode) {
         doctorViewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
-        symptomModel = doctorViewModel.doctorRepository.testResult;
+        symptomModel = doctorViewModel.repository.selectedSymptom;
         symptomItems = symptomModel.getSymptomTests();
         binding.label.setTextColor(getContext().getResources().getColor(R.color.doc_grad_end_color));
         binding.container.setBackgroundColor(getContext().getResources().getColor(R.color.grey_lightest));
@@ -128,7 +128,7 @@ public class SymptomTestFragment extends Fragment {
       if (!isDoctorMode) {
         homeViewModel
             .repository
-            .termsAccepted
+            .inputState
             .observe(getActivity(), new SymptomBackPressObserver(this));
       }
       // The default bar is set first. onResourceReady then replaces it with the symptom colour,

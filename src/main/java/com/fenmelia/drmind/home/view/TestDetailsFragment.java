@@ -384,7 +384,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
             if (isDoctorMode) {
                 doctorViewModel = new ViewModelProvider(getActivity()).get(DoctorHomeViewModel.class);
 
-                testTitle = doctorViewModel.repository.testResult.getTitle();
+                testTitle = doctorViewModel.repository.selectedSymptom.getTitle();
                 testDetails = doctorViewModel.repository.selectedItem;
 
                 fragmentBinding.divider.setBackgroundResource(R.drawable.bck_gradient_doc_two);
@@ -727,7 +727,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                 // Only home mode observes back presses. The owner is getActivity(), not the fragment, so the
                 // observer follows that owner's lifecycle.
                 if (!isDoctorMode) {
-                    homeViewModel.repository.backPress.observe(getActivity(), new TestDetailsBackPressObserver(TestDetailsFragment.this));
+                    homeViewModel.repository.inputState.observe(getActivity(), new TestDetailsBackPressObserver(TestDetailsFragment.this));
                 }
             }
 

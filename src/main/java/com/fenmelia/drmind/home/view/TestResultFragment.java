@@ -268,8 +268,8 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             // Titles fall back to empty strings when no symptom is selected.
             testTitle = homeViewModel.repository.selectedItem == null ? "" : homeViewModel.repository.selectedItem.getTitle();
             shortTitle = homeViewModel.repository.selectedItem == null ? "" : homeViewModel.repository.selectedItem.getShortTitle();
-            genderText = AppUiHelper.getGenderLabel(homeViewModel.testCount, getContext());
-            ageText = String.valueOf(homeViewModel.scaleAge);
+            genderText = AppUiHelper.getGenderLabel(homeViewModel.selectedGender, getContext());
+            ageText = String.valueOf(homeViewModel.selectedAge);
             if (homeViewModel.repository.selectedItem != null){
                 FenmeliaApplication.getInstance().trackSymptomTest(homeViewModel.repository.selectedItem.getSymptomTestId(),testTitle);
             }
@@ -284,8 +284,8 @@ public class TestResultFragment extends Fragment implements OnCategoryClickListe
             symptomName = doctorViewModel.getSelectedSymptomName();
             testTitle = doctorViewModel.repository.selectedItem == null ? "" : doctorViewModel.repository.selectedItem.getTitle();
             shortTitle = doctorViewModel.repository.selectedItem == null ? "" : doctorViewModel.repository.selectedItem.getShortTitle();
-            genderText = AppUiHelper.getGenderLabel(doctorViewModel.testCount, getContext());
-            ageText = String.valueOf(doctorViewModel.scaleAge);
+            genderText = AppUiHelper.getGenderLabel(doctorViewModel.selectedGender, getContext());
+            ageText = String.valueOf(doctorViewModel.selectedAge);
             if (doctorViewModel.repository.selectedItem != null){
                 FenmeliaApplication.getInstance().trackSymptomTest(doctorViewModel.repository.selectedItem.getSymptomTestId(),testTitle);
             }

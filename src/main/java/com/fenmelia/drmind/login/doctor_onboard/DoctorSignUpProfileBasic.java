@@ -290,8 +290,8 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
             phoneNumber = "";
 
             viewModel.getLoginRequest()
-                    .getEmail()
-                    .set(email);
+                    .getUser()
+                    .setUserEmail(email);
 
         }
 
@@ -334,8 +334,8 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
                                                 !pendingEmail.isEmpty()) {
                                             email = pendingEmail;
                                             viewModel.getLoginRequest()
-                                                    .getEmail()
-                                                    .set(email);
+                                                    .getUser()
+                                                    .setUserEmail(email);
                                         }
 
                                         createAccount();

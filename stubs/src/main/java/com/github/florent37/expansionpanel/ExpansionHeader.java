@@ -9,9 +9,6 @@ import android.widget.FrameLayout;
 
 public class ExpansionHeader extends FrameLayout {
 
-    private ExpansionLayout expansionLayout;
-    private int expansionLayoutId = View.NO_ID;
-
     public ExpansionHeader(Context context) {
         this(context, null);
     }
@@ -25,7 +22,7 @@ public class ExpansionHeader extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ExpansionLayout layout = getExpansionLayout();
+                ExpansionLayout layout = findExpansionLayout();
                 if (layout != null) {
                     layout.toggle(true);
                 }
@@ -33,36 +30,16 @@ public class ExpansionHeader extends FrameLayout {
         });
     }
 
-    public void setExpansionLayout(ExpansionLayout expansionLayout) {
-        this.expansionLayout = expansionLayout;
-    }
-
-    public void setExpansionLayoutId(int expansionLayoutId) {
-        this.expansionLayoutId = expansionLayoutId;
-        this.expansionLayout = null;
-    }
-
-    /**
-     * The layout this header toggles: the one set, else the one with the set id in the parent, else the first
-     * ExpansionLayout after this header among its siblings.
-     */
-    public ExpansionLayout getExpansionLayout() {
-        if (expansionLayout == null && getParent() instanceof ViewGroup) {
+    /** The layout this header toggles: the first ExpansionLayout after it among its siblings. */
+    private ExpansionLayout findExpansionLayout() {
+        if (getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) getParent();
-            if (expansionLayoutId != View.NO_ID) {
-                View view = parent.findViewById(expansionLayoutId);
-                if (view instanceof ExpansionLayout) {
-                    expansionLayout = (ExpansionLayout) view;
-                }
-            } else {
-                for (int i = parent.indexOfChild(this) + 1; i < parent.getChildCount(); i++) {
-                    if (parent.getChildAt(i) instanceof ExpansionLayout) {
-                        expansionLayout = (ExpansionLayout) parent.getChildAt(i);
-                        break;
-                    }
+            for (int i = parent.indexOfChild(this) + 1; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i) instanceof ExpansionLayout) {
+                    return (ExpansionLayout) parent.getChildAt(i);
                 }
             }
         }
-        return expansionLayout;
+        return null;
     }
 }

@@ -6,16 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ExpansionLayout extends NestedScrollView {
 
-    public interface Listener {
-        void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded);
-    }
-
-    private final List<Listener> listeners = new ArrayList<>();
     private boolean expanded;
 
     public ExpansionLayout(Context context) {
@@ -31,40 +23,9 @@ public class ExpansionLayout extends NestedScrollView {
         setVisibility(GONE);
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void addListener(Listener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
-    public void expand(boolean animated) {
-        setExpanded(true);
-    }
-
-    public void collapse(boolean animated) {
-        setExpanded(false);
-    }
-
+    /** Shows the content when collapsed, hides it when expanded. */
     public void toggle(boolean animated) {
-        setExpanded(!expanded);
-    }
-
-    private void setExpanded(boolean expand) {
-        if (expanded == expand) {
-            return;
-        }
-        expanded = expand;
-        setVisibility(expand ? VISIBLE : GONE);
-        for (Listener listener : new ArrayList<>(listeners)) {
-            listener.onExpansionChanged(this, expand);
-        }
+        expanded = !expanded;
+        setVisibility(expanded ? VISIBLE : GONE);
     }
 }

@@ -23,7 +23,7 @@ public class CropImageActivity extends AppCompatActivity {
         } else {
             Intent result = new Intent();
             result.putExtras(getIntent());
-            result.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(source, source, null));
+            result.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(source, source));
             setResult(RESULT_OK, result);
         }
         finish();

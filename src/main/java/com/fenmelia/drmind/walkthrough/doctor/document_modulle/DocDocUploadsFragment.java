@@ -280,10 +280,10 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
             MyAccountViewModel specialityViewModel = documentAddFragment.accountViewModel;
             ArrayList<DocumentModel> uploadedIdentities = documentAddFragment.allDocuments;
             specialityViewModel.uploads.postValue(uploadedIdentities);
-            UserModel userModel = specialityViewModel.repository.accountModel.getValue();
+            UserModel userModel = specialityViewModel.repository.userLiveData.getValue();
             if (userModel != null) {
                 userModel.getDoctorDetails().uploadedDocs = uploadedIdentities;
-                specialityViewModel.repository.accountModel.postValue(userModel);
+                specialityViewModel.repository.userLiveData.postValue(userModel);
             }
 
         }
@@ -309,7 +309,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
 
             MyAccountViewModel specialityViewModel = documentAddFragment.accountViewModel;
             DocumentModel documentModel = documentAddFragment.selectedDocument;
-            UserModel userModel = specialityViewModel.repository.accountModel.getValue();
+            UserModel userModel = specialityViewModel.repository.userLiveData.getValue();
             if (userModel != null) {
                 // The same break after the first match applies here, for the user's stored
                 // document list.
@@ -319,7 +319,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
                         break;
                     }
                 }
-                specialityViewModel.repository.accountModel.postValue(userModel);
+                specialityViewModel.repository.userLiveData.postValue(userModel);
             }
 
         }

@@ -121,7 +121,7 @@ public class ChooseExpertiseFragment extends Fragment
 
                 // This is the repository's list, not a copy, so setting selected below changes the
                 // shared models.
-                allExpertise = accountViewModel.repository.expertiseList;
+                allExpertise = accountViewModel.repository.answers;
 
                 selectedExpertise.clear();
 
@@ -182,7 +182,7 @@ public class ChooseExpertiseFragment extends Fragment
                     }
                 });
 
-                allExpertise = loginViewModel.repository.expertiseList;
+                allExpertise = loginViewModel.repository.answers;
             }
 
             // Suggestions come from allExpertise, so this must run after either branch has

@@ -122,7 +122,7 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
             request.setDoctorDetails(payload);
             // The result is stored in photoResult and observed with this fragment as owner; the
             // observer also receives the bio that was sent.
-            myAccountViewModel.photoResult = myAccountViewModel.repository.registerDoctor(request);
+            myAccountViewModel.photoResult = myAccountViewModel.repository.updateAccount(request);
             myAccountViewModel.photoResult.observe(this, new BiographyResponseObserver(this, bio));
         } else {
             Toast.makeText(getContext(), getString(R.string.txt_empty_field_msg), Toast.LENGTH_LONG).show();

@@ -103,7 +103,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                 NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getBackStackEntry(R.id.doctor_accountEdtiFragment);
                 myAccountViewModel = new ViewModelProvider(backStackEntry).get(MyAccountViewModel.class);
                 binding.button.setVisibility(View.VISIBLE);
-                regCouncilList = myAccountViewModel.repository.regCouncilList;
+                regCouncilList = myAccountViewModel.repository.results;
                 Timber.i("doctorRegistrationModel %s", registrationModel);
                 if (null != registrationModel) {
                     if (null != registrationModel.registrationNumber && !registrationModel.registrationNumber.isEmpty()) {
@@ -133,7 +133,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                         }
                     }
                 });
-                regCouncilList = loginViewModel.repository.regCouncilList;
+                regCouncilList = loginViewModel.repository.results;
                 // In this mode there is no button, so only the observer above submits.
                 binding.button.setVisibility(View.GONE);
             }
@@ -164,7 +164,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                 }
                 MonthYearPickerDialog picker = new MonthYearPickerDialog();
                 DatePickedListener datePickedListener = new DatePickedListener(this);
-                picker.listener = datePickedListener;
+                picker.dateSetListener = datePickedListener;
                 picker.selectedYear = dateCalendar.get(Calendar.YEAR);
                 picker.show(getParentFragmentManager(), "DatePicker");
             });
@@ -211,7 +211,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
             request.setDoctorDetails(doctorDetailsModel);
             // Each submit replaces photoResult with the repository's new result and adds a fresh
             // observer tied to this fragment.
-            myAccountViewModel.photoResult = myAccountViewModel.repository.updateDoctorDetails(request);
+            myAccountViewModel.photoResult = myAccountViewModel.repository.updateAccount(request);
             myAccountViewModel.photoResult.observe(DocRegistrationFragment.this, new DocAddCertificateResponseObserver(this));
         }
     }
@@ -236,7 +236,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
         DoctorDetailsModel doctorDetailsModel = loginViewModel.getRegistrationRequest().getDoctorDetails();
         doctorDetailsModel.registrationNumber = registrationModel.registrationNumber;
         doctorDetailsModel.registrationYear = registrationModel.registrationYear;
-        doctorDetailsModel.registrationCouncil = registrationModel.council;
+        doctorDetailsModel.council = registrationModel.council;
         loginViewModel.getRegistrationRequest().setDoctorDetails(doctorDetailsModel);
     }
 

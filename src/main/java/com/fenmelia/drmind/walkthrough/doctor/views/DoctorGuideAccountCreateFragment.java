@@ -271,7 +271,7 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
         if (loginViewModel.getRegistrationRequest() != null) {
             LoginViewModel viewModel = this.loginViewModel;
             Timber.i("doctorCreateAccountRequestQuickSetup %s", viewModel.registrationRequest.toString());
-            viewModel.accountLookupResponse = viewModel.repository.createDoctorAccount(viewModel.registrationRequest);
+            viewModel.accountLookupResponse = viewModel.repository.updateAccount(viewModel.registrationRequest);
 
             loginViewModel.accountLookupResponse
                 .observe(getActivity(),

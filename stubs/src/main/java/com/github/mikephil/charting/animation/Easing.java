@@ -16,42 +16,4 @@ public class Easing {
             return input;
         }
     };
-
-    public static final EasingFunction EaseInQuad = new EasingFunction() {
-        @Override
-        public float getInterpolation(float input) {
-            return input * input;
-        }
-    };
-
-    public static final EasingFunction EaseOutQuad = new EasingFunction() {
-        @Override
-        public float getInterpolation(float input) {
-            return -input * (input - 2f);
-        }
-    };
-
-    public static final EasingFunction EaseInOutQuad = new EasingFunction() {
-        @Override
-        public float getInterpolation(float input) {
-            input *= 2f;
-            if (input < 1f) {
-                return 0.5f * input * input;
-            }
-            input -= 1f;
-            return -0.5f * (input * (input - 2f) - 1f);
-        }
-    };
-
-    public static final EasingFunction EaseInOutCubic = new EasingFunction() {
-        @Override
-        public float getInterpolation(float input) {
-            input *= 2f;
-            if (input < 1f) {
-                return 0.5f * input * input * input;
-            }
-            input -= 2f;
-            return 0.5f * (input * input * input + 2f);
-        }
-    };
 }

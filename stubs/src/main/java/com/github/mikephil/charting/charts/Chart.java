@@ -29,12 +29,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected String mNoDataText = "No chart data available.";
     protected Paint mInfoPaint;
     protected float mExtraTopOffset = 0f;
-    protected float mExtraBottomOffset = 0f;
-    protected float mExtraLeftOffset = 0f;
-    protected float mExtraRightOffset = 0f;
     protected Highlight[] mIndicesToHighlight;
-    /** Animation phases (0..1) applied to x (how many points) and y (height) when drawing. */
-    protected float mPhaseX = 1f;
+    /** Animation phase (0..1) applied to the heights of the points when drawing. */
     protected float mPhaseY = 1f;
 
     public Chart(Context context) {
@@ -81,10 +77,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mDescription;
     }
 
-    public void setDescription(Description desc) {
-        mDescription = desc;
-    }
-
     public Legend getLegend() {
         return mLegend;
     }
@@ -97,10 +89,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mTouchEnabled = enabled;
     }
 
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
     public void setNoDataTextColor(int color) {
         mInfoPaint.setColor(color);
     }
@@ -109,57 +97,21 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraTopOffset = Utils.convertDpToPixel(offset);
     }
 
-    public void setExtraBottomOffset(float offset) {
-        mExtraBottomOffset = Utils.convertDpToPixel(offset);
-    }
-
-    public void setExtraLeftOffset(float offset) {
-        mExtraLeftOffset = Utils.convertDpToPixel(offset);
-    }
-
-    public void setExtraRightOffset(float offset) {
-        mExtraRightOffset = Utils.convertDpToPixel(offset);
-    }
-
     /** Highlights the given value, or clears every highlight when high is null. */
     public void highlightValue(Highlight high, boolean callListener) {
         mIndicesToHighlight = high == null ? null : new Highlight[]{high};
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
-    public void animateX(int durationMillis) {
-        animateX(durationMillis, Easing.Linear);
-    }
-
-    public void animateX(int durationMillis, Easing.EasingFunction easing) {
-        animate(true, durationMillis, easing);
-    }
-
-    public void animateY(int durationMillis) {
-        animateY(durationMillis, Easing.Linear);
-    }
-
+    /** Grows the lines from the bottom over durationMillis. */
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
-        animate(false, durationMillis, easing);
-    }
-
-    private void animate(final boolean xPhase, int durationMillis, Easing.EasingFunction easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(easing);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float phase = (Float) animation.getAnimatedValue();
-                if (xPhase) {
-                    mPhaseX = phase;
-                } else {
-                    mPhaseY = phase;
-                }
+                mPhaseY = (Float) animation.getAnimatedValue();
                 postInvalidate();
             }
         });

@@ -53,9 +53,8 @@ public class LineChart extends BarLineChartBase<LineData> {
         List<Float> yValues = axisValues(mAxisLeft, yMin, yMax);
 
         // Offsets: room for the y labels at the left, the x labels at the bottom (or top) and the legend.
-        left = pad + mExtraLeftOffset + (labelsShown(mAxisLeft) ? widestLabel(mAxisLeft, yValues) + pad : 0f);
-        right = getWidth() - pad - mExtraRightOffset
-                - (labelsShown(mAxisRight) ? widestLabel(mAxisRight, yValues) + pad : 0f);
+        left = pad + (labelsShown(mAxisLeft) ? widestLabel(mAxisLeft, yValues) + pad : 0f);
+        right = getWidth() - pad - (labelsShown(mAxisRight) ? widestLabel(mAxisRight, yValues) + pad : 0f);
         float xLabelHeight = 0f;
         if (labelsShown(mXAxis)) {
             double angle = Math.toRadians(mXAxis.getLabelRotationAngle());
@@ -68,7 +67,7 @@ public class LineChart extends BarLineChartBase<LineData> {
                 || mXAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE;
         float legendHeight = mLegend.isEnabled() ? mLegend.getTextSize() + pad : 0f;
         top = pad + mExtraTopOffset + (xLabelsOnTop ? xLabelHeight : 0f);
-        bottom = getHeight() - pad - mExtraBottomOffset - legendHeight - (xLabelsOnTop ? 0f : xLabelHeight);
+        bottom = getHeight() - pad - legendHeight - (xLabelsOnTop ? 0f : xLabelHeight);
         if (right <= left || bottom <= top) {
             return;
         }
@@ -218,11 +217,6 @@ public class LineChart extends BarLineChartBase<LineData> {
                 canvas.drawText(label(axis, value), x, y + textPaint.getTextSize() / 3f, textPaint);
             }
         }
-        if (axis.isDrawZeroLineEnabled() && yMin < 0f && yMax > 0f) {
-            linePaint.setColor(axis.getGridColor());
-            float y = bottom - (0f - yMin) / (yMax - yMin) * (bottom - top);
-            canvas.drawLine(left, y, right, y, linePaint);
-        }
         if (axis.isDrawAxisLineEnabled()) {
             linePaint.setColor(axis.getGridColor());
             float x = leftSide ? left : right;
@@ -231,7 +225,7 @@ public class LineChart extends BarLineChartBase<LineData> {
     }
 
     private void drawDataSet(Canvas canvas, ILineDataSet set) {
-        int count = Math.max(1, (int) Math.ceil(set.getEntryCount() * mPhaseX));
+        int count = set.getEntryCount();
         Path path = new Path();
         float firstX = 0f;
         float lastX = 0f;
@@ -327,7 +321,7 @@ public class LineChart extends BarLineChartBase<LineData> {
     }
 
     private void drawLegendAndDescription(Canvas canvas, float pad) {
-        float baseline = getHeight() - pad - mExtraBottomOffset;
+        float baseline = getHeight() - pad;
         if (mLegend.isEnabled()) {
             textPaint.setTextSize(mLegend.getTextSize());
             textPaint.setColor(mLegend.getTextColor());

@@ -31,38 +31,21 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawGridLines;
     }
 
-    public void setDrawAxisLine(boolean enabled) {
-        mDrawAxisLine = enabled;
-    }
-
     public boolean isDrawAxisLineEnabled() {
         return mDrawAxisLine;
-    }
-
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
     }
 
     public boolean isDrawLabelsEnabled() {
         return mDrawLabels;
     }
 
-    public void setGridColor(int color) {
-        mGridColor = color;
-    }
-
     public int getGridColor() {
         return mGridColor;
     }
 
-    /** Label count, kept between 2 and 25. */
-    public void setLabelCount(int count) {
-        mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = false;
-    }
-
+    /** Label count, kept between 2 and 25; force puts exactly that many evenly spread labels. */
     public void setLabelCount(int count, boolean force) {
-        setLabelCount(count);
+        mLabelCount = Math.max(2, Math.min(25, count));
         mForceLabels = force;
     }
 

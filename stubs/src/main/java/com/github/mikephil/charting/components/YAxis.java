@@ -7,8 +7,7 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency mAxisDependency;
     private boolean mDrawTopYLabelEntry = true;
-    private boolean mDrawBottomYLabelEntry = true;
-    private boolean mDrawZeroLine = false;
+    private final boolean mDrawBottomYLabelEntry = true;
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -26,19 +25,7 @@ public class YAxis extends AxisBase {
         return mDrawTopYLabelEntry;
     }
 
-    public void setDrawBottomYLabelEntry(boolean enabled) {
-        mDrawBottomYLabelEntry = enabled;
-    }
-
     public boolean isDrawBottomYLabelEntryEnabled() {
         return mDrawBottomYLabelEntry;
-    }
-
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return mDrawZeroLine;
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
 
     protected List<Integer> mColors;
-    private String mLabel;
+    private final String mLabel;
     protected ValueFormatter mValueFormatter;
     protected boolean mDrawValues = true;
     protected boolean mDrawIcons = true;
@@ -37,14 +37,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         return mLabel;
     }
 
-    public void setLabel(String label) {
-        mLabel = label;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     @Override
     public int getColor() {
         return mColors.get(0);
@@ -62,10 +54,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         }
         mColors.clear();
         mColors.add(color);
-    }
-
-    public void setColors(List<Integer> colors) {
-        mColors = colors;
     }
 
     @Override
@@ -118,17 +106,9 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         return mValueTextSize;
     }
 
-    public void setValueTextColor(int color) {
-        mValueTextColor = color;
-    }
-
     @Override
     public int getValueTextColor() {
         return mValueTextColor;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 
     @Override

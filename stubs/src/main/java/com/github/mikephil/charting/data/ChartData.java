@@ -14,10 +14,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     protected float mXMax = -Float.MAX_VALUE;
     protected float mXMin = Float.MAX_VALUE;
 
-    public ChartData() {
-        mDataSets = new ArrayList<>();
-    }
-
     public ChartData(List<T> sets) {
         mDataSets = sets == null ? new ArrayList<T>() : sets;
         notifyDataChanged();
@@ -58,14 +54,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public List<T> getDataSets() {
         return mDataSets;
-    }
-
-    public void addDataSet(T d) {
-        if (d == null) {
-            return;
-        }
-        mDataSets.add(d);
-        notifyDataChanged();
     }
 
     public int getEntryCount() {

@@ -35,10 +35,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         }
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     /** Replaces the entries and recomputes the bounds. */
     public void setValues(List<T> values) {
         mValues = values == null ? new ArrayList<T>() : values;

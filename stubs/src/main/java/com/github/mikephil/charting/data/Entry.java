@@ -5,37 +5,21 @@ import android.graphics.drawable.Drawable;
 
 public class Entry {
 
-    private float x;
-    private float y;
+    private final float x;
+    private final float y;
     private Drawable mIcon;
-
-    public Entry() {
-    }
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public Entry(float x, float y, Drawable icon) {
-        this(x, y);
-        this.mIcon = icon;
-    }
-
     public float getX() {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
     }
 
     public Drawable getIcon() {

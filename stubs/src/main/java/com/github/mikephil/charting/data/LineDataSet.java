@@ -65,13 +65,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCircleRadius;
     }
 
-    /** Hole radius in dp; values below 0.5 are ignored. */
-    public void setCircleHoleRadius(float holeRadius) {
-        if (holeRadius >= 0.5f) {
-            mCircleHoleRadius = Utils.convertDpToPixel(holeRadius);
-        }
-    }
-
     @Override
     public float getCircleHoleRadius() {
         return mCircleHoleRadius;
@@ -89,10 +82,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     @Override
     public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
-    }
-
-    public void setCircleHoleColor(int color) {
-        mCircleHoleColor = color;
     }
 
     @Override
@@ -147,17 +136,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mFillColor;
     }
 
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
-    }
-
     @Override
     public int getFillAlpha() {
         return mFillAlpha;
-    }
-
-    public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
     public int getHighLightColor() {

@@ -9,25 +9,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
 
-    private final Context context;
-    private final String adUnitId;
-    private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
     private final AdListener adListener;
-    private boolean loading;
 
     AdLoader(Builder builder) {
-        this.context = builder.context;
-        this.adUnitId = builder.adUnitId;
-        this.nativeAdLoadedListener = builder.nativeAdLoadedListener;
         this.adListener = builder.adListener;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void loadAd(AdRequest adRequest) {
-        loadAds(adRequest, 1);
     }
 
     /**
@@ -38,11 +23,9 @@ public class AdLoader {
         if (adRequest == null) {
             throw new IllegalArgumentException("AdRequest cannot be null.");
         }
-        loading = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loading = false;
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.",
                             "com.google.android.gms.ads", null));
@@ -52,7 +35,6 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final Context context;
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
@@ -61,7 +43,6 @@ public class AdLoader {
             if (context == null) {
                 throw new IllegalArgumentException("context cannot be null");
             }
-            this.context = context;
             this.adUnitId = adUnitId;
         }
 

@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -21,16 +20,11 @@ public class MobileAds {
     private MobileAds() {
     }
 
-    public static void initialize(Context context) {
-        initialize(context, null);
-    }
-
     /** Marks the SDK ready and reports the status of its single (built-in) adapter on the main thread. */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null.");
         }
-        final long start = SystemClock.elapsedRealtime();
         initialized = true;
         if (listener == null) {
             return;
@@ -38,22 +32,11 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                final int latency = (int) (SystemClock.elapsedRealtime() - start);
                 final Map<String, AdapterStatus> map = new HashMap<>();
                 map.put(MobileAds.class.getName(), new AdapterStatus() {
                     @Override
                     public State getInitializationState() {
                         return initialized ? State.READY : State.NOT_READY;
-                    }
-
-                    @Override
-                    public String getDescription() {
-                        return "";
-                    }
-
-                    @Override
-                    public int getLatency() {
-                        return latency;
                     }
                 });
                 listener.onInitializationComplete(new InitializationStatus() {

@@ -57,17 +57,9 @@ public interface YouTubePlayer {
         }
     }
 
-    void loadVideo(String videoId);
-
     void loadVideo(String videoId, int timeMillis);
-
-    void cueVideo(String videoId);
-
-    void cueVideo(String videoId, int timeMillis);
 
     void setPlaybackEventListener(PlaybackEventListener listener);
 
     void setPlayerStateChangeListener(PlayerStateChangeListener listener);
-
-    void release();
 }

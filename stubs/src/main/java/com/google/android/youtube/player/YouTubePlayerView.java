@@ -38,9 +38,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         if (listener == null) {
             throw new NullPointerException("listener cannot be null");
         }
-        if (player != null) {
-            player.release();
-        }
         player = new Player();
         final Player created = player;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -57,12 +54,9 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         private int startMillis;
         private PlaybackEventListener playbackEventListener;
         private PlayerStateChangeListener playerStateChangeListener;
-        private boolean released;
 
-        private void select(String videoId, int timeMillis) {
-            if (released) {
-                throw new IllegalStateException("This YouTubePlayer has been released");
-            }
+        @Override
+        public void loadVideo(String videoId, int timeMillis) {
             this.videoId = videoId;
             this.startMillis = timeMillis;
             videoLabel.setText(videoId);
@@ -73,26 +67,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         }
 
         @Override
-        public void loadVideo(String videoId) {
-            select(videoId, 0);
-        }
-
-        @Override
-        public void loadVideo(String videoId, int timeMillis) {
-            select(videoId, timeMillis);
-        }
-
-        @Override
-        public void cueVideo(String videoId) {
-            select(videoId, 0);
-        }
-
-        @Override
-        public void cueVideo(String videoId, int timeMillis) {
-            select(videoId, timeMillis);
-        }
-
-        @Override
         public void setPlaybackEventListener(PlaybackEventListener listener) {
             this.playbackEventListener = listener;
         }
@@ -100,13 +74,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         @Override
         public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
             this.playerStateChangeListener = listener;
-        }
-
-        @Override
-        public void release() {
-            released = true;
-            playbackEventListener = null;
-            playerStateChangeListener = null;
         }
     }
 }

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 
 public class MediaView extends FrameLayout {
 
-    private ImageView.ScaleType imageScaleType;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -24,7 +22,6 @@ public class MediaView extends FrameLayout {
 
     /** Scale type applied to every image child shown in this view. */
     public void setImageScaleType(ImageView.ScaleType scaleType) {
-        this.imageScaleType = scaleType;
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof ImageView) {
                 ((ImageView) getChildAt(i)).setScaleType(scaleType);

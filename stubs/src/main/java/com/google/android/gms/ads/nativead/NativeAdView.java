@@ -30,10 +30,6 @@ public class NativeAdView extends FrameLayout {
         this.mediaView = mediaView;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setHeadlineView(View view) {
         this.headlineView = view;
     }
@@ -62,9 +58,5 @@ public class NativeAdView extends FrameLayout {
         if (bodyView instanceof TextView && ((TextView) bodyView).length() == 0) {
             ((TextView) bodyView).setText(nativeAd.getBody());
         }
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 }

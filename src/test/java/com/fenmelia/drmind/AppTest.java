@@ -1,0 +1,68 @@
+package com.fenmelia.drmind;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.cache.AppPrefs;
+import app.medico.repo.MedicoRepository;
+
+import com.fenmelia.drmind.analytics.AnalyticsTracker;
+import com.fenmelia.drmind.data.database.MedicoDatabase;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: one stand-in server for the test JVM, which the app reaches through the base-URL setting,
+ * and the app's singletons dropped after each test, since Robolectric makes a new Application for every test.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+  static StubServer server;
+
+  @BeforeClass
+  public static void startServer() throws IOException {
+    // Retrofit and OkHttp take the VM's name to tell Android, where Retrofit answers on the main thread, as the app
+    // expects.
+    System.setProperty("java.vm.name", "Dalvik");
+    if (server == null) server = StubServer.start(0);
+    System.setProperty("drmind.api.baseUrl", server.baseUrl());
+  }
+
+  /** The manifest's startup provider does this on a device; Robolectric does not run it. */
+  @Before
+  public void initWorkManager() {
+    WorkManagerImpl.setDelegate(null);
+    WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+  }
+
+  @After
+  public void dropSingletons() {
+    AnalyticsTracker.instance = null;
+    AppPrefs.instance = null;
+    MedicoRepository.instance = null;
+    MedicoDatabase.instance = null;
+  }
+
+  /** Runs the main looper, clock included, until the condition holds or ten seconds of waiting pass. */
+  static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+  }
+}
