@@ -3,15 +3,23 @@ package com.fenmelia.drmind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+
+import com.fenmelia.drmind.launch.TermsConditionActivity;
 import com.fenmelia.drmind.login.LoginActivity;
 import com.fenmelia.drmind.login.OtpVerifyFragment;
+import com.fenmelia.drmind.login.doctor_onboard.DoctorAccountCreatedFragment;
 import com.fenmelia.drmind.login.doctor_onboard.DoctorSignUpProfileBasic;
+import com.fenmelia.drmind.walkthrough.doctor.views.DoctorGuideAccountCreateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +69,174 @@ public class DoctorOnboardingTest extends AppTest {
     idleUntil(() -> shown(login) instanceof DoctorSignUpProfileBasic);
     assertTrue(shown(login) instanceof DoctorSignUpProfileBasic);
     assertEquals("9811122233", ((TextView) login.findViewById(R.id.contact_number)).getText().toString());
+  }
+
+  /** Phone sign-in of a new doctor, then the basic profile filled in and sent; returns on the account-created screen. */
+  static LoginActivity signUp(String phone) throws Exception {
+    return signUp(phone, "", "");
+  }
+
+  static LoginActivity signUp(String phone, String email, String password) throws Exception {
+    LoginActivity login = phoneSignIn(phone);
+    idleUntil(() -> shown(login) instanceof DoctorSignUpProfileBasic);
+    login.findViewById(R.id.chip_dr).performClick();
+    ((EditText) login.findViewById(R.id.edit_text_user_name)).setText("Meera Nair");
+    login.findViewById(R.id.layout_female_view).performClick();
+    login.findViewById(R.id.chip_psychologist).performClick();
+    login.findViewById(R.id.tv_total_exp).performClick();
+    idleUntil(() -> shown(login).getParentFragmentManager().findFragmentByTag("Experience Fragment") != null);
+    DialogFragment sheet =
+        (DialogFragment) shown(login).getParentFragmentManager().findFragmentByTag("Experience Fragment");
+    ((EditText) sheet.requireView().findViewById(R.id.et_input)).setText("3");
+    ((android.widget.Spinner) sheet.requireView().findViewById(R.id.spnr_dropdown)).setSelection(4);
+    sheet.requireView().findViewById(R.id.btn_trailing_action).performClick();
+    idleUntil(() -> "3yr 4mos".equals(((TextView) login.findViewById(R.id.tv_total_exp)).getText().toString()));
+    ((EditText) login.findViewById(R.id.edit_text_user_email)).setText(email);
+    ((EditText) login.findViewById(R.id.edit_text_user_password)).setText(password);
+    login.findViewById(R.id.btn_submit).performClick();
+    idleUntil(() -> shown(login) instanceof DoctorAccountCreatedFragment);
+    return login;
+  }
+
+  static JsonObject account() {
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    return server.snapshot().getAsJsonObject("users").getAsJsonObject(uid);
+  }
+
+  @Test
+  public void newDoctorSendsTheBasicProfileAndTheServerStoresIt() throws Exception {
+    LoginActivity login = signUp("9811122244");
+    assertTrue(shown(login) instanceof DoctorAccountCreatedFragment);
+    JsonObject account = account();
+    assertEquals("Meera Nair", account.getAsJsonObject("user").get("name").getAsString());
+    assertEquals(1, account.getAsJsonObject("user").get("user_type").getAsInt());
+    assertEquals(2, account.getAsJsonObject("user").get("gender").getAsInt());
+    assertEquals(40, account.getAsJsonObject("doctor_details").get("experience").getAsInt());
+    assertEquals(2, account.getAsJsonObject("doctor_details").getAsJsonArray("specialization").get(0).getAsInt());
+  }
+
+  @Test
+  public void accountCreatedOpensTheWizardWhoseLastPageSendsTheFees() throws Exception {
+    LoginActivity login = signUp("9811122255");
+    login.findViewById(R.id.btn_next_quick_setup).performClick();
+    idleUntil(() -> shown(login) instanceof DoctorGuideAccountCreateFragment);
+    assertTrue(shown(login) instanceof DoctorGuideAccountCreateFragment);
+    TextView counter = login.findViewById(R.id.page_progress_text);
+    assertEquals("1/7", counter.getText().toString());
+    for (int page = 2; page <= 7; page++) {
+      String tag = "f" + (page - 1);
+      login.findViewById(R.id.btn_action_next).performClick();
+      idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag(tag) != null
+          && login.getSupportFragmentManager().findFragmentByTag(tag).isResumed());
+    }
+    assertEquals("7/7", counter.getText().toString());
+    ((EditText) login.findViewById(R.id.edit_fees_in_clinic)).setText("600");
+    ((EditText) login.findViewById(R.id.edit_fees_chat)).setText("150");
+    ((EditText) login.findViewById(R.id.edit_fees_audio_video)).setText("450");
+    login.findViewById(R.id.btn_action_next).performClick();
+    idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    JsonObject fees = account().getAsJsonObject("doctor_details").getAsJsonObject("fees");
+    assertEquals("600", fees.get("clinic").getAsString());
+    assertEquals("150", fees.get("chat").getAsString());
+    assertEquals("450", fees.get("video_call").getAsString());
+    // a new doctor is asked for the terms before the doctor home
+    assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** Role choice -> doctor landing -> phone form -> "log in with e-mail". */
+  static LoginActivity openEmailSignIn() throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    idleUntil(() -> login.findViewById(R.id.doc_login_btn) != null);
+    login.findViewById(R.id.doc_login_btn).performClick();
+    idleUntil(() -> login.findViewById(R.id.tv_login_now) != null);
+    login.findViewById(R.id.tv_login_now).performClick();
+    idleUntil(() -> login.findViewById(R.id.tv_login_email) != null);
+    login.findViewById(R.id.tv_login_email).performClick();
+    idleUntil(() -> login.findViewById(R.id.edit_doc_user_id) != null);
+    return login;
+  }
+
+  static void emailSignIn(LoginActivity login, String email, String password) {
+    ((EditText) login.findViewById(R.id.edit_doc_user_id)).setText(email);
+    ((EditText) login.findViewById(R.id.edit_doc_password)).setText(password);
+    login.findViewById(R.id.btn_action_login).performClick();
+  }
+
+  static String loggedVerificationCode() {
+    String code = null;
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAuthStub")) {
+      if (item.msg.startsWith("verification code for ")) code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+    }
+    return code;
+  }
+
+  /** What the newest snackbar on the login screen says, or null. */
+  static String snackbar(LoginActivity login) {
+    return lastSnackbar(login.getWindow().getDecorView(), null);
+  }
+
+  static String lastSnackbar(android.view.View view, String found) {
+    if (view.getId() == com.google.android.material.R.id.snackbar_text) return ((TextView) view).getText().toString();
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        found = lastSnackbar(((android.view.ViewGroup) view).getChildAt(i), found);
+      }
+    }
+    return found;
+  }
+
+  @Test
+  public void doctorWithAnUnverifiedEmailIsAskedToVerifyItThenSignsInWithIt() throws Exception {
+    signUp("9811122266", "meera@example.org", "secret1");
+    assertEquals("meera@example.org", account().getAsJsonObject("user").get("email").getAsString());
+    FirebaseAuth.getInstance().signOut();
+
+    LoginActivity login = openEmailSignIn();
+    emailSignIn(login, "meera@example.org", "secret1");
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend") != null);
+    DialogFragment prompt = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend");
+    assertEquals("Please Verify email link sent on the email id: meera@example.org to login",
+        ((TextView) prompt.requireView().findViewById(R.id.text_two)).getText().toString());
+    prompt.requireView().findViewById(R.id.text_one).performClick();
+    idleUntil(() -> loggedVerificationCode() != null);
+    assertNotNull(loggedVerificationCode());
+
+    // the user opens the link of the e-mail
+    FirebaseAuth.getInstance().applyActionCode(loggedVerificationCode());
+    emailSignIn(login, "meera@example.org", "secret1");
+    idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void emailSignInRefusesAMalformedAddress() throws Exception {
+    LoginActivity login = openEmailSignIn();
+    emailSignIn(login, "meera-at-example", "secret1");
+    idleUntil(() -> snackbar(login) != null);
+    assertEquals(login.getString(R.string.txt_invalid_email), snackbar(login));
+  }
+
+  @Test
+  public void forgotPasswordSendsTheResetEmailOnlyForAKnownAddress() throws Exception {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi@example.org", "secret1");
+    idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+    FirebaseAuth.getInstance().signOut();
+
+    LoginActivity login = openEmailSignIn();
+    forgotPassword(login, "nobody@example.org");
+    idleUntil(() -> snackbar(login) != null);
+    assertTrue(snackbar(login), snackbar(login).startsWith("There is no user record"));
+    forgotPassword(login, "ravi@example.org");
+    idleUntil(() -> "Email Sent!!".equals(snackbar(login)));
+    assertEquals("Email Sent!!", snackbar(login));
+  }
+
+  static void forgotPassword(LoginActivity login, String email) throws Exception {
+    login.findViewById(R.id.msg_forget_password).performClick();
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("ForgetPassword") != null);
+    DialogFragment sheet = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("ForgetPassword");
+    ((EditText) sheet.requireView().findViewById(R.id.edit_doc_email_id)).setText(email);
+    sheet.requireView().findViewById(R.id.btn_password_mail).performClick();
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("ForgetPassword") == null);
   }
 }
