@@ -117,7 +117,7 @@ public class SlidingRootLayout extends MenuHost implements RootLayout, DrawerMen
         int left = leftForProgress(progress);
         if (animated) {
             if (dragHelper.smoothSlideViewTo(rootView, left, rootView.getTop())) {
-                ViewCompat.postInvalidateOnAnimation(this);
+                ViewCompat.postOnAnimation(this, settleTask);
             }
         } else {
             dragProgress = progress;
@@ -172,6 +172,16 @@ public class SlidingRootLayout extends MenuHost implements RootLayout, DrawerMen
             }
         }
     }
+
+    /** Moves the content on, frame by frame, until the menu has settled open or closed. */
+    private final Runnable settleTask = new Runnable() {
+        @Override
+        public void run() {
+            if (dragHelper.continueSettling(false)) {
+                ViewCompat.postOnAnimation(SlidingRootLayout.this, this);
+            }
+        }
+    };
 
     @Override
     public void computeScroll() {
