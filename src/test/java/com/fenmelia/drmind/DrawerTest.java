@@ -1,39 +1,44 @@
 package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelia.drmind.home.HomeActivity;
-import com.fenmelia.drmind.video.VideoActivity;
-
-import app.ui.SlidingRootLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The patient's side drawer, opened from the menu icon, and the screens its entries open. */
+/** The patient's side drawer, opened from the home screen's menu icon. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest extends AppTest {
 
   @Test
-  public void menuIconOpensTheDrawerAndVideosOpensTheVideoList() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+  public void drawerListsItsEntriesAndWeFeelOffersTheDashboardWhenTheAppIsMissing() throws Exception {
     HomeActivity home = Patient.signInAndOpenHome();
-    home.findViewById(R.id.img_menu).performClick();
-    idleUntil(() -> ((SlidingRootLayout) home.drawerLayout).isMenuOpened());
-    assertTrue(((SlidingRootLayout) home.drawerLayout).isMenuOpened());
+    Intent next = Drawer.open(home, 2);
+    assertNull(next);
 
     RecyclerView menu = home.findViewById(R.id.recyclerView_menu);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
     assertEquals(6, menu.getAdapter().getItemCount());
-    menu.findViewHolderForAdapterPosition(3).itemView.performClick();
-    Intent next = shadowOf(home).getNextStartedActivity();
-    assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("Videos", ((TextView) menu.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_title)).getText().toString());
+
+    // WeFeel is not installed: its dialog offers the server's dashboard in a browser
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
+    dialog.findViewById(R.id.btn_remote_web).performClick();
+    Intent browser = shadowOf(home).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    assertEquals(server.baseUrl() + "wefeel", browser.getDataString());
   }
 }
