@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import app.cache.AppPrefs;
 
+import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
 import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
 import com.fenmelia.drmind.launch.AppLauncher;
 import com.google.firebase.auth.FirebaseAuth;
@@ -43,6 +44,16 @@ final class Doctor {
     Intent next = shadowOf(launcher.get()).getNextStartedActivity();
     assertEquals(DoctorHomeActivity.class.getName(), next.getComponent().getClassName());
     return Robolectric.buildActivity(DoctorHomeActivity.class, next).setup().get();
+  }
+
+  /** From the doctor home, once the account has loaded, the avatar opens My account. */
+  static MyAccountDocActivity openMyAccount() throws Exception {
+    DoctorHomeActivity home = signInAndOpenHome();
+    AppTest.idleUntil(() -> home.viewModel2.repository.userLiveData.getValue() != null);
+    home.findViewById(R.id.my_profile_pic).performClick();
+    Intent next = shadowOf(home).getNextStartedActivity();
+    assertEquals(MyAccountDocActivity.class.getName(), next.getComponent().getClassName());
+    return Robolectric.buildActivity(MyAccountDocActivity.class, next).setup().get();
   }
 
   /** POST user/create on the stand-in server with the seeded demo-doctor's account, for this user. */

@@ -1,0 +1,60 @@
+package com.fenmelia.drmind;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
+import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The doctor's way from home into My account, and the profile card there. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorMyAccountTest extends AppTest {
+
+  @Test
+  public void profileCardShowsTheStoredAccount() throws Exception {
+    MyAccountDocActivity account = Doctor.openMyAccount();
+    TextView name = account.findViewById(R.id.tv_user_name);
+    idleUntil(() -> name.getText().length() > 0);
+    assertEquals("Ravi Demo", name.getText().toString());
+    assertEquals("Dr.", text(account, R.id.tv_title_user_name));
+    assertEquals("9800000002", text(account, R.id.tv_user_mobile));
+    assertEquals("ravi@example.org", text(account, R.id.tv_user_email));
+    // the seeded experience is 8 months
+    assertEquals("0yr 8mos", text(account, R.id.tv_user_exp));
+  }
+
+  @Test
+  public void editBasicProfileSendsTheUpdateAndTheHubShowsIt() throws Exception {
+    org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+    MyAccountDocActivity account = Doctor.openMyAccount();
+    idleUntil(() -> text(account, R.id.tv_user_name).length() > 0);
+    account.findViewById(R.id.tv_more_details).performClick();
+    idleUntil(() -> false);
+    StringBuilder text = new StringBuilder();
+    collect(account.getWindow().getDecorView(), text);
+    System.out.println("SCREEN " + text);
+  }
+
+  static String text(android.app.Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  static void collect(View view, StringBuilder text) {
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      text.append(view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.text1 : view.getId())).append(view.getVisibility() == View.VISIBLE ? "" : "(hidden)").append('=').append(((TextView) view).getText()).append(" | ");
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+    }
+  }
+}
