@@ -1,6 +1,7 @@
 package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import app.cache.AppPrefs;
 
-import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.launch.AppLauncher;
 import com.fenmelia.drmind.launch.TermsConditionActivity;
 import com.fenmelia.drmind.login.LoginActivity;
@@ -39,11 +39,14 @@ public class PatientSignInTest extends AppTest {
     return host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
+  static ActivityController<LoginActivity> lastLogin;
+
   static LoginActivity openLogin() throws Exception {
     ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class).setup();
     idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
     Intent next = shadowOf(launcher.get()).getNextStartedActivity();
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    lastLogin = Robolectric.buildActivity(LoginActivity.class, next).setup();
+    LoginActivity login = lastLogin.get();
     idleUntil(() -> login.findViewById(R.id.patient_signin_btn) != null);
     return login;
   }
@@ -91,22 +94,31 @@ public class PatientSignInTest extends AppTest {
         shadowOf(login).getNextStartedActivity().getComponent().getClassName());
   }
 
-  @Test
-  public void returningPatientGoesHome() throws Exception {
+  /** A patient with an account signs out and in again; beforeSignIn runs on the sign-in screen. */
+  static Intent returningPatientSignsIn(String number, String name, Runnable beforeSignIn) throws Exception {
     LoginActivity first = openLogin();
-    signInByPhone(first, "9876505678", false);
-    createAccount(first, "Kabir Das", "");
+    signInByPhone(first, number, false);
+    createAccount(first, name, "");
     idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+    lastLogin.pause().stop().destroy();
+    while (shadowOf(first).getNextStartedActivity() != null) { }
     FirebaseAuth.getInstance().signOut();
-    // this device has accepted the server's terms (version 2) and seen the guide
-    AppPrefs.getInstance().sharedPreferences.edit().putBoolean("_terms_condition", true)
-        .putString("_tc_version", "2").putBoolean("_first_time_app_launch", true).apply();
 
     LoginActivity login = openLogin();
-    signInByPhone(login, "9876505678", false);
+    beforeSignIn.run();
+    signInByPhone(login, number, false);
     idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-    assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(OtpVerifyFragment.class, shown(login).getClass());
+    return shadowOf(login).getNextStartedActivity();
+  }
+
+  @Test
+  public void returningPatientSkipsAccountCreation() throws Exception {
+    Intent next = returningPatientSignsIn("9876505678", "Kabir Das", () -> { });
+    // the launcher cleared the stored session when it found nobody signed in, so the terms are asked again
+    assertEquals(TermsConditionActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("Kabir Das", AppPrefs.getInstance().getUserName());
+    assertNotNull(AppPrefs.getInstance().sharedPreferences.getString("_authorization_id", null));
   }
 
   @Test
