@@ -42,7 +42,11 @@ public class PatientSignInTest extends AppTest {
   static ActivityController<LoginActivity> lastLogin;
 
   static LoginActivity openLogin() throws Exception {
-    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class).setup();
+    return openLogin(null);
+  }
+
+  static LoginActivity openLogin(Intent launch) throws Exception {
+    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class, launch).setup();
     idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
     Intent next = shadowOf(launcher.get()).getNextStartedActivity();
     lastLogin = Robolectric.buildActivity(LoginActivity.class, next).setup();
