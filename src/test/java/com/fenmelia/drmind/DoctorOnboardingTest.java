@@ -125,6 +125,7 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("1/7", counter.getText().toString());
     for (int page = 2; page <= 7; page++) {
       String tag = "f" + (page - 1);
+      if (page == 7) ((EditText) login.findViewById(R.id.et_biography)).setText("Counsellor for young adults.");
       login.findViewById(R.id.btn_action_next).performClick();
       idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag(tag) != null
           && login.getSupportFragmentManager().findFragmentByTag(tag).isResumed());
@@ -139,8 +140,22 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("600", fees.get("clinic").getAsString());
     assertEquals("150", fees.get("chat").getAsString());
     assertEquals("450", fees.get("video_call").getAsString());
+    assertEquals("Counsellor for young adults.", account().getAsJsonObject("doctor_details").get("biography").getAsString());
     // a new doctor is asked for the terms before the doctor home
     assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void skipOnTheSecondPageLeavesTheWizard() throws Exception {
+    LoginActivity login = signUp("9811122277");
+    login.findViewById(R.id.btn_next_quick_setup).performClick();
+    idleUntil(() -> login.findViewById(R.id.btn_action_skip) != null);
+    login.findViewById(R.id.btn_action_next).performClick();
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("f1") != null);
+    login.findViewById(R.id.btn_action_skip).performClick();
+    idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    assertEquals("Meera Nair", account().getAsJsonObject("user").get("name").getAsString());
   }
 
   /** Role choice -> doctor landing -> phone form -> "log in with e-mail". */
