@@ -71,6 +71,19 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("9811122233", ((TextView) login.findViewById(R.id.contact_number)).getText().toString());
   }
 
+  @Test
+  public void contactUsWritesAnEmailToSupport() throws Exception {
+    LoginActivity login = openEmailSignIn();
+    login.onBackPressed();
+    idleUntil(() -> login.findViewById(R.id.contact_us_btn) != null);
+    login.findViewById(R.id.contact_us_btn).performClick();
+    android.content.Intent chooser = shadowOf(login).getNextStartedActivity();
+    android.content.Intent email = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+    assertEquals(android.content.Intent.ACTION_SENDTO, email.getAction());
+    assertEquals("mailto:", email.getDataString());
+    assertEquals("help@support.example", email.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
+  }
+
   /** Phone sign-in of a new doctor, then the basic profile filled in and sent; returns on the account-created screen. */
   static LoginActivity signUp(String phone) throws Exception {
     return signUp(phone, "", "");
