@@ -123,6 +123,7 @@ public class DoctorOnboardingTest extends AppTest {
     JsonObject account = account();
     assertEquals("Meera Nair", account.getAsJsonObject("user").get("name").getAsString());
     assertEquals(1, account.getAsJsonObject("user").get("user_type").getAsInt());
+    assertEquals("+919811122244", account.getAsJsonObject("user").get("phone").getAsString());
     assertEquals(2, account.getAsJsonObject("user").get("gender").getAsInt());
     assertEquals(40, account.getAsJsonObject("doctor_details").get("experience").getAsInt());
     assertEquals(2, account.getAsJsonObject("doctor_details").getAsJsonArray("specialization").get(0).getAsInt());

@@ -55,7 +55,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                         // The sign-up request is filled before the email is checked. An invalid
                         // email or a short password still leaves these details in place.
                         fragment.viewModel.getLoginRequest().setDoctorDetails(doctorDetails);
-                        String countryCode = fragment.binding.countryCodePicker.getSelectedCountryCodeWithPlus();
+                        String countryCode = fragment.binding.countryCodePicker.getSelectedCountryCodeWithPlus() + fragment.contactNumber;
                         Integer title = fragment.titleId;
                         String fullName = fragment.fullName;
                         Integer gender = fragment.gender;
