@@ -139,6 +139,7 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("1/7", counter.getText().toString());
     for (int page = 2; page <= 7; page++) {
       String tag = "f" + (page - 1);
+      if (page == 5) registration(login.getSupportFragmentManager().findFragmentByTag("f3"), "EX-2201");
       if (page == 7) ((EditText) login.findViewById(R.id.et_biography)).setText("Counsellor for young adults.");
       login.findViewById(R.id.btn_action_next).performClick();
       idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag(tag) != null
@@ -154,9 +155,23 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("600", fees.get("clinic").getAsString());
     assertEquals("150", fees.get("chat").getAsString());
     assertEquals("450", fees.get("video_call").getAsString());
+    assertEquals("EX-2201", account().getAsJsonObject("doctor_details").get("registration_number").getAsString());
+    assertEquals(2, account().getAsJsonObject("doctor_details").get("council").getAsInt());
     assertEquals("Counsellor for young adults.", account().getAsJsonObject("doctor_details").get("biography").getAsString());
     // a new doctor is asked for the terms before the doctor home
     assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** On the registration page: the number, and the second council of the picker. */
+  static void registration(Fragment page, String number) throws Exception {
+    ((EditText) page.requireView().findViewById(R.id.et_input)).setText(number);
+    page.requireView().findViewById(R.id.txt_image_text).performClick();
+    idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+    android.widget.ListView councils = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+    councils.performItemClick(councils.getChildAt(1), 1, 1);
+    idleUntil(() -> false == org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    assertEquals("Example State Medical Board (US)",
+        ((TextView) page.requireView().findViewById(R.id.txt_image_text)).getText().toString());
   }
 
   @Test
