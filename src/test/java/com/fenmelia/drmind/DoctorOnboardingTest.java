@@ -139,6 +139,7 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("1/7", counter.getText().toString());
     for (int page = 2; page <= 7; page++) {
       String tag = "f" + (page - 1);
+      if (page == 3) expertise(login.getSupportFragmentManager().findFragmentByTag("f1"), "Anx");
       if (page == 5) registration(login.getSupportFragmentManager().findFragmentByTag("f3"), "EX-2201");
       if (page == 7) ((EditText) login.findViewById(R.id.et_biography)).setText("Counsellor for young adults.");
       login.findViewById(R.id.btn_action_next).performClick();
@@ -155,11 +156,23 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("600", fees.get("clinic").getAsString());
     assertEquals("150", fees.get("chat").getAsString());
     assertEquals("450", fees.get("video_call").getAsString());
+    assertEquals(2, account().getAsJsonObject("doctor_details").getAsJsonArray("expertise").get(0).getAsInt());
     assertEquals("EX-2201", account().getAsJsonObject("doctor_details").get("registration_number").getAsString());
     assertEquals(2, account().getAsJsonObject("doctor_details").get("council").getAsInt());
     assertEquals("Counsellor for young adults.", account().getAsJsonObject("doctor_details").get("biography").getAsString());
     // a new doctor is asked for the terms before the doctor home
     assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** On the expertise page: the first suggestion for the typed text. */
+  static void expertise(Fragment page, String typed) throws Exception {
+    android.widget.AutoCompleteTextView search = page.requireView().findViewById(R.id.search_expertise);
+    search.requestFocus();
+    search.setText(typed);
+    idleUntil(() -> search.getAdapter().getCount() == 1);
+    // a tap on the only suggestion (Robolectric gives the window no focus, so the drop-down stays closed)
+    search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    idleUntil(() -> search.getText().length() == 0);
   }
 
   /** On the registration page: the number, and the second council of the picker. */
