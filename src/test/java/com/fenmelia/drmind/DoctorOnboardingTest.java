@@ -140,6 +140,12 @@ public class DoctorOnboardingTest extends AppTest {
     for (int page = 2; page <= 7; page++) {
       String tag = "f" + (page - 1);
       if (page == 3) expertise(login.getSupportFragmentManager().findFragmentByTag("f1"), "Anx");
+      if (page == 4) {
+        android.view.View location = login.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        ((EditText) location.findViewById(R.id.text_input_edit_email)).setText("Calm Minds Clinic");
+        ((EditText) location.findViewById(R.id.text_input_edit_password)).setText("4 Lake Road");
+        ((EditText) location.findViewById(R.id.text_input_edit_user_name)).setText("Kochi");
+      }
       if (page == 5) registration(login.getSupportFragmentManager().findFragmentByTag("f3"), "EX-2201");
       if (page == 7) ((EditText) login.findViewById(R.id.et_biography)).setText("Counsellor for young adults.");
       login.findViewById(R.id.btn_action_next).performClick();
@@ -157,6 +163,10 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("150", fees.get("chat").getAsString());
     assertEquals("450", fees.get("video_call").getAsString());
     assertEquals(2, account().getAsJsonObject("doctor_details").getAsJsonArray("expertise").get(0).getAsInt());
+    JsonObject clinic = account().getAsJsonObject("doctor_details").getAsJsonObject("clinic");
+    assertEquals("Calm Minds Clinic", clinic.get("name").getAsString());
+    assertEquals("4 Lake Road", clinic.get("address").getAsString());
+    assertEquals("Kochi", clinic.get("city").getAsString());
     assertEquals("EX-2201", account().getAsJsonObject("doctor_details").get("registration_number").getAsString());
     assertEquals(2, account().getAsJsonObject("doctor_details").get("council").getAsInt());
     assertEquals("Counsellor for young adults.", account().getAsJsonObject("doctor_details").get("biography").getAsString());
