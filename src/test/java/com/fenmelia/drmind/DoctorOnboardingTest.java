@@ -198,6 +198,35 @@ public class DoctorOnboardingTest extends AppTest {
   }
 
   @Test
+  public void photoPagePicksCropsAndUploadsTheProfilePicture() throws Exception {
+    LoginActivity login = signUp("9811122288");
+    login.findViewById(R.id.btn_next_quick_setup).performClick();
+    idleUntil(() -> login.findViewById(R.id.img_gallery_btn) != null);
+    java.io.File png = new java.io.File(login.getCacheDir(), "me.png");
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+      android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    login.findViewById(R.id.img_gallery_btn).performClick();
+    android.content.Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+    shadowOf(login).receiveResult(pick, android.app.Activity.RESULT_OK,
+        new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+    idleUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+    android.content.Intent crop = shadowOf(login).getNextStartedActivityForResult().intent;
+    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
+        Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+    shadowOf(login).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Profile Image Updated Successfully!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    String photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+    login.findViewById(R.id.btn_action_next).performClick();
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("f1") != null);
+    login.findViewById(R.id.btn_action_skip).performClick();
+    idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    assertEquals(photo, account().getAsJsonObject("user").get("photo").getAsString());
+  }
+
+  @Test
   public void skipOnTheSecondPageLeavesTheWizard() throws Exception {
     LoginActivity login = signUp("9811122277");
     login.findViewById(R.id.btn_next_quick_setup).performClick();
