@@ -71,6 +71,19 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("9811122233", ((TextView) login.findViewById(R.id.contact_number)).getText().toString());
   }
 
+  @Test
+  public void contactUsWritesAnEmailToSupport() throws Exception {
+    LoginActivity login = openEmailSignIn();
+    login.onBackPressed();
+    idleUntil(() -> login.findViewById(R.id.contact_us_btn) != null);
+    login.findViewById(R.id.contact_us_btn).performClick();
+    android.content.Intent chooser = shadowOf(login).getNextStartedActivity();
+    android.content.Intent email = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+    assertEquals(android.content.Intent.ACTION_SENDTO, email.getAction());
+    assertEquals("mailto:", email.getDataString());
+    assertEquals("help@support.example", email.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
+  }
+
   /** Phone sign-in of a new doctor, then the basic profile filled in and sent; returns on the account-created screen. */
   static LoginActivity signUp(String phone) throws Exception {
     return signUp(phone, "", "");
@@ -110,6 +123,7 @@ public class DoctorOnboardingTest extends AppTest {
     JsonObject account = account();
     assertEquals("Meera Nair", account.getAsJsonObject("user").get("name").getAsString());
     assertEquals(1, account.getAsJsonObject("user").get("user_type").getAsInt());
+    assertEquals("+919811122244", account.getAsJsonObject("user").get("phone").getAsString());
     assertEquals(2, account.getAsJsonObject("user").get("gender").getAsInt());
     assertEquals(40, account.getAsJsonObject("doctor_details").get("experience").getAsInt());
     assertEquals(2, account.getAsJsonObject("doctor_details").getAsJsonArray("specialization").get(0).getAsInt());
@@ -125,6 +139,15 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("1/7", counter.getText().toString());
     for (int page = 2; page <= 7; page++) {
       String tag = "f" + (page - 1);
+      if (page == 3) expertise(login.getSupportFragmentManager().findFragmentByTag("f1"), "Anx");
+      if (page == 4) {
+        android.view.View location = login.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        ((EditText) location.findViewById(R.id.text_input_edit_email)).setText("Calm Minds Clinic");
+        ((EditText) location.findViewById(R.id.text_input_edit_password)).setText("4 Lake Road");
+        ((EditText) location.findViewById(R.id.text_input_edit_user_name)).setText("Kochi");
+      }
+      if (page == 5) registration(login.getSupportFragmentManager().findFragmentByTag("f3"), "EX-2201");
+      if (page == 7) ((EditText) login.findViewById(R.id.et_biography)).setText("Counsellor for young adults.");
       login.findViewById(R.id.btn_action_next).performClick();
       idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag(tag) != null
           && login.getSupportFragmentManager().findFragmentByTag(tag).isResumed());
@@ -139,8 +162,81 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("600", fees.get("clinic").getAsString());
     assertEquals("150", fees.get("chat").getAsString());
     assertEquals("450", fees.get("video_call").getAsString());
+    assertEquals(2, account().getAsJsonObject("doctor_details").getAsJsonArray("expertise").get(0).getAsInt());
+    JsonObject clinic = account().getAsJsonObject("doctor_details").getAsJsonObject("clinic");
+    assertEquals("Calm Minds Clinic", clinic.get("name").getAsString());
+    assertEquals("4 Lake Road", clinic.get("address").getAsString());
+    assertEquals("Kochi", clinic.get("city").getAsString());
+    assertEquals("EX-2201", account().getAsJsonObject("doctor_details").get("registration_number").getAsString());
+    assertEquals(2, account().getAsJsonObject("doctor_details").get("council").getAsInt());
+    assertEquals("Counsellor for young adults.", account().getAsJsonObject("doctor_details").get("biography").getAsString());
     // a new doctor is asked for the terms before the doctor home
     assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** On the expertise page: the first suggestion for the typed text. */
+  static void expertise(Fragment page, String typed) throws Exception {
+    android.widget.AutoCompleteTextView search = page.requireView().findViewById(R.id.search_expertise);
+    search.requestFocus();
+    search.setText(typed);
+    idleUntil(() -> search.getAdapter().getCount() == 1);
+    // a tap on the only suggestion (Robolectric gives the window no focus, so the drop-down stays closed)
+    search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    idleUntil(() -> search.getText().length() == 0);
+  }
+
+  /** On the registration page: the number, and the second council of the picker. */
+  static void registration(Fragment page, String number) throws Exception {
+    ((EditText) page.requireView().findViewById(R.id.et_input)).setText(number);
+    page.requireView().findViewById(R.id.txt_image_text).performClick();
+    idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+    android.widget.ListView councils = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+    councils.performItemClick(councils.getChildAt(1), 1, 1);
+    idleUntil(() -> false == org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    assertEquals("Example State Medical Board (US)",
+        ((TextView) page.requireView().findViewById(R.id.txt_image_text)).getText().toString());
+  }
+
+  @Test
+  public void photoPagePicksCropsAndUploadsTheProfilePicture() throws Exception {
+    LoginActivity login = signUp("9811122288");
+    login.findViewById(R.id.btn_next_quick_setup).performClick();
+    idleUntil(() -> login.findViewById(R.id.img_gallery_btn) != null);
+    java.io.File png = new java.io.File(login.getCacheDir(), "me.png");
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+      android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    login.findViewById(R.id.img_gallery_btn).performClick();
+    android.content.Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+    shadowOf(login).receiveResult(pick, android.app.Activity.RESULT_OK,
+        new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+    idleUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+    android.content.Intent crop = shadowOf(login).getNextStartedActivityForResult().intent;
+    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
+        Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+    shadowOf(login).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Profile Image Updated Successfully!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    String photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+    login.findViewById(R.id.btn_action_next).performClick();
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("f1") != null);
+    login.findViewById(R.id.btn_action_skip).performClick();
+    idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    assertEquals(photo, account().getAsJsonObject("user").get("photo").getAsString());
+  }
+
+  @Test
+  public void skipOnTheSecondPageLeavesTheWizard() throws Exception {
+    LoginActivity login = signUp("9811122277");
+    login.findViewById(R.id.btn_next_quick_setup).performClick();
+    idleUntil(() -> login.findViewById(R.id.btn_action_skip) != null);
+    login.findViewById(R.id.btn_action_next).performClick();
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("f1") != null);
+    login.findViewById(R.id.btn_action_skip).performClick();
+    idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    assertEquals(TermsConditionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    assertEquals("Meera Nair", account().getAsJsonObject("user").get("name").getAsString());
   }
 
   /** Role choice -> doctor landing -> phone form -> "log in with e-mail". */
