@@ -22,13 +22,13 @@ public final class TestDetailsObserver
         if (response != null) {
             try {
                 int ordinal = response.currentState.ordinal();
-                // 0 shows loading, 1 handles the response, 2 and 3 stop loading and show the empty
-                // view. Other ordinals are ignored.
+                // 0 shows loading, 1 handles the response, 2 and 3 stop loading and show the retry
+                // dialog. Other ordinals are ignored.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2 || ordinal == 3) {
                             fragment.darkMenuListener.setLoading(false);
-                            fragment.darkMenuListener.showEmpty();
+                            fragment.darkMenuListener.dismissDialog();
                         }
                     } else {
                         fragment.darkMenuListener.setLoading(false);
@@ -44,7 +44,7 @@ public final class TestDetailsObserver
                         }
                     }
                 } else {
-                    fragment.darkMenuListener.hideEmptyView();
+                    fragment.darkMenuListener.clearResults();
                     fragment.darkMenuListener.setLoading(true);
                 }
             } catch (Exception e) {
