@@ -51,6 +51,12 @@ public final class AppUiHelper {
     /** Banners shown before (and ahead of) the server's banners. */
     public static final List<BannerModel> bannerItems = new ArrayList<>();
 
+    static {
+        // the id of a built-in banner is its drawable (BannerAdapter draws it when there is no image URL)
+        bannerItems.add(new BannerModel(R.drawable.banner_self_check, null, null, null, null));
+        bannerItems.add(new BannerModel(R.drawable.banner_helpline, null, null, null, null));
+    }
+
     private static final Random random = new Random();
 
     private AppUiHelper() {

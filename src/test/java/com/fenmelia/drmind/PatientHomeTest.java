@@ -15,13 +15,24 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.AppPrefs;
+import androidx.lifecycle.LiveData;
 
+import app.api.model.LoginResponse;
+import app.api.model.UserRequest;
+import app.cache.AppPrefs;
+import app.home.HomeController;
+import app.medico.repo.MedicoRepository;
+import app.model.UserDetailsModel;
+
+import com.fenmelia.drmind.data.retrofit.ApiResponse;
+
+import com.fenmelia.drmind.history.view.HistoryActivity;
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.launch.AppLauncher;
 import com.fenmelia.drmind.service.LocationUpdateService;
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +47,6 @@ public class PatientHomeTest extends AppTest {
 
   /** A signed-in patient who accepted the server's terms and has seen the walkthrough; the launcher routes to home. */
   static HomeActivity openHome() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha@example.org", "secret1");
     idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
     AppPrefs.getInstance().setUserName("Asha Rao");
@@ -52,7 +62,13 @@ public class PatientHomeTest extends AppTest {
     idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
     Intent next = shadowOf(launcher.get()).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    // the patient's account on the server, made as the sign-up screen makes it
+    LiveData<ApiResponse<LoginResponse>> created = MedicoRepository.getInstance().createAccount(new UserRequest(
+        new UserDetailsModel(null, null, "Asha Rao", "asha@example.org", null, null, "IN", 0, null, null, null, null, null, null)));
+    idleUntil(() -> created.getValue().currentState != ApiResponse.State.LOADING);
+    assertTrue(created.getValue().data.isSuccess());
+    // the window gets the focus once shown, as on a device
+    return Robolectric.buildActivity(HomeActivity.class, next).setup().windowFocusChanged(true).get();
   }
 
   /**
@@ -69,44 +85,144 @@ public class PatientHomeTest extends AppTest {
     }
   }
 
+  /** The controller singleton outlives an activity that a test leaves open; the next test starts without it. */
+  @After
+  public void dropHomeController() {
+    HomeController.instance = null;
+  }
+
+  @org.junit.Before public void logs() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); } // DEBUG
+
   @Test
   public void dashboardShowsTheServersCategoriesAndPopularTests() throws Exception {
     HomeActivity home = openHome();
     RecyclerView categories = home.findViewById(R.id.recyclerView_symptom);
-    idleDrawing(home, () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+    RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);
+    idleDrawing(home, () -> categories.getAdapter().getItemCount() > 0 && categories.getChildCount() > 0);
+    // the categories of POST symptom, and its tests tagged popular (1)
     assertEquals(3, categories.getAdapter().getItemCount());
+    assertEquals(3, popular.getAdapter().getItemCount());
+    String shown = text(home.getWindow().getDecorView());
+    assertTrue(shown, shown.contains("[Mood] [Anxiety and stress] [Everyday wellbeing]"));
+    assertTrue(shown, shown.contains("[Low mood]"));
+    // the built-in banners (the config turns server banners off)
+    assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) home.findViewById(R.id.viewpager_banner)).getAdapter().getItemCount());
   }
 
-  @Test
-  public void patientTakesATestAndSeesTheServersScore() throws Exception {
-    HomeActivity home = openHome();
+  /** From a popular test's details through the profile, the location question and the questions to the result. */
+  static void takeLowMoodTest(HomeActivity home, String answer) throws Exception {
     RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);
-    idleDrawing(home, () -> popular.getAdapter() != null && popular.getAdapter().getItemCount() > 0 && popular.getChildCount() > 0);
-    dump(home, "home");
+    idleDrawing(home, () -> popular.getAdapter().getItemCount() > 0 && popular.getChildCount() > 0);
     popular.getChildAt(0).performClick();
     idleDrawing(home, () -> home.findViewById(R.id.floating_btn_take_test) != null);
-    dump(home, "details");
+    assertEquals("Take test", ((android.widget.TextView) home.findViewById(R.id.custom_button_label)).getText().toString());
     home.findViewById(R.id.floating_btn_take_test).performClick();
     idleDrawing(home, () -> home.findViewById(R.id.tv_next_btn_start_test) != null);
-    dump(home, "gender");
     click(home, R.id.layout_female_view);
     click(home, R.id.btn_mood_calm_tag);
     click(home, R.id.tv_next_btn_start_test);
+    // no location yet: the app asks for it; the patient declines
     idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("LocationPermissionDialog") != null);
     androidx.fragment.app.DialogFragment dialog =
         (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("LocationPermissionDialog");
     idleDrawing(home, () -> dialog.getView() != null);
     dialog.getView().findViewById(R.id.btn_decline_location_permission).performClick();
     idleDrawing(home, () -> home.findViewById(R.id.button_next) != null);
-    dump(home, "questions");
-    for (int q = 0; q < 6; q++) {
-      androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.view_pager);
-      idleDrawing(home, () -> option(pager, "Most days") != null);
-      option(pager, "Most days").performClick();
+    androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.view_pager);
+    for (int q = 1; q <= 6; q++) {
+      idleDrawing(home, () -> option(pager, answer) != null);
+      assertEquals("Questions " + q + "/6", ((android.widget.TextView) home.findViewById(R.id.title_text)).getText().toString());
+      option(pager, answer).performClick();
       frames(home, 3);
       click(home, R.id.button_next);
-      dump(home, "after q" + q);
     }
+    idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("TEST_RESULT_FRAGMENT") != null
+        && home.findViewById(R.id.txt_risk_symptom) != null);
+  }
+
+  @Test
+  public void patientTakesATestAndSeesTheServersScore() throws Exception {
+    HomeActivity home = openHome();
+    // the server's config turns interstitials on for results; the ad stand-in has no fill, so the result shows at once
+    AppPrefs.getInstance().sharedPreferences.edit().putString("_ads_result_status", "4").apply();
+    takeLowMoodTest(home, "Most days");
+
+    // six answers of "Most days" (2 each): the server scores 12 of 18, "Moderate"
+    assertEquals("Moderate", ((android.widget.TextView) home.findViewById(R.id.txt_risk_symptom)).getText().toString());
+    com.fenmelia.drmind.third_party.circular_progress_indicator.CircularProgressIndicator ring =
+        home.findViewById(R.id.score_progress_indicator);
+    assertEquals(12.0, ring.getProgress(), 0);
+    assertEquals(18.0, ring.getMaxProgress(), 0);
+    com.google.gson.JsonObject stored = server.snapshot().getAsJsonArray("results").get(0).getAsJsonObject();
+    assertEquals(2, stored.get("gender").getAsInt());
+    assertEquals(2, stored.get("mood").getAsInt());
+    assertEquals("Moderate", stored.getAsJsonObject("data").get("severity").getAsString());
+  }
+
+  @Test
+  public void searchSuggestsTheServersMatchesAndOpensTheChosenTest() throws Exception {
+    HomeActivity home = openHome();
+    RecyclerView categories = home.findViewById(R.id.recyclerView_symptom);
+    idleDrawing(home, () -> categories.getAdapter().getItemCount() > 0);
+    android.widget.AutoCompleteTextView search = home.findViewById(R.id.search_symptom);
+    search.requestFocus();
+    search.setText("worry");
+    // POST search after the typing pause; the server matches titles and disorders
+    idleDrawing(home, () -> search.getAdapter().getCount() > 0 && search.isPopupShowing());
+    assertEquals(1, search.getAdapter().getCount());
+    search.setListSelection(0);
+    search.performCompletion();
+    idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT") != null
+        && home.findViewById(R.id.tv_test_description) != null);
+    String shown = text(home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT").getView());
+    assertTrue(shown, shown.contains("[Five questions about worry and nerves over the last two weeks.]"));
+  }
+
+  @Test
+  public void historyListsTheResultChartsItReopensItAndDeletesIt() throws Exception {
+    HomeActivity home = openHome();
+    takeLowMoodTest(home, "Some days");
+    // the drawer's second entry
+    RecyclerView menu = home.findViewById(R.id.recyclerView_menu);
+    menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+    Intent next = shadowOf(home).getNextStartedActivity();
+    assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+    HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+    RecyclerView list = history.findViewById(R.id.rv_history_category);
+    idleDrawing(history, () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+    String row = text(list.getChildAt(0));
+    System.out.println("DBG row " + row);
+    assertTrue(row, row.contains("[Low mood]"));
+
+    // the test's results over time: the list and the chart
+    list.getChildAt(0).findViewById(R.id.view_history_category).performClick();
+    idleDrawing(history, () -> history.findViewById(R.id.rv_history_detail_category) != null
+        && ((RecyclerView) history.findViewById(R.id.rv_history_detail_category)).getChildCount() > 0);
+    RecyclerView details = history.findViewById(R.id.rv_history_detail_category);
+    System.out.println("DBG details " + text(details));
+    com.github.mikephil.charting.charts.LineChart chart = history.findViewById(R.id.reportChart);
+    System.out.println("DBG chart " + chart.getData() + " " + (chart.getData() == null ? "" : chart.getData().getDataSetByIndex(0).getEntryCount()));
+
+    // reopen the result: the server's stored result
+    details.getChildAt(0).performClick();
+    idleDrawing(history, () -> history.getSupportFragmentManager().findFragmentByTag("TEST_RESULT_FRAGMENT") != null
+        && history.findViewById(R.id.txt_risk_symptom) != null);
+    // six answers of "Some days" (1 each): 6, "Mild"
+    assertEquals("Mild", ((android.widget.TextView) history.findViewById(R.id.txt_risk_symptom)).getText().toString());
+
+    // back to the list; select all and delete
+    history.onBackPressed();
+    history.onBackPressed();
+    frames(history, 5);
+    click(history, R.id.btn_clear_history);
+    idleDrawing(history, () -> history.getSupportFragmentManager().findFragmentByTag("DeleteHistoryDialog") != null);
+    androidx.fragment.app.DialogFragment dialog =
+        (androidx.fragment.app.DialogFragment) history.getSupportFragmentManager().findFragmentByTag("DeleteHistoryDialog");
+    idleDrawing(history, () -> dialog.getView() != null);
+    dialog.getView().findViewById(R.id.btn_delete_history).performClick();
+    idleDrawing(history, () -> server.snapshot().getAsJsonArray("results").size() == 0 && list.getAdapter().getItemCount() == 0);
+    assertEquals(0, server.snapshot().getAsJsonArray("results").size());
+    assertEquals(View.VISIBLE, history.findViewById(R.id.layout_no_history).getVisibility());
   }
 
   static void frames(Activity activity, int count) throws InterruptedException {
@@ -120,10 +236,11 @@ public class PatientHomeTest extends AppTest {
     frames(activity, 3);
   }
 
-  static void dump(Activity activity, String label) {
+  /** The texts a view shows, each in brackets. */
+  static String text(View view) {
     StringBuilder text = new StringBuilder();
-    collect(activity.getWindow().getDecorView(), text);
-    System.out.println("DBG == " + label + ": " + text);
+    collect(view, text);
+    return text.toString();
   }
 
   static void collect(View view, StringBuilder text) {
