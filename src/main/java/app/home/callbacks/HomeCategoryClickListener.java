@@ -8,8 +8,8 @@ import app.home.listener.OnCategoryClickListener;
 import timber.log.Timber;
 
 /**
- * Stores the clicked category as the repository's selectedSymptom, then closes search and the
- * keyboard. position must be within symptomList, or get throws IndexOutOfBoundsException.
+ * Stores the clicked category as the repository's selectedSymptom, closes search and opens the
+ * category's tests. position must be within symptomList, or get throws IndexOutOfBoundsException.
  */
 public final class HomeCategoryClickListener
         implements OnCategoryClickListener {
@@ -22,7 +22,7 @@ public final class HomeCategoryClickListener
         SymptomModel model = fragment.categorySymptoms.get(position);
         viewModel.repository.selectedSymptom = model;
         fragment.closeSearch();
-        fragment.listener.hideKeyboard();
+        fragment.listener.updateSelection();
         Timber.i("onClickCategory SymptomAdapter  %s", position);
     }
 

@@ -157,6 +157,21 @@ public class PatientHomeTest extends AppTest {
     assertEquals(2, stored.get("gender").getAsInt());
     assertEquals(2, stored.get("mood").getAsInt());
     assertEquals("Moderate", stored.getAsJsonObject("data").get("severity").getAsString());
+
+    // the PDF report: with the storage permission granted, the app downloads the server's report into Downloads
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    click(home, R.id.btn_download_report);
+    idleDrawing(home, () -> MedicoRepository.getInstance().draft != null);
+    java.io.File report = new java.io.File(java.net.URI.create(MedicoRepository.getInstance().draft.value));
+    byte[] head = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(report.toPath()), 5);
+    assertEquals("%PDF-", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
+
+    // retest: back to the first question of the same test
+    click(home, R.id.btn_text_retest);
+    idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("TEST_RESULT_FRAGMENT") == null
+        && home.findViewById(R.id.title_text) != null);
+    assertEquals("Questions 1/6", ((android.widget.TextView) home.findViewById(R.id.title_text)).getText().toString());
   }
 
   @Test
@@ -170,12 +185,39 @@ public class PatientHomeTest extends AppTest {
     // POST search after the typing pause; the server matches titles and disorders
     idleDrawing(home, () -> search.getAdapter().getCount() > 0 && search.isPopupShowing());
     assertEquals(1, search.getAdapter().getCount());
-    search.setListSelection(0);
-    search.performCompletion();
+    // tap the suggestion in the drop-down
+    android.widget.ListView suggestions = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+    idleDrawing(home, () -> suggestions.getChildCount() > 0);
+    assertEquals("Worry self-check", ((android.widget.TextView) suggestions.getChildAt(0).findViewById(R.id.tv_symptom_test)).getText().toString());
+    suggestions.performItemClick(suggestions.getChildAt(0), 0, suggestions.getItemIdAtPosition(0));
     idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT") != null
         && home.findViewById(R.id.tv_test_description) != null);
     String shown = text(home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT").getView());
     assertTrue(shown, shown.contains("[Five questions about worry and nerves over the last two weeks.]"));
+  }
+
+  @Test
+  public void browseAllCategoriesThenOneCategorysTestsThenATest() throws Exception {
+    HomeActivity home = openHome();
+    RecyclerView categories = home.findViewById(R.id.recyclerView_symptom);
+    idleDrawing(home, () -> categories.getAdapter().getItemCount() > 0 && categories.getChildCount() > 0);
+    click(home, R.id.txt_show_all_category);
+    idleDrawing(home, () -> home.findViewById(R.id.recyclerView_symptom_show_all) != null
+        && ((RecyclerView) home.findViewById(R.id.recyclerView_symptom_show_all)).getChildCount() == 3);
+    RecyclerView all = home.findViewById(R.id.recyclerView_symptom_show_all);
+    assertTrue(text(all), text(all).contains("[Anxiety and stress]"));
+    all.findViewHolderForAdapterPosition(1).itemView.performClick();
+    idleDrawing(home, () -> home.findViewById(R.id.recyclerView_symptom_test) != null
+        && ((RecyclerView) home.findViewById(R.id.recyclerView_symptom_test)).getChildCount() == 2);
+    RecyclerView tests = home.findViewById(R.id.recyclerView_symptom_test);
+    String shown = text(tests);
+    assertTrue(shown, shown.contains("[Worry]") && shown.contains("[Stress]"));
+    assertEquals("Anxiety and stress", ((android.widget.TextView) home.findViewById(R.id.tv_symptom_title)).getText().toString());
+    tests.findViewHolderForAdapterPosition(1).itemView.performClick();
+    idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT") != null
+        && home.findViewById(R.id.tv_test_description) != null);
+    shown = text(home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT").getView());
+    assertTrue(shown, shown.contains("[Five questions about pressure in the last month.]"));
   }
 
   @Test
