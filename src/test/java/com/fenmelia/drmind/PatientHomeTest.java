@@ -1,6 +1,7 @@
 package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +92,6 @@ public class PatientHomeTest extends AppTest {
     HomeController.instance = null;
   }
 
-  @org.junit.Before public void logs() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); } // DEBUG
-
   @Test
   public void dashboardShowsTheServersCategoriesAndPopularTests() throws Exception {
     HomeActivity home = openHome();
@@ -118,6 +117,11 @@ public class PatientHomeTest extends AppTest {
     assertEquals("Take test", ((android.widget.TextView) home.findViewById(R.id.custom_button_label)).getText().toString());
     home.findViewById(R.id.floating_btn_take_test).performClick();
     idleDrawing(home, () -> home.findViewById(R.id.tv_next_btn_start_test) != null);
+    // nothing chosen yet: the profile step is refused with the mood message
+    click(home, R.id.tv_next_btn_start_test);
+    String refused = text(home.getWindow().getDecorView());
+    assertTrue(refused, refused.contains(home.getString(R.string.msg_select_mood)));
+    assertNull(home.getSupportFragmentManager().findFragmentByTag("LocationPermissionDialog"));
     click(home, R.id.layout_female_view);
     click(home, R.id.btn_mood_calm_tag);
     click(home, R.id.tv_next_btn_start_test);
@@ -212,7 +216,8 @@ public class PatientHomeTest extends AppTest {
     RecyclerView tests = home.findViewById(R.id.recyclerView_symptom_test);
     String shown = text(tests);
     assertTrue(shown, shown.contains("[Worry]") && shown.contains("[Stress]"));
-    assertEquals("Anxiety and stress", ((android.widget.TextView) home.findViewById(R.id.tv_symptom_title)).getText().toString());
+    View page = home.getSupportFragmentManager().findFragmentByTag("SUB_CATEGORY_FRAGMENT").getView();
+    assertEquals("Anxiety and stress", ((android.widget.TextView) page.findViewById(R.id.tv_symptom_title)).getText().toString());
     tests.findViewHolderForAdapterPosition(1).itemView.performClick();
     idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT") != null
         && home.findViewById(R.id.tv_test_description) != null);
@@ -233,7 +238,6 @@ public class PatientHomeTest extends AppTest {
     RecyclerView list = history.findViewById(R.id.rv_history_category);
     idleDrawing(history, () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
     String row = text(list.getChildAt(0));
-    System.out.println("DBG row " + row);
     assertTrue(row, row.contains("[Low mood]"));
 
     // the test's results over time: the list and the chart
@@ -241,9 +245,10 @@ public class PatientHomeTest extends AppTest {
     idleDrawing(history, () -> history.findViewById(R.id.rv_history_detail_category) != null
         && ((RecyclerView) history.findViewById(R.id.rv_history_detail_category)).getChildCount() > 0);
     RecyclerView details = history.findViewById(R.id.rv_history_detail_category);
-    System.out.println("DBG details " + text(details));
+    assertTrue(text(details), text(details).contains("[Mild] [6.00/18]"));
     com.github.mikephil.charting.charts.LineChart chart = history.findViewById(R.id.reportChart);
-    System.out.println("DBG chart " + chart.getData() + " " + (chart.getData() == null ? "" : chart.getData().getDataSetByIndex(0).getEntryCount()));
+    assertEquals(1, chart.getData().getDataSetByIndex(0).getEntryCount());
+    assertEquals(6.0, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
 
     // reopen the result: the server's stored result
     details.getChildAt(0).performClick();
