@@ -226,6 +226,30 @@ public class PatientHomeTest extends AppTest {
   }
 
   @Test
+  public void testDetailsShareALinkAndPlayARelatedVideo() throws Exception {
+    HomeActivity home = openHome();
+    RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);
+    idleDrawing(home, () -> popular.getAdapter().getItemCount() > 0 && popular.getChildCount() > 0);
+    popular.getChildAt(0).performClick();
+    idleDrawing(home, () -> home.findViewById(R.id.btn_share_test) != null);
+    // share: a short link (Dynamic Links stand-in) to this test, offered through the chooser
+    home.findViewById(R.id.btn_share_test).performClick();
+    idleDrawing(home, () -> shadowOf(home).peekNextStartedActivity() != null);
+    Intent chooser = shadowOf(home).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://links.example/"));
+    // videos: the test's related video opens the player
+    click(home, R.id.media_btn);
+    RecyclerView videos = home.findViewById(R.id.rv_symptom_test_video);
+    idleDrawing(home, () -> videos.getChildCount() > 0);
+    videos.getChildAt(0).findViewById(R.id.video_play).performClick();
+    Intent player = shadowOf(home).getNextStartedActivity();
+    assertEquals(com.fenmelia.drmind.video.YoutubeActivity.class.getName(), player.getComponent().getClassName());
+    assertEquals("demo-video-01", player.getStringExtra("FeatureName"));
+  }
+
+  @Test
   public void historyListsTheResultChartsItReopensItAndDeletesIt() throws Exception {
     HomeActivity home = openHome();
     takeLowMoodTest(home, "Some days");
