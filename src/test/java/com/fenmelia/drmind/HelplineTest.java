@@ -46,7 +46,7 @@ public class HelplineTest extends AppTest {
   public void listsTheCountrysHelplinesAndCallsTheChosenNumber() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     HelplineActivity helplines = openHelplines();
-    idleUntil(() -> helplines.adapter != null && helplines.adapter.getItemCount() > 0
+    Frames.drawUntil(helplines, () -> helplines.adapter != null && helplines.adapter.getItemCount() > 0
         && helplines.helplineRv.findViewHolderForAdapterPosition(0) != null);
     // the two Indian helplines (the user's country) and the international directory
     assertEquals(3, helplines.adapter.getItemCount());
