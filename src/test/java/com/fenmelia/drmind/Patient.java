@@ -36,7 +36,8 @@ final class Patient {
   static HomeActivity signInAndOpenHome() throws Exception {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha." + System.nanoTime() + "@example.org", "secret1");
     AppTest.idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-    createAccountLikeDemoPatient(FirebaseAuth.getInstance().getCurrentUser().getUid());
+    // the session the server hands out at sign-in, which the app sends as "authorization"
+    AppPrefs.getInstance().setAuthorizationId(createAccountLikeDemoPatient(FirebaseAuth.getInstance().getCurrentUser().getUid()));
     // what sign-in (LoginViewModel.saveUserData) and the terms screen store
     AppPrefs.getInstance().setUserName("Asha Demo");
     AppPrefs.getInstance().sharedPreferences.edit().putInt("_user_type", 0).putString("_user_country", "IN")
@@ -57,7 +58,7 @@ final class Patient {
   }
 
   /** POST user/create on the stand-in server with the seeded demo-patient's profile, for this user. */
-  static void createAccountLikeDemoPatient(String uid) throws Exception {
+  static String createAccountLikeDemoPatient(String uid) throws Exception {
     JsonObject data = JsonParser.parseString(
         new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
     JsonObject body = null;
@@ -75,7 +76,8 @@ final class Patient {
     }
     assertEquals(200, http.getResponseCode());
     try (InputStream in = http.getInputStream()) {
-      in.readAllBytes();
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+          .getAsJsonObject("data").get("authorization").getAsString();
     }
   }
 }

@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -19,6 +20,7 @@ import butterknife.Unbinder;
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.model.BaseViewModel;
 
+import app.home.MainActivity;
 import app.ui.AppUiHelper;
 import app.ui.widget.SlideAnimation;
 import app.video.dialogs.LogoutDelayTask;
@@ -77,6 +79,16 @@ public class LogoutFragment extends Fragment {
             // slide has had time to finish.
             animHandler.postDelayed(animRunnable, 400);
         }
+        // LoginRedirectTask asks for the sign-in screen once Firebase has signed out: the host
+        // clears the session and opens it.
+        viewModel.loginRequested.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean requested) {
+                if (requested) {
+                    ((MainActivity) requireActivity()).signOut(false);
+                }
+            }
+        });
     }
 
     @Override
