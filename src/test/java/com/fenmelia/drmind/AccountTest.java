@@ -2,12 +2,16 @@ package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.my_account.AboutUsFragment;
 import com.fenmelia.drmind.my_account.AccountFragment;
 import com.fenmelia.drmind.my_account.MyAccountActivity;
+import com.fenmelia.drmind.my_account.OslFragment;
+import com.fenmelia.drmind.my_account.TermsConditionsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
 
-  @Test
-  public void aboutUsShowsTheServersCompanyDetails() throws Exception {
+  private Fragment host;
+
+  private AccountFragment openMyAccount() throws Exception {
     HomeActivity home = Patient.signInAndOpenHome();
     MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class, Drawer.open(home, 5)).setup().get();
-    Fragment host = account.getSupportFragmentManager().getFragments().get(0);
+    host = account.getSupportFragmentManager().getFragments().get(0);
     idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AccountFragment);
-    AccountFragment profile = (AccountFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    return (AccountFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  @Test
+  public void aboutUsShowsTheServersCompanyDetails() throws Exception {
+    AccountFragment profile = openMyAccount();
 
     profile.binding.cardOne.performClick();
     idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AboutUsFragment
@@ -33,5 +43,25 @@ public class AccountTest extends AppTest {
     assertEquals("A small team building simple self-check tools for mental wellbeing.",
         about.screenBinding.titleText.getText().toString());
     assertEquals("https://example.org", about.screenBinding.cancelButton.getText().toString());
+  }
+
+  @Test
+  public void termsOfServiceShowTheServersCurrentTerms() throws Exception {
+    AccountFragment profile = openMyAccount();
+    profile.binding.cardFour.performClick();
+    idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof TermsConditionsFragment);
+    TermsConditionsFragment terms = (TermsConditionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    assertEquals(server.baseUrl() + "terms/2.html", terms.url);
+  }
+
+  @Test
+  public void openSourceLicencesAreListed() throws Exception {
+    AccountFragment profile = openMyAccount();
+    profile.binding.cardThree.performClick();
+    idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OslFragment);
+    OslFragment licences = (OslFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    idleUntil(() -> licences.oslRecyclerView.findViewHolderForAdapterPosition(0) != null);
+    assertEquals("Material Components for Android", ((TextView) licences.oslRecyclerView.findViewHolderForAdapterPosition(1)
+        .itemView.findViewById(android.R.id.text1)).getText().toString());
   }
 }
