@@ -37,6 +37,10 @@ public class VideoTest extends AppTest {
     assertEquals(3, list.getAdapter().getItemCount());
     View row = list.findViewHolderForAdapterPosition(1).itemView;
     assertEquals("What to do when worry takes over", ((TextView) row.findViewById(R.id.tv_video_title)).getText().toString());
+    // the server's config asks for AdMob native ads ("4"); the stand-in answers no fill: three tries, then no ad strip
+    idleUntil(() -> videos.adErrorCount == 3);
+    assertEquals(3, videos.adErrorCount);
+    assertEquals(View.GONE, videos.adViewContainer.getVisibility());
 
     row.findViewById(R.id.video_play).performClick();
     Intent play = shadowOf(videos).getNextStartedActivity();
