@@ -35,14 +35,32 @@ public class DoctorMyAccountTest extends AppTest {
 
   @Test
   public void editBasicProfileSendsTheUpdateAndTheHubShowsIt() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
     MyAccountDocActivity account = Doctor.openMyAccount();
     idleUntil(() -> text(account, R.id.tv_user_name).length() > 0);
     account.findViewById(R.id.tv_more_details).performClick();
-    idleUntil(() -> false);
-    StringBuilder text = new StringBuilder();
-    collect(account.getWindow().getDecorView(), text);
-    System.out.println("SCREEN " + text);
+    idleUntil(() -> account.findViewById(R.id.edit_basic_info) != null);
+    account.findViewById(R.id.edit_basic_info).performClick();
+    idleUntil(() -> account.findViewById(R.id.btn_save) != null);
+    ((TextView) account.findViewById(R.id.edit_text_user_name)).setText("Ravi Kumar");
+    account.findViewById(R.id.chip_psychiatrist).performClick();
+    account.findViewById(R.id.layout_female_view).performClick();
+    account.findViewById(R.id.btn_save).performClick();
+    idleUntil(() -> account.findViewById(R.id.tv_gender_user) != null
+        && text(account, R.id.tv_user_name).equals("Ravi Kumar"));
+    // back on the hub, which shows the change
+    assertEquals("Ravi Kumar", text(account, R.id.tv_user_name));
+    assertEquals("Female", text(account, R.id.tv_gender_user));
+    assertEquals("Psychiatrist", text(account, R.id.tv_specialization_user));
+    // what the server stored (POST user/update)
+    com.google.gson.JsonObject stored = server.snapshot().getAsJsonObject("users")
+        .getAsJsonObject(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid());
+    assertEquals("Ravi Kumar", stored.getAsJsonObject("user").get("name").getAsString());
+    assertEquals(2, stored.getAsJsonObject("user").get("gender").getAsInt());
+    assertEquals("[2]", stored.getAsJsonObject("doctor_details").get("specialization").toString());
+    // and My account's profile card too
+    account.onBackPressed();
+    idleUntil(() -> account.findViewById(R.id.tv_more_details) != null);
+    assertEquals("Ravi Kumar", text(account, R.id.tv_user_name));
   }
 
   static String text(android.app.Activity activity, int id) {

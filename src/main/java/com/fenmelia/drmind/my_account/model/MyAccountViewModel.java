@@ -50,8 +50,25 @@ public class MyAccountViewModel extends BaseViewModel {
     public String fcmTokenCache;
     public String deviceIdCache;
 
+    /**
+     * Also writes the saved fields into the stored account, which the account screens (scoped to
+     * the activity or to a back stack entry) all read from the repository.
+     */
     public void setBasicProfile(DocBasicProfileModel basicProfile) {
         basicProfileData.setValue(basicProfile);
+        UserModel account = repository.userLiveData.getValue();
+        if (account != null && account.getUser() != null) {
+            account.getUser().setUserName(basicProfile.userName);
+            account.getUser().setTitle(basicProfile.title);
+            account.getUser().setGender(basicProfile.gender);
+            if (account.getDoctorDetails() != null) {
+                account.getDoctorDetails().experience = basicProfile.experience;
+                ArrayList<Integer> specialization = new ArrayList<>();
+                specialization.add(basicProfile.specialization);
+                account.getDoctorDetails().specialization = specialization;
+            }
+            repository.userLiveData.setValue(account);
+        }
     }
 
     public void setEmail(String email) {
