@@ -84,9 +84,9 @@ public final class TripleInputBinding {
 
         this.iconImage = imgHeaderIcon;
 
-        this.inputTwo = etInputFieldOne;
+        this.inputOne = etInputFieldOne;
 
-        this.inputOne = etInputFieldTwo;
+        this.inputTwo = etInputFieldTwo;
 
         this.inputThree = etInputFieldThree;
     }
