@@ -47,6 +47,33 @@ public class DoctorFeesClinicTest extends AppTest {
     assertEquals(View.GONE, account.findViewById(R.id.btn_save).getVisibility());
   }
 
+  @Test
+  public void clinicDetailsAreEditedAndStored() throws Exception {
+    MyAccountDocActivity account = Doctor.openMyAccount();
+    idleUntil(() -> DoctorMyAccountTest.text(account, R.id.tv_user_name).length() > 0);
+    clickWidget(account, "ClinicDetails");
+    idleUntil(() -> account.findViewById(R.id.edit_enter_your_clinic_name) != null);
+    // the stored clinic: name, city (first field), address, contact number
+    assertEquals("Demo Clinic", text(account, R.id.edit_enter_your_clinic_name));
+    assertEquals("Bengaluru", text(account, R.id.et_address_locate));
+    assertEquals("1 Example Road", text(account, R.id.et_city_pick));
+    assertEquals("9800000003", text(account, R.id.txt_text));
+
+    ((TextView) account.findViewById(R.id.edit_enter_your_clinic_name)).setText("Calm Minds Clinic");
+    ((TextView) account.findViewById(R.id.et_address_locate)).setText("Mysuru");
+    account.findViewById(R.id.tv_save).performClick();
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    idleUntil(() -> clinic(uid).get("name").getAsString().equals("Calm Minds Clinic"));
+    assertEquals("Mysuru", clinic(uid).get("city").getAsString());
+    assertEquals("1 Example Road", clinic(uid).get("address").getAsString());
+    assertEquals("[\"9800000003\"]", clinic(uid).get("contact_number").toString());
+  }
+
+  static JsonObject clinic(String uid) {
+    return server.snapshot().getAsJsonObject("users").getAsJsonObject(uid).getAsJsonObject("doctor_details")
+        .getAsJsonObject("clinic");
+  }
+
   static JsonObject fees(String uid) {
     return server.snapshot().getAsJsonObject("users").getAsJsonObject(uid).getAsJsonObject("doctor_details")
         .getAsJsonObject("fees");
