@@ -219,6 +219,7 @@ public class DoctorOnboardingTest extends AppTest {
     idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Profile Image Updated Successfully!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     String photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+    while (shadowOf(login).getNextStartedActivity() != null) { } // the gallery and the cropper, started for a result
     login.findViewById(R.id.btn_action_next).performClick();
     idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("f1") != null);
     login.findViewById(R.id.btn_action_skip).performClick();
