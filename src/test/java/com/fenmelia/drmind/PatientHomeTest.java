@@ -48,6 +48,11 @@ public class PatientHomeTest extends AppTest {
 
   /** A signed-in patient who accepted the server's terms and has seen the walkthrough; the launcher routes to home. */
   static HomeActivity openHome() throws Exception {
+    return openHome(null);
+  }
+
+  /** The same, the launcher started with the given intent (null: from the home screen's icon). */
+  static HomeActivity openHome(Intent launch) throws Exception {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha@example.org", "secret1");
     idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
     AppPrefs.getInstance().setUserName("Asha Rao");
@@ -59,7 +64,7 @@ public class PatientHomeTest extends AppTest {
     shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, LocationUpdateService.class),
         Robolectric.buildService(LocationUpdateService.class).create().get().onBind(null));
 
-    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class).setup();
+    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class, launch).setup();
     idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
     Intent next = shadowOf(launcher.get()).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -247,6 +252,18 @@ public class PatientHomeTest extends AppTest {
     Intent player = shadowOf(home).getNextStartedActivity();
     assertEquals(com.fenmelia.drmind.video.YoutubeActivity.class.getName(), player.getComponent().getClassName());
     assertEquals("demo-video-01", player.getStringExtra("FeatureName"));
+  }
+
+  @Test
+  public void aSharedTestLinkOpensThatTestsDetails() throws Exception {
+    Intent link = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppLauncher.class);
+    link.putExtra("deeplink", "https://share.example/?test=3");
+    HomeActivity home = openHome(link);
+    idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT") != null
+        && home.findViewById(R.id.tv_test_description) != null);
+    String shown = text(home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT").getView());
+    assertTrue(shown, shown.contains("[Five questions about pressure in the last month.]"));
+    assertNull(AppPrefs.getInstance().sharedPreferences.getString("deep_link_take_test_id", null));
   }
 
   @Test
