@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.cache.AppPrefs;
@@ -32,5 +33,37 @@ public class DoctorHomeTest extends AppTest {
     String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
     idleUntil(() -> server.snapshot().getAsJsonObject("fcm_tokens").has(uid));
     assertNotNull(server.snapshot().getAsJsonObject("fcm_tokens").get(uid));
+  }
+
+  @Test
+  public void doctorTakesATest() throws Exception {
+    DoctorHomeActivity home = Doctor.signInAndOpenHome();
+    int resultsBefore = server.snapshot().getAsJsonArray("results").size();
+    home.findViewById(R.id._card_take_test).performClick();
+    idleUntil(() -> DoctorFeesClinicTest.find(home.getWindow().getDecorView(), "Low mood") != null);
+    DoctorFeesClinicTest.clickWidget(home, "Low mood");
+    idleUntil(() -> DoctorFeesClinicTest.find(home.getWindow().getDecorView(), "Take test") != null);
+    DoctorFeesClinicTest.clickWidget(home, "Take test");
+    idleUntil(() -> home.findViewById(R.id.tv_next_btn_start_test) != null);
+    // ButterKnife's debounced clicks need the looper to run between two clicks
+    home.findViewById(R.id.layout_female_view).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    home.findViewById(R.id.btn_mood_calm_tag).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    home.findViewById(R.id.tv_next_btn_start_test).performClick();
+    for (int q = 1; q <= 6; q++) {
+      String title = "Questions " + q + "/6";
+      idleUntil(() -> DoctorFeesClinicTest.find(home.getWindow().getDecorView(), title) != null);
+      assertNotNull(title, DoctorFeesClinicTest.find(home.getWindow().getDecorView(), title));
+      DoctorFeesClinicTest.clickWidget(home, "Some days");
+      shadowOf(Looper.getMainLooper()).idle();
+      home.findViewById(R.id.button_next).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    // six answers of "Some days" (1 point each): 6 falls in the 5-8 band
+    idleUntil(() -> home.findViewById(R.id.txt_risk_symptom) != null);
+    assertEquals("Mild", ((TextView) home.findViewById(R.id.txt_risk_symptom)).getText().toString());
+    assertEquals("Female", ((TextView) home.findViewById(R.id.tv_gender)).getText().toString());
+    assertEquals(resultsBefore + 1, server.snapshot().getAsJsonArray("results").size());
   }
 }
