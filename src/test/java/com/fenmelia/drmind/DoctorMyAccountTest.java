@@ -38,9 +38,11 @@ public class DoctorMyAccountTest extends AppTest {
     MyAccountDocActivity account = Doctor.openMyAccount();
     idleUntil(() -> text(account, R.id.tv_user_name).length() > 0);
     account.findViewById(R.id.tv_more_details).performClick();
-    idleUntil(() -> account.findViewById(R.id.edit_basic_info) != null);
+    // the hub has bound the account (expertise and councils loaded)
+    idleUntil(() -> account.findViewById(R.id.tv_registration_number_user) != null
+        && text(account, R.id.tv_registration_number_user).equals("EX-12345"));
     account.findViewById(R.id.edit_basic_info).performClick();
-    idleUntil(() -> account.findViewById(R.id.btn_save) != null);
+    idleUntil(() -> account.findViewById(R.id.edit_text_user_name) != null);
     ((TextView) account.findViewById(R.id.edit_text_user_name)).setText("Ravi Kumar");
     account.findViewById(R.id.chip_psychiatrist).performClick();
     account.findViewById(R.id.layout_female_view).performClick();
