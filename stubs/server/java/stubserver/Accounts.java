@@ -186,9 +186,6 @@ final class Accounts {
         JsonObject account = users.get(req.uid);
         JsonElement userPart = req.body.get("user");
         JsonElement doctorPart = req.body.get("doctor_details");
-        if ((userPart == null || !userPart.isJsonObject()) && (doctorPart == null || !doctorPart.isJsonObject())) {
-            return StubServer.error(400, "Bad request body: nothing to update");
-        }
         if (userPart != null && userPart.isJsonObject()) {
             JsonObject changes = userPart.getAsJsonObject().deepCopy();
             for (String key : new String[] {"auth_id", "user_type", "acc_status", "acc_msg", "user_pwd"}) changes.remove(key);
