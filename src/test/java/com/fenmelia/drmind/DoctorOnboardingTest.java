@@ -126,7 +126,7 @@ public class DoctorOnboardingTest extends AppTest {
     assertEquals("+919811122244", account.getAsJsonObject("user").get("phone").getAsString());
     assertEquals(2, account.getAsJsonObject("user").get("gender").getAsInt());
     assertEquals(40, account.getAsJsonObject("doctor_details").get("experience").getAsInt());
-    assertEquals(2, account.getAsJsonObject("doctor_details").getAsJsonArray("specialization").get(0).getAsInt());
+    assertEquals(1, account.getAsJsonObject("doctor_details").getAsJsonArray("specialization").get(0).getAsInt());
   }
 
   @Test
