@@ -268,8 +268,13 @@ public class DoctorOnboardingTest extends AppTest {
   }
 
   /** What the newest snackbar on the login screen says, or null. */
+  /** The text of the snackbar shown in any of the app's windows (the activity's, or a sheet's over it). */
   static String snackbar(LoginActivity login) {
-    return lastSnackbar(login.getWindow().getDecorView(), null);
+    String found = null;
+    for (android.view.View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+      found = lastSnackbar(root, found);
+    }
+    return found;
   }
 
   static String lastSnackbar(android.view.View view, String found) {
