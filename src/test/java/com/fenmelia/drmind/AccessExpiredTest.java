@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,14 +14,12 @@ import app.cache.AppPrefs;
 
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.login.LoginActivity;
-import com.fenmelia.drmind.service.LocationUpdateService;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A patient whose server session has ended is signed out from home and told that access expired. */
@@ -38,10 +35,7 @@ public class AccessExpiredTest extends AppTest {
     assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
     server.revokeSessions(FirebaseAuth.getInstance().getCurrentUser().getUid());
 
-    // the system hands home the location service it binds to, as on a device
-    LocationUpdateService service = Robolectric.setupService(LocationUpdateService.class);
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-        new ComponentName(RuntimeEnvironment.getApplication(), LocationUpdateService.class), service.binder);
+    bindLocationService();
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         toHome).setup().get();
     Intent[] next = new Intent[1];

@@ -58,6 +58,14 @@ public abstract class AppTest {
     MedicoDatabase.instance = null;
   }
 
+  /** The system's side of HomeController's bindService: it hands over the location service's binder. */
+  static void bindLocationService() {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+        new android.content.ComponentName(app, com.fenmelia.drmind.service.LocationUpdateService.class),
+        org.robolectric.Robolectric.buildService(com.fenmelia.drmind.service.LocationUpdateService.class).create().get().onBind(null));
+  }
+
   /** Runs the main looper, clock included, until the condition holds or ten seconds of waiting pass. */
   static void idleUntil(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

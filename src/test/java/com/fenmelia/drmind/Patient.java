@@ -3,15 +3,12 @@ package com.fenmelia.drmind;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import app.cache.AppPrefs;
 
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.launch.AppLauncher;
-import com.fenmelia.drmind.service.LocationUpdateService;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +23,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** A patient who signed up earlier (the seeded demo-patient's profile, under a new Firebase user) and accepted the terms. */
@@ -45,10 +41,7 @@ final class Patient {
         .putBoolean("_terms_condition", true).putString("_tc_version", "2")
         .putBoolean("_first_time_app_launch", true).apply();
 
-    // the system's side of HomeController's bindService: it hands over the service's binder
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdateService.class),
-        Robolectric.buildService(LocationUpdateService.class).create().get().onBind(null));
+    AppTest.bindLocationService();
 
     ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class).setup();
     AppTest.idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);

@@ -30,7 +30,6 @@ import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.history.view.HistoryActivity;
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.launch.AppLauncher;
-import com.fenmelia.drmind.service.LocationUpdateService;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
@@ -59,10 +58,7 @@ public class PatientHomeTest extends AppTest {
     AppPrefs.getInstance().sharedPreferences.edit().putString("_tc_version", "2")
         .putBoolean("_terms_condition", true).putBoolean("_first_time_app_launch", true).apply();
 
-    // the system's side of HomeController's bindService: it hands over the service's binder
-    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-    shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, LocationUpdateService.class),
-        Robolectric.buildService(LocationUpdateService.class).create().get().onBind(null));
+    bindLocationService();
 
     ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class, launch).setup();
     idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
