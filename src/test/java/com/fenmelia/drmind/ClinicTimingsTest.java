@@ -1,0 +1,186 @@
+package com.fenmelia.drmind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The clinic screen of the doctor's My account: weekly timings and contact numbers. */
+@RunWith(RobolectricTestRunner.class)
+public class ClinicTimingsTest extends AppTest {
+
+  @Test
+  public void weeklyTimingsAreSetCopiedAndStored() throws Exception {
+    MyAccountDocActivity account = openClinic();
+    // a name typed but not saved: the timings save must not send it
+    ((TextView) account.findViewById(R.id.edit_enter_your_clinic_name)).setText("Unsaved Name");
+    Dialog picker = openTimings(account);
+    RecyclerView days = picker.findViewById(R.id.rv_days_time_selection);
+    // Monday on: the editor opens on Monday's page with the default 9:00-12:00
+    days.getChildAt(0).findViewById(R.id.swt_switch_control).performClick();
+    View monday = editorPage(account, 0);
+    RecyclerView ranges = monday.findViewById(R.id.rv_time_select);
+    assertEquals("09:00 AM", rowText(ranges, 0, R.id.txt_start_time));
+    pickTime(ranges, R.id.txt_start_time, 10, 0);
+    pickTime(ranges, R.id.txt_end_time, 13, 30);
+    assertEquals("10:00 AM", rowText(ranges, 0, R.id.txt_start_time));
+    assertEquals("01:30 PM", rowText(ranges, 0, R.id.txt_end_time));
+
+    // copy Monday's hours to Tuesday and Wednesday
+    monday.findViewById(R.id.textView9).performClick();
+    idleUntil(() -> shown(account, "CopyWeekBottomFragment") != null);
+    Dialog copy = shown(account, "CopyWeekBottomFragment");
+    assertEquals(View.GONE, copy.findViewById(R.id.check_box_monday).getVisibility());
+    copy.findViewById(R.id.check_box_tuesday).performClick();
+    copy.findViewById(R.id.check_box_wednesday).performClick();
+    copy.findViewById(R.id.btn_submit).performClick();
+    idleUntil(() -> shown(account, "CopyWeekBottomFragment") == null);
+
+    // the editor's save hands the week back to the picker
+    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
+    idleUntil(() -> shown(account, "EditClinicTime") == null);
+    assertEquals("10:00 AM-01:30 PM\n", rowText(days, 1, R.id.txt_sub_title));
+    assertEquals("Not available", rowText(days, 3, R.id.txt_sub_title));
+    picker.findViewById(R.id.save_btn).performClick();
+
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    idleUntil(() -> DoctorFeesClinicTest.clinic(uid).has("clinic_timing"));
+    JsonObject timing = DoctorFeesClinicTest.clinic(uid).getAsJsonObject("clinic_timing");
+    String hours = "[{\"start_date\":{\"hours\":10,\"minutes\":0},\"end_date\":{\"hours\":13,\"minutes\":30}}]";
+    assertEquals("{\"time\":" + hours + ",\"status\":true,\"day\":0}", timing.get("mon").toString());
+    assertEquals("{\"time\":" + hours + ",\"status\":true,\"day\":1}", timing.get("tue").toString());
+    assertEquals("{\"time\":" + hours + ",\"status\":true,\"day\":2}", timing.get("wed").toString());
+    assertFalse(timing.getAsJsonObject("thu").get("status").getAsBoolean());
+    // only the timings were sent
+    assertEquals("Demo Clinic", DoctorFeesClinicTest.clinic(uid).get("name").getAsString());
+    // the clinic screen's summary
+    idleUntil(() -> DoctorMyAccountTest.text(account, R.id.text_clinic_timings_header).equals("Mon,Tue,Wed"));
+    assertEquals("Mon,Tue,Wed", DoctorMyAccountTest.text(account, R.id.text_clinic_timings_header));
+    assertEquals("Open", DoctorMyAccountTest.text(account, R.id.text_clinic_timings_summary));
+  }
+
+  @Test
+  public void anEndBeforeTheStartIsRefused() throws Exception {
+    MyAccountDocActivity account = openClinic();
+    Dialog picker = openTimings(account);
+    ((RecyclerView) picker.findViewById(R.id.rv_days_time_selection)).getChildAt(0)
+        .findViewById(R.id.swt_switch_control).performClick();
+    View monday = editorPage(account, 0);
+    RecyclerView ranges = monday.findViewById(R.id.rv_time_select);
+    pickTime(ranges, R.id.txt_end_time, 8, 0);
+    TextView message = monday.findViewById(R.id.msg_alert_selection);
+    assertEquals(View.VISIBLE, message.getVisibility());
+    assertEquals("The end time must be later than the start time", message.getText().toString());
+    // no further range can be added until it is mended
+    assertFalse(monday.findViewById(R.id.text_add_more).isEnabled());
+  }
+
+  @Test
+  public void contactNumbersAreAddedDeletedAndStored() throws Exception {
+    MyAccountDocActivity account = openClinic();
+    RecyclerView contacts = account.findViewById(R.id.rv_contact_list);
+    assertEquals("9800000003", rowText(contacts, 0, R.id.txt_text));
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+
+    // add a second number: the add button goes away at two
+    account.findViewById(R.id.button_add_more_contact).performClick();
+    idleUntil(() -> shown(account, "BottomSheetContactEdit") != null);
+    Dialog sheet = shown(account, "BottomSheetContactEdit");
+    ((TextView) sheet.findViewById(R.id.et_input)).setText("9800000004");
+    sheet.findViewById(R.id.btn_trailing_button).performClick();
+    assertEquals("9800000004", rowText(contacts, 1, R.id.txt_text));
+    assertEquals(View.GONE, account.findViewById(R.id.button_add_more_contact).getVisibility());
+    account.findViewById(R.id.tv_save).performClick();
+    idleUntil(() -> DoctorFeesClinicTest.clinic(uid).get("contact_number").getAsJsonArray().size() == 2);
+    assertEquals("[\"9800000003\",\"9800000004\"]", DoctorFeesClinicTest.clinic(uid).get("contact_number").toString());
+
+    // delete the first number, confirmed in the dialog
+    contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_icon).performClick();
+    idleUntil(() -> shown(account, "DeleteDialog") != null);
+    shown(account, "DeleteDialog").findViewById(R.id.btn_delete_history).performClick();
+    idleUntil(() -> contacts.getAdapter().getItemCount() == 1);
+    assertEquals("9800000004", rowText(contacts, 0, R.id.txt_text));
+    assertEquals(View.VISIBLE, account.findViewById(R.id.button_add_more_contact).getVisibility());
+    account.findViewById(R.id.tv_save).performClick();
+    idleUntil(() -> DoctorFeesClinicTest.clinic(uid).get("contact_number").getAsJsonArray().size() == 1);
+    assertEquals("[\"9800000004\"]", DoctorFeesClinicTest.clinic(uid).get("contact_number").toString());
+  }
+
+  static MyAccountDocActivity openClinic() throws Exception {
+    MyAccountDocActivity account = Doctor.openMyAccount();
+    idleUntil(() -> DoctorMyAccountTest.text(account, R.id.tv_user_name).length() > 0);
+    DoctorFeesClinicTest.clickWidget(account, "ClinicDetails");
+    idleUntil(() -> account.findViewById(R.id.edit_enter_your_clinic_name) != null);
+    return account;
+  }
+
+  /** The clinic screen's timings row opens the week's picker. */
+  static Dialog openTimings(MyAccountDocActivity account) throws Exception {
+    account.findViewById(R.id.click_timing_layout).performClick();
+    idleUntil(() -> shown(account, "ClinicTimePick") != null);
+    Dialog picker = shown(account, "ClinicTimePick");
+    RecyclerView days = picker.findViewById(R.id.rv_days_time_selection);
+    idleUntil(() -> days.getChildCount() > 3);
+    return picker;
+  }
+
+  /** The editor's page of this day, once laid out. */
+  static View editorPage(MyAccountDocActivity account, int day) throws Exception {
+    idleUntil(() -> shown(account, "EditClinicTime") != null);
+    ViewPager2 pager = shown(account, "EditClinicTime").findViewById(R.id.view_pager_edit_time);
+    RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+    idleUntil(() -> pages.findViewHolderForAdapterPosition(day) != null);
+    return pages.findViewHolderForAdapterPosition(day).itemView;
+  }
+
+  /** Taps a time of the first range and answers the time picker it opens. */
+  static void pickTime(RecyclerView ranges, int id, int hour, int minute) throws Exception {
+    rowText(ranges, 0, id);
+    ranges.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+    TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+    dialog.updateTime(hour, minute);
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idleUntil(() -> !dialog.isShowing());
+  }
+
+  /** A row's text, once the list has laid out its rows. */
+  static String rowText(RecyclerView list, int position, int id) throws Exception {
+    idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+    return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+  }
+
+  /** The dialog of the dialog fragment shown under this tag, in any fragment manager of the activity. */
+  static Dialog shown(MyAccountDocActivity activity, String tag) {
+    DialogFragment fragment = (DialogFragment) find(activity.getSupportFragmentManager(), tag);
+    return fragment == null || fragment.getView() == null ? null : fragment.getDialog();
+  }
+
+  static Fragment find(FragmentManager manager, String tag) {
+    Fragment found = manager.findFragmentByTag(tag);
+    if (found != null) return found;
+    for (Fragment f : manager.getFragments()) {
+      found = find(f.getChildFragmentManager(), tag);
+      if (found != null) return found;
+    }
+    return null;
+  }
+}
