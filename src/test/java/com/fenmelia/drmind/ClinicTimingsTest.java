@@ -76,6 +76,12 @@ public class ClinicTimingsTest extends AppTest {
     idleUntil(() -> DoctorMyAccountTest.text(account, R.id.text_clinic_timings_header).equals("Mon,Tue,Wed"));
     assertEquals("Mon,Tue,Wed", DoctorMyAccountTest.text(account, R.id.text_clinic_timings_header));
     assertEquals("Open", DoctorMyAccountTest.text(account, R.id.text_clinic_timings_summary));
+    // back on My account and in again: the clinic opens with the saved week
+    account.onBackPressed();
+    idleUntil(() -> DoctorFeesClinicTest.find(account.getWindow().getDecorView(), "ClinicDetails") != null);
+    DoctorFeesClinicTest.clickWidget(account, "ClinicDetails");
+    idleUntil(() -> account.findViewById(R.id.text_clinic_timings_header) != null);
+    assertEquals("Mon,Tue,Wed", DoctorMyAccountTest.text(account, R.id.text_clinic_timings_header));
   }
 
   @Test
