@@ -56,6 +56,20 @@ final class Doctor {
     return Robolectric.buildActivity(MyAccountDocActivity.class, next).setup().get();
   }
 
+  /** A new doctor's sign-up (as DoctorOnboardingTest does it), then the quick-setup wizard's Next up to a page (1-7). */
+  static com.fenmelia.drmind.login.LoginActivity signUpAndOpenWizardPage(String phone, int page) throws Exception {
+    com.fenmelia.drmind.login.LoginActivity login = DoctorOnboardingTest.signUp(phone);
+    login.findViewById(R.id.btn_next_quick_setup).performClick();
+    AppTest.idleUntil(() -> login.findViewById(R.id.btn_action_next) != null);
+    for (int p = 2; p <= page; p++) {
+      String tag = "f" + (p - 1);
+      login.findViewById(R.id.btn_action_next).performClick();
+      AppTest.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag(tag) != null
+          && login.getSupportFragmentManager().findFragmentByTag(tag).isResumed());
+    }
+    return login;
+  }
+
   /** POST user/create on the stand-in server with the seeded demo-doctor's account, for this user. */
   static void createAccountLikeDemoDoctor(String uid) throws Exception {
     JsonObject data = JsonParser.parseString(

@@ -97,6 +97,7 @@ public final class SignUpObserver implements Observer<ApiResponse<LoginResponse>
                             // user exists, and before the navigation call.
                             self.viewModel.preferences.setUserName(data.data.getData().getProfile().getUser().getUserName());
                             AppPrefs.getInstance().setAuthorizationId(data.data.getData().getAuthorizationId());
+                            AppPrefs.getInstance().saveUserId(data.data.getData().getProfile().getUser().getUserUuid());
                             NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.signInFragment, true).build();
                             NavHostFragment.findNavController(self)
                                     .navigate(R.id.action_doctorSignUpProfileBasic_to_doctorAccountCreatedFragment2, null, options);
