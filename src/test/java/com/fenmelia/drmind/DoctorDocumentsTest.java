@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,18 +23,37 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
 import com.fenmelia.drmind.login.LoginActivity;
+import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocDocUploadsFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The doctor's documents: the quick-setup wizard's documents page and My account's documents. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDocumentsTest extends AppTest {
+
+  /**
+   * FileProvider keeps each authority's roots in a static map, made from the data folder of the test that first used
+   * it; a new process on a device starts without them, as each test's new application should.
+   */
+  @Before
+  @After
+  public void forgetFileProviderRoots() throws Exception {
+    java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    synchronized (roots.get(null)) {
+      ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+  }
 
   /** A PDF of the given size in the app's cache, as a content Uri of the kind a document picker answers with. */
   static Uri pdf(Activity activity, String name, int size) throws Exception {
@@ -45,18 +67,50 @@ public class DoctorDocumentsTest extends AppTest {
     return FileProvider.getUriForFile(activity, "com.fenmelia.drmind.provider", file);
   }
 
-  /** "Add document" -> the sheet -> the picker answered with the file -> the name typed -> upload. */
-  static void addDocument(FragmentActivity activity, android.view.View page, Uri file, String name) throws Exception {
-    page.findViewById(R.id.card_overlay_the_button).performClick();
-    idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DocumentAddFragment") != null);
-    DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DocumentAddFragment");
+  /** The documents page shown in the activity (a page of the wizard's pager, or a destination of My account). */
+  static DocDocUploadsFragment page(FragmentManager fragments) {
+    for (Fragment fragment : fragments.getFragments()) {
+      if (fragment instanceof DocDocUploadsFragment && fragment.isResumed()) return (DocDocUploadsFragment) fragment;
+      DocDocUploadsFragment inside = page(fragment.getChildFragmentManager());
+      if (inside != null) return inside;
+    }
+    return null;
+  }
+
+  /** "Add document" -> the sheet -> the picker answered with the file; returns the sheet. */
+  static DialogFragment pick(FragmentActivity activity, DocDocUploadsFragment page, Uri file) throws Exception {
+    page.requireView().findViewById(R.id.card_overlay_the_button).performClick();
+    idleUntil(() -> page.getParentFragmentManager().findFragmentByTag("DocumentAddFragment") != null);
+    DialogFragment sheet = (DialogFragment) page.getParentFragmentManager().findFragmentByTag("DocumentAddFragment");
     sheet.requireView().findViewById(R.id.img_doc).performClick();
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
     assertEquals("application/pdf", pick.getType());
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
+    return sheet;
+  }
+
+  /** Picks the file, types its name and uploads it. */
+  static void addDocument(FragmentActivity activity, DocDocUploadsFragment page, Uri file, String name) throws Exception {
+    DialogFragment sheet = pick(activity, page, file);
     ((EditText) sheet.requireView().findViewById(R.id.et_document_name)).setText(name);
     sheet.requireView().findViewById(R.id.upload_doc).performClick();
+  }
+
+  /** The trash bin of the list's first card, and Delete in the confirmation. */
+  static void deleteFirst(DocDocUploadsFragment page) throws Exception {
+    RecyclerView list = page.requireView().findViewById(R.id.scroll_view);
+    list.getChildAt(0).findViewById(R.id.img_trash_bin).performClick();
+    idleUntil(() -> page.getParentFragmentManager().findFragmentByTag("DeleteDialog") != null);
+    ((DialogFragment) page.getParentFragmentManager().findFragmentByTag("DeleteDialog")).requireView()
+        .findViewById(R.id.btn_delete_history).performClick();
+  }
+
+  /** The PDF viewer's intent inside the chooser the app starts. */
+  static Intent viewer(Activity activity) {
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
   }
 
   static JsonArray storedDocuments() {
@@ -68,9 +122,9 @@ public class DoctorDocumentsTest extends AppTest {
   @Test
   public void wizardDocumentsPageUploadsListsOpensAndDeletesADocument() throws Exception {
     LoginActivity login = Doctor.signUpAndOpenWizardPage("9811122299", 5);
-    android.view.View page = login.getSupportFragmentManager().findFragmentByTag("f4").requireView();
+    DocDocUploadsFragment page = page(login.getSupportFragmentManager());
     addDocument(login, page, pdf(login, "degree.pdf", 3000), "Degree");
-    RecyclerView list = page.findViewById(R.id.scroll_view);
+    RecyclerView list = page.requireView().findViewById(R.id.scroll_view);
     idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
     assertEquals("Degree", ((TextView) list.getChildAt(0).findViewById(R.id.doc_title)).getText().toString());
     JsonObject stored = storedDocuments().get(0).getAsJsonObject();
@@ -80,22 +134,66 @@ public class DoctorDocumentsTest extends AppTest {
     assertEquals(3000, inStorage.length());
     assertTrue(inStorage.getPath().endsWith("uploads/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/documents/Degree.pdf"));
 
-    // view: a chooser for the PDF viewer
     list.getChildAt(0).findViewById(R.id.img_doc_thumbnail).performClick();
-    Intent chooser = shadowOf(login).getNextStartedActivity();
-    Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    Intent view = viewer(login);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals(stored.get("uri").getAsString(), view.getDataString());
     assertEquals("application/pdf", view.getType());
 
-    // delete, confirmed
-    list.getChildAt(0).findViewById(R.id.img_trash_bin).performClick();
-    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("DeleteDialog") != null);
-    ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("DeleteDialog")).requireView()
-        .findViewById(R.id.btn_delete_history).performClick();
+    deleteFirst(page);
     idleUntil(() -> list.getAdapter().getItemCount() == 0);
     assertEquals(0, list.getAdapter().getItemCount());
     assertEquals(0, storedDocuments().size());
     assertFalse(inStorage.exists());
+  }
+
+  /** My account -> the Documents widget; the page in its account mode. */
+  static DocDocUploadsFragment openAccountDocuments(MyAccountDocActivity account) throws Exception {
+    idleUntil(() -> DoctorMyAccountTest.text(account, R.id.tv_user_name).length() > 0);
+    DoctorFeesClinicTest.clickWidget(account, "Documents");
+    idleUntil(() -> page(account.getSupportFragmentManager()) != null);
+    return page(account.getSupportFragmentManager());
+  }
+
+  @Test
+  public void myAccountDocumentsListUploadOpenAndDelete() throws Exception {
+    MyAccountDocActivity account = Doctor.openMyAccount();
+    DocDocUploadsFragment page = openAccountDocuments(account);
+    // the seeded registration certificate fills its slot
+    assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.sc_card_view2).getVisibility());
+    page.requireView().findViewById(R.id.reusable_icon_select2).performClick();
+    assertEquals("https://example.org/docs/registration.pdf", viewer(account).getDataString());
+
+    addDocument(account, page, pdf(account, "licence.pdf", 1_500_000), "Licence");
+    RecyclerView list = page.requireView().findViewById(R.id.scroll_view);
+    idleUntil(() -> list.getChildCount() == 1);
+    assertEquals("Licence", ((TextView) list.getChildAt(0).findViewById(R.id.doc_title)).getText().toString());
+    assertEquals(2, storedDocuments().size());
+    JsonObject stored = storedDocuments().get(1).getAsJsonObject();
+    assertEquals("Licence", stored.get("name").getAsString());
+    assertEquals(1_500_000, new File(Uri.parse(stored.get("uri").getAsString()).getPath()).length());
+    list.getChildAt(0).findViewById(R.id.img_doc_thumbnail).performClick();
+    assertEquals(stored.get("uri").getAsString(), viewer(account).getDataString());
+
+    deleteFirst(page);
+    idleUntil(() -> list.getAdapter().getItemCount() == 0);
+    assertEquals(1, storedDocuments().size());
+    assertEquals("registration.pdf", storedDocuments().get(0).getAsJsonObject().get("name").getAsString());
+  }
+
+  @Test
+  public void aDocumentOverTwoMegabytesIsRefused() throws Exception {
+    MyAccountDocActivity account = Doctor.openMyAccount();
+    DocDocUploadsFragment page = openAccountDocuments(account);
+    DialogFragment sheet = pick(account, page, pdf(account, "scan.pdf", 2_097_152));
+    assertEquals("Selected Document Size greater than 2Mb!", ShadowToast.getTextOfLatestToast());
+    ((EditText) sheet.requireView().findViewById(R.id.et_document_name)).setText("Scan");
+    sheet.requireView().findViewById(R.id.upload_doc).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    // the sheet stays open with nothing to send; the server keeps only the seeded document
+    assertEquals("Please Upload a Document",
+        DoctorOnboardingTest.lastSnackbar(sheet.getDialog().getWindow().getDecorView(), null));
+    assertTrue(sheet.isAdded());
+    assertEquals(1, storedDocuments().size());
   }
 }
