@@ -196,4 +196,40 @@ public class DoctorDocumentsTest extends AppTest {
     assertTrue(sheet.isAdded());
     assertEquals(1, storedDocuments().size());
   }
+
+  @Test
+  public void wizardPhotoPageTakesTheProfilePictureWithTheCamera() throws Exception {
+    LoginActivity login = Doctor.signUpAndOpenWizardPage("9811122211", 1);
+    idleUntil(() -> login.findViewById(R.id.img_camera_btn) != null);
+    login.findViewById(R.id.img_camera_btn).performClick();
+    // the system asks for the camera, and the user allows it
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+    assertEquals("[android.permission.CAMERA]", java.util.Arrays.toString(asked.requestedPermissions));
+    shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+    // the camera app writes its photo to the Uri it is given
+    Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
+    assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+    Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    assertEquals("com.fenmelia.drmind.provider", output.getAuthority());
+    try (java.io.OutputStream out = login.getContentResolver().openOutputStream(output)) {
+      android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    shadowOf(login).receiveResult(camera, Activity.RESULT_OK, null);
+    // then the cropper, with the photo
+    idleUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+    Intent crop = shadowOf(login).getNextStartedActivityForResult().intent;
+    assertEquals(output, crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE"));
+    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
+        org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+    shadowOf(login).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Profile Image Updated Successfully!!", ShadowToast.getTextOfLatestToast());
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    Uri photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl();
+    assertTrue(photo.getPath().endsWith("uploads/" + uid + "/profile/profileImage.jpg"));
+    assertTrue(new File(photo.getPath()).length() > 0);
+  }
 }
