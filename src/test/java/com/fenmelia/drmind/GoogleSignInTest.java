@@ -10,12 +10,14 @@ import android.os.Parcel;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.cache.AppPrefs;
 
 import com.fenmelia.drmind.launch.TermsConditionActivity;
 import com.fenmelia.drmind.login.LoginActivity;
 import com.fenmelia.drmind.login.patient_onboard.AccountCreateFragment;
+import com.fenmelia.drmind.login.patient_onboard.AccountCreatedFragment;
 import com.fenmelia.drmind.login.patient_onboard.PatientLoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
@@ -23,6 +25,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -85,7 +88,7 @@ public class GoogleSignInTest extends AppTest {
   }
 
   @Test
-  public void newGoogleUserGetsAccountCreationFilledFromTheGoogleAccount() throws Exception {
+  public void newGoogleUserCreatesAnAccountFilledFromTheGoogleAccount() throws Exception {
     LoginActivity login = PatientSignInTest.openLogin();
     signInWithGoogle(login, playServicesAnswer("g-5521", "neha.g@example.org", "Neha Gupta"));
 
@@ -95,6 +98,20 @@ public class GoogleSignInTest extends AppTest {
     assertEquals("neha.g@example.org", email.getText().toString());
     assertFalse(email.isEnabled());
     assertEquals("Neha Gupta", ((EditText) login.findViewById(R.id.edit_text_user_name)).getText().toString());
+
+    // a Google account brings no phone number: the form asks for one
+    login.findViewById(R.id.btn_action_create_account).performClick();
+    idleUntil(() -> login.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+    assertEquals(login.getString(R.string.msg_valid_phone_number),
+        ((TextView) login.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+    ((EditText) login.findViewById(R.id.edit_text_phone_number)).setText("9876522110");
+    login.findViewById(R.id.btn_action_create_account).performClick();
+    idleUntil(() -> PatientSignInTest.shown(login) instanceof AccountCreatedFragment);
+    JsonObject user = server.snapshot().getAsJsonObject("users")
+        .getAsJsonObject(FirebaseAuth.getInstance().getCurrentUser().getUid()).getAsJsonObject("user");
+    assertEquals("Neha Gupta", user.get("name").getAsString());
+    assertEquals("neha.g@example.org", user.get("email").getAsString());
+    assertEquals("+919876522110", user.get("phone").getAsString());
   }
 
   @Test
