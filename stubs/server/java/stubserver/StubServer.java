@@ -322,7 +322,11 @@ public class StubServer {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Helplines of the country in {"id": ...} (ISO code such as "IN" or dial code such as "+91"); the "*" entries otherwise. */
+    /**
+     * Helplines of the country in {"id": ...} (ISO code such as "IN" or dial code such as "+91"), followed by the "*"
+     * (international) entries. The server lists only countries it has helplines for: any other country, or none, gets
+     * an empty list, which the app answers with its feedback form.
+     */
     private JsonObject helplines(Req req) {
         if (req.badBody) return error(400, "Bad request body");
         String country = req.body != null && req.body.has("id") && !req.body.get("id").isJsonNull()
@@ -342,7 +346,7 @@ public class StubServer {
                 match.add(out);
             }
         }
-        match.addAll(fallback);
+        if (match.size() > 0) match.addAll(fallback);
         return ok(match, country.isEmpty() ? "Helplines" : "Helplines for " + country);
     }
 

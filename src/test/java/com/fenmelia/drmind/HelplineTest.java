@@ -1,6 +1,7 @@
 package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelia.drmind.helpline.view.HelplineActivity;
 import com.fenmelia.drmind.home.HomeActivity;
 
+import app.cache.AppPrefs;
+
+import com.google.gson.JsonObject;
+
 import helpline.ui.CallListSheet;
+import helpline.ui.FeedbackSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 public class HelplineTest extends AppTest {
 
   static HelplineActivity openHelplines() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    return openHelplines(Patient.signInAndOpenHome());
+  }
+
+  static HelplineActivity openHelplines(HomeActivity home) throws Exception {
     View fab = home.findViewById(R.id.btn_call_helpline);
     // the button first extends to show its label, then opens the helplines
     for (int i = 0; i < 2 && shadowOf(home).peekNextStartedActivity() == null; i++) {
@@ -69,5 +78,33 @@ public class HelplineTest extends AppTest {
     Intent call = shadowOf(helplines).getNextStartedActivity();
     assertEquals(Intent.ACTION_CALL, call.getAction());
     assertEquals("tel:+910000000002", call.getDataString());
+  }
+
+  @Test
+  public void aCountryWithNoHelplinesGetsTheFeedbackFormAndTheServerKeepsTheFeedback() throws Exception {
+    HomeActivity home = Patient.signInAndOpenHome();
+    // a patient in Nepal: the server has no helplines for it
+    AppPrefs.getInstance().sharedPreferences.edit().putString("_user_country", "NP").apply();
+    HelplineActivity helplines = openHelplines(home);
+    Frames.drawUntil(helplines, () -> helplines.getSupportFragmentManager().findFragmentByTag("HELPLINE_FEEDBACK_FRAGMENT") != null
+        && helplines.tracker.getView() != null);
+    FeedbackSheet sheet = (FeedbackSheet) helplines.getSupportFragmentManager().findFragmentByTag("HELPLINE_FEEDBACK_FRAGMENT");
+    assertEquals(0, helplines.adapter.getItemCount());
+
+    sheet.nameField.setText("Asha");
+    sheet.emailField.setText("asha@example.org");
+    sheet.feedbackField.setText("Please list a helpline in Nepal.");
+    sheet.submitButton.performClick();
+    Frames.drawUntil(helplines, () -> server.snapshot().getAsJsonArray("feedback").size() > 0 && !sheet.isAdded());
+    JsonObject stored = last(server.snapshot().getAsJsonArray("feedback"));
+    assertEquals("Asha", stored.get("name").getAsString());
+    assertEquals("asha@example.org", stored.get("email").getAsString());
+    assertEquals("Please list a helpline in Nepal.", stored.get("feedback").getAsString());
+    // the sheet closes once the server took it
+    assertFalse(sheet.isAdded());
+  }
+
+  private static JsonObject last(com.google.gson.JsonArray array) {
+    return array.get(array.size() - 1).getAsJsonObject();
   }
 }
