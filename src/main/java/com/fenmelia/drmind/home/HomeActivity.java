@@ -610,6 +610,9 @@ public class HomeActivity extends MainActivity implements
     @Override
     public void hideEmptyView() {
         popAllFragments();
+        // a retest answers the questions again: the last test's answers are not sent with it
+        if (viewModel.selectedSymptoms != null)
+            viewModel.selectedSymptoms.clear();
         setListVisibility(4);
     }
 
