@@ -2,6 +2,7 @@ package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,8 +93,14 @@ public class HelplineTest extends AppTest {
     assertEquals(0, helplines.adapter.getItemCount());
 
     sheet.nameField.setText("Asha");
-    sheet.emailField.setText("asha@example.org");
     sheet.feedbackField.setText("Please list a helpline in Nepal.");
+    // a malformed address is refused: the field shows the error and nothing is sent
+    sheet.emailField.setText("asha@");
+    sheet.submitButton.performClick();
+    assertEquals(helplines.getString(R.string.error), sheet.emailLayout.getError().toString());
+    assertNull(helplines.viewModel4.helplineDetails);
+
+    sheet.emailField.setText("asha@example.org");
     sheet.submitButton.performClick();
     Frames.drawUntil(helplines, () -> server.snapshot().getAsJsonArray("feedback").size() > 0 && !sheet.isAdded());
     JsonObject stored = last(server.snapshot().getAsJsonArray("feedback"));
