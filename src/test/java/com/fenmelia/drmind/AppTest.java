@@ -56,6 +56,15 @@ public abstract class AppTest {
     AppPrefs.instance = null;
     MedicoRepository.instance = null;
     MedicoDatabase.instance = null;
+    // FileProvider keeps each authority's roots, read from this test's data folder, in a static map; a new process
+    // on a device starts without them, as the next test's new application should
+    try {
+      java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      roots.setAccessible(true);
+      ((java.util.Map<?, ?>) roots.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** The system's side of HomeController's bindService: it hands over the location service's binder. */
@@ -72,5 +81,15 @@ public abstract class AppTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(50);
     }
+  }
+
+  /** This user's results on the server, oldest first. */
+  static com.google.gson.JsonArray myResults() {
+    com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
+    String uid = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid();
+    for (com.google.gson.JsonElement r : server.snapshot().getAsJsonArray("results")) {
+      if (r.getAsJsonObject().get("uid").getAsString().equals(uid)) mine.add(r);
+    }
+    return mine;
   }
 }

@@ -30,8 +30,6 @@ import com.fenmelia.drmind.walkthrough.doctor.document_modulle.DocDocUploadsFrag
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,20 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The doctor's documents: the quick-setup wizard's documents page and My account's documents. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDocumentsTest extends AppTest {
-
-  /**
-   * FileProvider keeps each authority's roots in a static map, made from the data folder of the test that first used
-   * it; a new process on a device starts without them, as each test's new application should.
-   */
-  @Before
-  @After
-  public void forgetFileProviderRoots() throws Exception {
-    java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    synchronized (roots.get(null)) {
-      ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
-  }
 
   /** A PDF of the given size in the app's cache, as a content Uri of the kind a document picker answers with. */
   static Uri pdf(Activity activity, String name, int size) throws Exception {

@@ -158,7 +158,7 @@ public class PatientHomeTest extends AppTest {
         home.findViewById(R.id.score_progress_indicator);
     assertEquals(12.0, ring.getProgress(), 0);
     assertEquals(18.0, ring.getMaxProgress(), 0);
-    com.google.gson.JsonObject stored = server.snapshot().getAsJsonArray("results").get(0).getAsJsonObject();
+    com.google.gson.JsonObject stored = myResults().get(0).getAsJsonObject();
     assertEquals(2, stored.get("gender").getAsInt());
     assertEquals(2, stored.get("mood").getAsInt());
     assertEquals("Moderate", stored.getAsJsonObject("data").get("severity").getAsString());
@@ -304,8 +304,8 @@ public class PatientHomeTest extends AppTest {
         (androidx.fragment.app.DialogFragment) history.getSupportFragmentManager().findFragmentByTag("DeleteHistoryDialog");
     idleDrawing(history, () -> dialog.getView() != null);
     dialog.getView().findViewById(R.id.btn_delete_history).performClick();
-    idleDrawing(history, () -> server.snapshot().getAsJsonArray("results").size() == 0 && list.getAdapter().getItemCount() == 0);
-    assertEquals(0, server.snapshot().getAsJsonArray("results").size());
+    idleDrawing(history, () -> myResults().size() == 0 && list.getAdapter().getItemCount() == 0);
+    assertEquals(0, myResults().size());
     assertEquals(View.VISIBLE, history.findViewById(R.id.layout_no_history).getVisibility());
   }
 

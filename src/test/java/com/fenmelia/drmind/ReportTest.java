@@ -23,9 +23,6 @@ import app.medico.repo.MedicoRepository;
 import com.fenmelia.drmind.history.view.HistoryActivity;
 import com.fenmelia.drmind.home.HomeActivity;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -64,10 +61,6 @@ public class ReportTest extends AppTest {
     java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
     ShadowEnvironment.setExternalStorageDirectory(storage);
     ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-    // FileProvider keeps the roots it read in a static cache; a new process on a device starts without it
-    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    ((java.util.Map<?, ?>) roots.get(null)).clear();
     HomeActivity home = resultOfLowMoodTest("Most days");
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -171,15 +164,5 @@ public class ReportTest extends AppTest {
     idleDrawing(history, () -> history.findViewById(R.id.rv_history_detail_category) != null
         && ((RecyclerView) history.findViewById(R.id.rv_history_detail_category)).getChildCount() > 0);
     return history.findViewById(R.id.rv_history_detail_category);
-  }
-
-  /** This user's results on the server, oldest first. */
-  private static JsonArray myResults() {
-    JsonArray mine = new JsonArray();
-    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-    for (JsonElement r : server.snapshot().getAsJsonArray("results")) {
-      if (r.getAsJsonObject().get("uid").getAsString().equals(uid)) mine.add(r);
-    }
-    return mine;
   }
 }
