@@ -52,6 +52,63 @@ public class DoctorProfileEditTest extends AppTest {
     assertEquals("Anxiety, Stress management, Sleep problems", expertiseShown(account));
   }
 
+  @Test
+  public void biographyIsEditedStoredAndShownButNotSentEmpty() throws Exception {
+    MyAccountDocActivity account = openHub();
+    account.findViewById(R.id.edit_biography).performClick();
+    idleUntil(() -> account.findViewById(R.id.et_biography) != null);
+    EditText bio = account.findViewById(R.id.et_biography);
+    assertEquals("Psychiatrist with eight years of practice.", bio.getText().toString());
+    // an empty biography is refused and nothing is sent
+    bio.setText("");
+    account.findViewById(R.id.btn_save).performClick();
+    assertEquals("This field must not be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals("Psychiatrist with eight years of practice.", details().get("biography").getAsString());
+
+    bio.setText("Helps adults with anxiety and sleep.");
+    account.findViewById(R.id.btn_save).performClick();
+    idleUntil(() -> account.findViewById(R.id.tv_biography_user) != null
+        && DoctorMyAccountTest.text(account, R.id.tv_biography_user).equals("Helps adults with anxiety and sleep."));
+    assertEquals("Helps adults with anxiety and sleep.", details().get("biography").getAsString());
+    assertEquals("Helps adults with anxiety and sleep.", DoctorMyAccountTest.text(account, R.id.tv_biography_user));
+  }
+
+  @Test
+  public void registrationIsEditedWithTheCouncilAndYearPickersStoredAndShown() throws Exception {
+    MyAccountDocActivity account = openHub();
+    account.findViewById(R.id.edit_registration_details).performClick();
+    idleUntil(() -> fragment(account, "DocRegistrationFragment") != null
+        && fragment(account, "DocRegistrationFragment").isResumed());
+    Fragment page = fragment(account, "DocRegistrationFragment");
+    // the stored details fill the form
+    assertEquals("EX-12345", DoctorMyAccountTest.text(account, R.id.et_input));
+    assertEquals("Example Medical Council of India", DoctorMyAccountTest.text(account, R.id.txt_image_text));
+    assertEquals("2015", DoctorMyAccountTest.text(account, R.id.txt_caption_note));
+    // an empty number is refused
+    ((EditText) account.findViewById(R.id.et_input)).setText("");
+    account.findViewById(R.id.btn_trailing_button).performClick();
+    idleUntil(() -> DoctorFeesClinicTest.find(account.getWindow().getDecorView(), "The registration number must not be empty") != null);
+    assertEquals(1, details().get("council").getAsInt());
+
+    DoctorOnboardingTest.registration(page, "EX-777");
+    account.findViewById(R.id.txt_caption_note).performClick();
+    idleUntil(() -> fragment(account, "DatePicker") != null && fragment(account, "DatePicker").isResumed());
+    androidx.appcompat.app.AlertDialog years = (androidx.appcompat.app.AlertDialog) ((DialogFragment) fragment(account, "DatePicker")).getDialog();
+    ((android.widget.NumberPicker) years.findViewById(R.id.picker_year)).setValue(2018);
+    years.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idleUntil(() -> DoctorMyAccountTest.text(account, R.id.txt_caption_note).equals("2018"));
+    account.findViewById(R.id.btn_trailing_button).performClick();
+    idleUntil(() -> "EX-777".equals(details().get("registration_number").getAsString()));
+    assertEquals(2, details().get("council").getAsInt());
+    assertEquals(2018, details().get("registration_year").getAsInt());
+    // back on the hub
+    idleUntil(() -> account.findViewById(R.id.tv_registration_number_user) != null
+        && DoctorMyAccountTest.text(account, R.id.tv_registration_number_user).equals("EX-777"));
+    assertEquals("EX-777", DoctorMyAccountTest.text(account, R.id.tv_registration_number_user));
+    assertEquals("2018", DoctorMyAccountTest.text(account, R.id.txt_registration_year_user));
+    assertEquals("Example State Medical Board (US)", DoctorMyAccountTest.text(account, R.id.tv_registration_council_user));
+  }
+
   static MyAccountDocActivity openHub() throws Exception {
     MyAccountDocActivity account = Doctor.openMyAccount();
     idleUntil(() -> DoctorMyAccountTest.text(account, R.id.tv_user_name).length() > 0);

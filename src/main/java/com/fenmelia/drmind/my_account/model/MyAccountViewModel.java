@@ -75,8 +75,16 @@ public class MyAccountViewModel extends BaseViewModel {
         updateEmailAddressLiveData.setValue(email);
     }
 
+    /** Like setBasicProfile, also writes the saved registration into the stored account. */
     public void updateRegistration(DoctorRegistrationModel registration) {
         registrationData.setValue(registration);
+        UserModel account = repository.userLiveData.getValue();
+        if (account != null && account.getDoctorDetails() != null && registration != null) {
+            account.getDoctorDetails().registrationNumber = registration.registrationNumber;
+            account.getDoctorDetails().registrationYear = registration.registrationYear;
+            account.getDoctorDetails().council = registration.council;
+            repository.userLiveData.setValue(account);
+        }
     }
 
     public String getUserName() {
