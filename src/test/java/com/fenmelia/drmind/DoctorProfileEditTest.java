@@ -109,6 +109,62 @@ public class DoctorProfileEditTest extends AppTest {
     assertEquals("Example State Medical Board (US)", DoctorMyAccountTest.text(account, R.id.tv_registration_council_user));
   }
 
+  @Test
+  public void photoFromTheGalleryIsCroppedUploadedStoredAndShown() throws Exception {
+    MyAccountDocActivity account = openHub();
+    account.findViewById(R.id.edit_profile).performClick();
+    idleUntil(() -> fragment(account, "BottomSheetPhotoPicker") != null
+        && fragment(account, "BottomSheetPhotoPicker").isResumed());
+    java.io.File png = new java.io.File(account.getCacheDir(), "me.png");
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+      android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    fragment(account, "BottomSheetPhotoPicker").requireView().findViewById(R.id.img_gallery_btn).performClick();
+    android.content.Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
+    assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+    shadowOf(account).receiveResult(pick, android.app.Activity.RESULT_OK,
+        new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+    idleUntil(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
+    android.content.Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
+    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
+        org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+    shadowOf(account).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    idleUntil(() -> user().has("photo"));
+    // the server keeps the storage URL of the upload, which the Firebase user also carries
+    String photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+    assertEquals(photo, user().get("photo").getAsString());
+    assertEquals(true, photo.endsWith("/profile/profileImage.jpg"));
+    // the hub's avatar loads it, and so does My account's
+    com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment hub =
+        (com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment) fragment(account, "DoctorEditAccountFragment");
+    assertEquals(photo, String.valueOf(hub.profileImageUri));
+    assertAvatarShows(account, photo);
+    account.onBackPressed();
+    idleUntil(() -> account.findViewById(R.id.tv_more_details) != null);
+    com.fenmelia.drmind.doctor.my_account.DoctorMyAccountFragment myAccount =
+        (com.fenmelia.drmind.doctor.my_account.DoctorMyAccountFragment) fragment(account, "DoctorMyAccountFragment");
+    assertEquals(photo, String.valueOf(myAccount.profileImageUri));
+    assertAvatarShows(account, photo);
+  }
+
+  /** The avatar (my_profile) holds the picture Glide loaded from this URL. */
+  static void assertAvatarShows(android.app.Activity activity, String url) throws Exception {
+    android.widget.ImageView avatar = activity.findViewById(R.id.my_profile);
+    // Glide keeps the avatar's request on the view; its model is the URL it loads
+    java.util.function.Supplier<String> request =
+        () -> String.valueOf(avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    idleUntil(() -> request.get().contains("model=" + url + ",")
+        && avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    assertEquals(true, request.get().contains("model=" + url + ","));
+    assertEquals(true, avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+  }
+
+  static JsonObject user() {
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    return server.snapshot().getAsJsonObject("users").getAsJsonObject(uid).getAsJsonObject("user");
+  }
+
   static MyAccountDocActivity openHub() throws Exception {
     MyAccountDocActivity account = Doctor.openMyAccount();
     idleUntil(() -> DoctorMyAccountTest.text(account, R.id.tv_user_name).length() > 0);
