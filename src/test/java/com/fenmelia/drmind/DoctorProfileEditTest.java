@@ -152,12 +152,12 @@ public class DoctorProfileEditTest extends AppTest {
   static void assertAvatarShows(android.app.Activity activity, String url) throws Exception {
     android.widget.ImageView avatar = activity.findViewById(R.id.my_profile);
     // Glide keeps the avatar's request on the view; its model is the URL it loads
-    java.util.function.Supplier<String> request =
-        () -> String.valueOf(avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
-    idleUntil(() -> request.get().contains("model=" + url + ",")
-        && avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-    assertEquals(true, request.get().contains("model=" + url + ","));
-    assertEquals(true, avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    java.util.function.Supplier<com.bumptech.glide.request.Request> request = () ->
+        (com.bumptech.glide.request.Request) avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    idleUntil(() -> request.get() != null && request.get().toString().contains("model=" + url + ",")
+        && request.get().isComplete());
+    assertEquals(true, request.get().toString().contains("model=" + url + ","));
+    assertEquals(true, request.get().isComplete());
   }
 
   static JsonObject user() {
