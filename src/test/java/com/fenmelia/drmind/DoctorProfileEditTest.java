@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The doctor's edit-account hub: expertise, biography, registration and the profile photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +146,37 @@ public class DoctorProfileEditTest extends AppTest {
     com.fenmelia.drmind.doctor.my_account.DoctorMyAccountFragment myAccount =
         (com.fenmelia.drmind.doctor.my_account.DoctorMyAccountFragment) fragment(account, "DoctorMyAccountFragment");
     assertEquals(photo, String.valueOf(myAccount.profileImageUri));
+    assertAvatarShows(account, photo);
+  }
+
+  @Test
+  public void photoFromTheCameraIsCroppedToFourByThreeAndUploaded() throws Exception {
+    MyAccountDocActivity account = openHub();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    account.findViewById(R.id.edit_profile).performClick();
+    idleUntil(() -> fragment(account, "BottomSheetPhotoPicker") != null
+        && fragment(account, "BottomSheetPhotoPicker").isResumed());
+    fragment(account, "BottomSheetPhotoPicker").requireView().findViewById(R.id.img_camera_btn).performClick();
+    android.content.Intent capture = shadowOf(account).getNextStartedActivityForResult().intent;
+    assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+    // the camera writes a square photo where the app asked
+    android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    try (java.io.OutputStream out = account.getContentResolver().openOutputStream(output)) {
+      android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    shadowOf(account).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+    idleUntil(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
+    android.content.Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
+    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
+        org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+    shadowOf(account).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    idleUntil(() -> user().has("photo"));
+    String photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+    assertEquals(photo, user().get("photo").getAsString());
+    // what was uploaded is the 4:3 crop
+    android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(photo).getPath());
+    assertEquals(uploaded.getWidth() * 3, uploaded.getHeight() * 4);
     assertAvatarShows(account, photo);
   }
 
