@@ -113,9 +113,7 @@ public class DoctorProfileEditTest extends AppTest {
   @Test
   public void photoFromTheGalleryIsCroppedUploadedStoredAndShown() throws Exception {
     MyAccountDocActivity account = openHub();
-    account.findViewById(R.id.edit_profile).performClick();
-    idleUntil(() -> fragment(account, "BottomSheetPhotoPicker") != null
-        && fragment(account, "BottomSheetPhotoPicker").isResumed());
+    openPhotoPicker(account);
     java.io.File png = new java.io.File(account.getCacheDir(), "me.png");
     try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
       android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
@@ -126,36 +124,24 @@ public class DoctorProfileEditTest extends AppTest {
     assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
     shadowOf(account).receiveResult(pick, android.app.Activity.RESULT_OK,
         new android.content.Intent().setData(android.net.Uri.fromFile(png)));
-    idleUntil(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
-    android.content.Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
-    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
-        org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
-    shadowOf(account).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    crop(account);
     idleUntil(() -> user().has("photo"));
     // the server keeps the storage URL of the upload, which the Firebase user also carries
     String photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
     assertEquals(photo, user().get("photo").getAsString());
     assertEquals(true, photo.endsWith("/profile/profileImage.jpg"));
     // the hub's avatar loads it, and so does My account's
-    com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment hub =
-        (com.fenmelia.drmind.doctor.my_account.DoctorEditAccountFragment) fragment(account, "DoctorEditAccountFragment");
-    assertEquals(photo, String.valueOf(hub.profileImageUri));
-    assertAvatarShows(account, photo);
+    assertAvatarShows(fragment(account, "DoctorEditAccountFragment").requireView(), photo);
     account.onBackPressed();
     idleUntil(() -> account.findViewById(R.id.tv_more_details) != null);
-    com.fenmelia.drmind.doctor.my_account.DoctorMyAccountFragment myAccount =
-        (com.fenmelia.drmind.doctor.my_account.DoctorMyAccountFragment) fragment(account, "DoctorMyAccountFragment");
-    assertEquals(photo, String.valueOf(myAccount.profileImageUri));
-    assertAvatarShows(account, photo);
+    assertAvatarShows(fragment(account, "DoctorMyAccountFragment").requireView(), photo);
   }
 
   @Test
   public void photoFromTheCameraIsCroppedToFourByThreeAndUploaded() throws Exception {
     MyAccountDocActivity account = openHub();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-    account.findViewById(R.id.edit_profile).performClick();
-    idleUntil(() -> fragment(account, "BottomSheetPhotoPicker") != null
-        && fragment(account, "BottomSheetPhotoPicker").isResumed());
+    openPhotoPicker(account);
     fragment(account, "BottomSheetPhotoPicker").requireView().findViewById(R.id.img_camera_btn).performClick();
     android.content.Intent capture = shadowOf(account).getNextStartedActivityForResult().intent;
     assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -166,23 +152,34 @@ public class DoctorProfileEditTest extends AppTest {
           .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
     }
     shadowOf(account).receiveResult(capture, android.app.Activity.RESULT_OK, null);
-    idleUntil(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
-    android.content.Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
-    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
-        org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
-    shadowOf(account).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    crop(account);
     idleUntil(() -> user().has("photo"));
     String photo = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
     assertEquals(photo, user().get("photo").getAsString());
     // what was uploaded is the 4:3 crop
     android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(photo).getPath());
     assertEquals(uploaded.getWidth() * 3, uploaded.getHeight() * 4);
-    assertAvatarShows(account, photo);
+    assertAvatarShows(fragment(account, "DoctorEditAccountFragment").requireView(), photo);
+  }
+
+  static void openPhotoPicker(MyAccountDocActivity account) throws Exception {
+    account.findViewById(R.id.edit_profile).performClick();
+    idleUntil(() -> fragment(account, "BottomSheetPhotoPicker") != null
+        && fragment(account, "BottomSheetPhotoPicker").isResumed());
+  }
+
+  /** The cropper the app starts for a result answers it. */
+  static void crop(MyAccountDocActivity account) throws Exception {
+    idleUntil(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
+    android.content.Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
+    com.theartofdev.edmodo.cropper.CropImageActivity cropper =
+        org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+    shadowOf(account).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
   }
 
   /** The avatar (my_profile) holds the picture Glide loaded from this URL. */
-  static void assertAvatarShows(android.app.Activity activity, String url) throws Exception {
-    android.widget.ImageView avatar = activity.findViewById(R.id.my_profile);
+  static void assertAvatarShows(android.view.View screen, String url) throws Exception {
+    android.widget.ImageView avatar = screen.findViewById(R.id.my_profile);
     // Glide keeps the avatar's request on the view; its model is the URL it loads
     java.util.function.Supplier<com.bumptech.glide.request.Request> request = () ->
         (com.bumptech.glide.request.Request) avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
