@@ -459,6 +459,12 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                             // treat null here as "not loaded yet" and call
                                                                                                                                                                             // refreshAccount instead of acting.
                                                                                                                                                                             userAccount = viewModel.repository.aboutUsData;
+                                                                                                                                                                            // Company details loaded earlier also give the support e-mail and phone, as
+                                                                                                                                                                            // MyAccountStateObserver sets them when it loads them.
+                                                                                                                                                                            if (userAccount != null) {
+                                                                                                                                                                                supportEmail = userAccount.getMailId();
+                                                                                                                                                                                supportPhone = userAccount.getContact();
+                                                                                                                                                                            }
                                                                                                                                                                             Bundle bundle = getArguments();
                                                                                                                                                                             if (bundle != null) {
                                                                                                                                                                                 // "EmailUpdate" is an optional argument. Without
@@ -959,6 +965,11 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
      * (id 5), depending on whether profile.userEmail is non-empty.
      */
     public final void updateAccountWidgets() {
+        // The e-mail observers outlive the view (their owner is the activity); with no view there
+        // is nothing to update.
+        if (contentBinding == null) {
+            return;
+        }
         String emailAddress = profile.userEmail;
         if (emailAddress != null && !emailAddress.isEmpty()) {
             if (contentBinding != null) {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenmelia.drmind.R;
 import com.fenmelia.drmind.my_account.model.MyAccountViewModel;
@@ -132,7 +133,7 @@ public class MyAccountDocActivity extends AppCompatActivity implements PhoneVeri
 
                     @Override
                     public void onVerificationFailed(FirebaseException exception) {
-                        MyAccountDocActivity.this.onVerificationFailed();
+                        reauthenticationFailed();
                     }
                 })
                 .build());
@@ -142,20 +143,29 @@ public class MyAccountDocActivity extends AppCompatActivity implements PhoneVeri
     public void onCredentialReceived(PhoneAuthCredential phoneAuthCredential) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
-            onVerificationFailed();
+            reauthenticationFailed();
             return;
         }
         user.reauthenticate(phoneAuthCredential).addOnCompleteListener(this, task -> {
             setLoading(false);
             viewModel.successLiveData.setValue(task.isSuccessful());
             if (!task.isSuccessful()) {
-                onVerificationFailed();
+                reauthenticationFailed();
             }
         });
     }
 
+    /**
+     * The password screen calls this once the new password is saved (after its "Password
+     * Updated!!" toast): the account graph goes back to the screen that opened it.
+     */
     @Override
     public void onVerificationFailed() {
+        setLoading(false);
+        NavHostFragment.findNavController(getSupportFragmentManager().findFragmentById(R.id.nav_host_doctor_account_fragment)).navigateUp();
+    }
+
+    private void reauthenticationFailed() {
         setLoading(false);
         Timber.w("re-authentication failed");
         showError(getString(R.string.something_went_wrong));

@@ -71,8 +71,14 @@ public class MyAccountViewModel extends BaseViewModel {
         }
     }
 
+    /** Like setBasicProfile, also writes the e-mail into the stored account. */
     public void setEmail(String email) {
         updateEmailAddressLiveData.setValue(email);
+        UserModel account = repository.userLiveData.getValue();
+        if (account != null && account.getUser() != null) {
+            account.getUser().setUserEmail(email);
+            repository.userLiveData.setValue(account);
+        }
     }
 
     public void updateRegistration(DoctorRegistrationModel registration) {
