@@ -33,6 +33,11 @@ final class Doctor {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi." + System.nanoTime() + "@example.org", "secret1");
     AppTest.idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
     createAccountLikeDemoDoctor(FirebaseAuth.getInstance().getCurrentUser().getUid());
+    return openHome();
+  }
+
+  /** The rest of signInAndOpenHome, for a doctor the caller has signed in and given an account. */
+  static DoctorHomeActivity openHome() throws Exception {
     // what sign-in (LoginViewModel.saveUserData) and the terms screen store
     AppPrefs.getInstance().setUserName("Ravi Demo");
     AppPrefs.getInstance().sharedPreferences.edit().putInt("_user_type", 1).putInt("_user_title", 1)
@@ -48,7 +53,10 @@ final class Doctor {
 
   /** From the doctor home, once the account has loaded, the avatar opens My account. */
   static MyAccountDocActivity openMyAccount() throws Exception {
-    DoctorHomeActivity home = signInAndOpenHome();
+    return openMyAccount(signInAndOpenHome());
+  }
+
+  static MyAccountDocActivity openMyAccount(DoctorHomeActivity home) throws Exception {
     AppTest.idleUntil(() -> home.viewModel2.repository.userLiveData.getValue() != null);
     home.findViewById(R.id.my_profile_pic).performClick();
     Intent next = shadowOf(home).getNextStartedActivity();
@@ -58,6 +66,11 @@ final class Doctor {
 
   /** POST user/create on the stand-in server with the seeded demo-doctor's account, for this user. */
   static void createAccountLikeDemoDoctor(String uid) throws Exception {
+    createAccountLikeDemoDoctor(uid, true);
+  }
+
+  /** The same, without the e-mail when withEmail is false (a doctor who signed up by phone). */
+  static void createAccountLikeDemoDoctor(String uid, boolean withEmail) throws Exception {
     JsonObject data = JsonParser.parseString(
         new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
     JsonObject body = null;
@@ -65,6 +78,7 @@ final class Doctor {
       if (u.getAsJsonObject().get("uid").getAsString().equals("demo-doctor")) body = u.getAsJsonObject().deepCopy();
     }
     body.remove("uid");
+    if (!withEmail) body.getAsJsonObject("user").remove("email");
     HttpURLConnection http = (HttpURLConnection) new URL(AppTest.server.baseUrl() + "user/create").openConnection();
     http.setRequestMethod("POST");
     http.setDoOutput(true);
