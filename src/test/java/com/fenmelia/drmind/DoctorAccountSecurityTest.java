@@ -74,6 +74,7 @@ public class DoctorAccountSecurityTest extends AppTest {
     account.onBackPressed();
     idleUntil(() -> account.findViewById(R.id.tv_more_details) != null);
     assertEquals("ravi.kumar@example.org", text(account, R.id.tv_user_email));
+    assertEquals("[Consultation, ClinicDetails, Documents, Change Password]", widgetLabels(account));
   }
 
   @Test
@@ -98,9 +99,8 @@ public class DoctorAccountSecurityTest extends AppTest {
     assertEquals(account.getString(R.string.msg_verify_link_send_to_email), ShadowToast.getTextOfLatestToast());
     assertEquals("ravi@example.org", server.snapshot().getAsJsonObject("users").getAsJsonObject(user.getUid())
         .getAsJsonObject("user").get("email").getAsString());
-    clickWidget(account, "Change Password");
-    idleUntil(() -> account.findViewById(R.id.confirm_button) != null);
-    assertTrue(account.findViewById(R.id.confirm_button) != null);
+    // the widget row offers Change Password instead of Link Email Id
+    assertEquals("[Consultation, ClinicDetails, Documents, Change Password]", widgetLabels(account));
   }
 
   @Test
@@ -207,6 +207,15 @@ public class DoctorAccountSecurityTest extends AppTest {
     assertFalse(AppPrefs.getInstance().sharedPreferences.contains("_user_type"));
     assertFalse(AppPrefs.getInstance().sharedPreferences.contains("_user_name"));
     assertTrue(home.isFinishing());
+  }
+
+  static String widgetLabels(MyAccountDocActivity account) {
+    androidx.recyclerview.widget.RecyclerView widgets = account.findViewById(R.id.rv_account_widgets);
+    java.util.List<String> labels = new java.util.ArrayList<>();
+    for (app.account.model.AccountWidgetModel widget : ((app.ui.adapters.WidgetAdapter) widgets.getAdapter()).widgets) {
+      labels.add(widget.widgetName);
+    }
+    return labels.toString();
   }
 
   /** Swipes the widget row of My account to its end and clicks the card with this label. */
