@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
 import com.fenmelia.drmind.history.view.HistoryActivity;
@@ -48,6 +53,29 @@ public class DoctorCardsTest extends AppTest {
     Intent history = shadowOf(home).getNextStartedActivity();
     assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
     assertTrue(home.viewModel2.repository.recentItems.size() > 0);
+  }
+
+  @Test
+  public void searchFindsATestAndOpensItsDetails() throws Exception {
+    DoctorHomeActivity home = Doctor.signInAndOpenHome();
+    home.findViewById(R.id._card_take_test).performClick();
+    idleUntil(() -> home.findViewById(R.id.rv_search_list) != null);
+    // "sleep" matches one test, which is not among the popular ones (POST search)
+    ((EditText) home.findViewById(R.id.doctor_search_input)).setText("sleep");
+    RecyclerView results = home.findViewById(R.id.rv_search_list);
+    idleUntil(() -> results.getAdapter().getItemCount() > 0 && results.findViewHolderForAdapterPosition(0) != null);
+    assertEquals(View.VISIBLE, home.findViewById(R.id.layoutSearchTest).getVisibility());
+    assertEquals(View.GONE, home.findViewById(R.id.view_pager_symptom).getVisibility());
+    assertEquals(1, results.getAdapter().getItemCount());
+    View row = results.findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("Everyday wellbeing", ((TextView) row.findViewById(R.id.tv_symptom_name)).getText().toString());
+    assertEquals("Sleep self-check", ((TextView) row.findViewById(R.id.tv_symptom_test)).getText().toString());
+    // the suggestion opens that test's details
+    row.performClick();
+    idleUntil(() -> DoctorFeesClinicTest.find(home.getWindow().getDecorView(), "Take test") != null);
+    assertEquals(4, home.viewModel2.repository.selectedItem.getSymptomTestId());
+    assertNotNull(DoctorFeesClinicTest.find(home.getWindow().getDecorView(), "Sleep"));
+    assertEquals(View.GONE, home.findViewById(R.id.doctor_search_input).getVisibility());
   }
 
   /** The analytics stand-in logs each screen view (tag "FA"). */

@@ -1,7 +1,10 @@
 package com.fenmelia.drmind.doctor.views;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,6 +48,8 @@ public class DoctorHomeActivity extends MainActivity implements DoctorAccountCal
     public int retryRequest;
     public boolean showHistory;
     public int selectedTestId;
+    /** The take-test screen's search field; its text is the query that DoctorTakeTest searches for. */
+    public EditText searchInput;
 
     /** Views of acitvity_home_doctor that the callbacks touch. */
     public static final class Binding {
@@ -78,6 +83,30 @@ public class DoctorHomeActivity extends MainActivity implements DoctorAccountCal
         AppUiHelper.setStatusBarColor(getResources().getColor(R.color.doctor_home_top_view), this);
         getAccountDetails();
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
+    }
+
+    /** Wires the search field: shown on the take-test screen only, each change handed to DoctorTakeTest. */
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        searchInput = findViewById(R.id.doctor_search_input);
+        searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel2.message.setValue(s.toString());
+            }
+        });
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_doctor_home_fragment);
+        host.getNavController().addOnDestinationChangedListener((controller, destination, arguments) ->
+                searchInput.setVisibility(destination.getId() == R.id.doctorTakeTest ? View.VISIBLE : View.GONE));
     }
 
     public NavHostFragment getNavHost() {
@@ -211,8 +240,9 @@ public class DoctorHomeActivity extends MainActivity implements DoctorAccountCal
         AppUiHelper.setStatusBarColor(color, this);
     }
 
+    /** The search's close button: an empty query, which brings back the tabs. */
     public void onSearchClosed() {
-        onBackPressed();
+        searchInput.setText("");
     }
 
     @Override
