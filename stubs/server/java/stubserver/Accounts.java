@@ -39,6 +39,8 @@ final class Accounts {
             String uid = u.get("uid").getAsString();
             JsonObject account = new JsonObject();
             account.add("user", stamp(u.getAsJsonObject("user").deepCopy(), uid, u.has("doctor_details")));
+            // a seeded account keeps the status stored with it (e.g. a doctor already verified)
+            if (u.getAsJsonObject("user").has("acc_status")) account.getAsJsonObject("user").add("acc_status", u.getAsJsonObject("user").get("acc_status"));
             if (u.has("doctor_details")) account.add("doctor_details", doctorStamp(u.getAsJsonObject("doctor_details").deepCopy(), uid));
             users.put(uid, account);
         }
@@ -150,6 +152,17 @@ final class Accounts {
         users.put(req.uid, account);
         recordDevice(req);
         return StubServer.ok(loginData(req, req.uid), "Account created");
+    }
+
+    /**
+     * The reviewers' decision on an account: acc_status (for doctors 1 pending, 2 verified, 3 in progress, 4 failed,
+     * 5 blocked) and the message shown with it (acc_msg); the app reads both from POST user/get.
+     */
+    void setStatus(String uid, int status, String message) {
+        JsonObject user = users.get(uid).getAsJsonObject("user");
+        user.addProperty("acc_status", status);
+        if (message == null) user.remove("acc_msg");
+        else user.addProperty("acc_msg", message);
     }
 
     private JsonObject stamp(JsonObject user, String uid, boolean doctor) {

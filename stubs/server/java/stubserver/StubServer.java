@@ -92,6 +92,13 @@ public class StubServer {
         }
     }
 
+    /** The backend's review of an account (a new sign-up is 1, pending): sets its acc_status and acc_msg. */
+    public void setAccountStatus(String uid, int status, String message) {
+        synchronized (this) {
+            accounts.setStatus(uid, status, message);
+        }
+    }
+
     /** A copy of the in-memory state (users, sessions, fcm tokens, devices, consents, feedback, results), for tests. */
     public synchronized JsonObject snapshot() {
         JsonObject out = accounts.snapshot();

@@ -16,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
 import com.fenmelia.drmind.history.view.HistoryActivity;
 import com.fenmelia.drmind.video.VideoActivity;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -76,6 +79,23 @@ public class DoctorCardsTest extends AppTest {
     assertEquals(4, home.viewModel2.repository.selectedItem.getSymptomTestId());
     assertNotNull(DoctorFeesClinicTest.find(home.getWindow().getDecorView(), "Sleep"));
     assertEquals(View.GONE, home.findViewById(R.id.doctor_search_input).getVisibility());
+  }
+
+  @Test
+  public void avatarStrokeShowsTheAccountsVerificationStatus() throws Exception {
+    DoctorHomeActivity home = Doctor.signInAndOpenHome();
+    ShapeableImageView avatar = home.findViewById(R.id.my_profile_pic);
+    int pending = home.getColor(R.color.pending_color);
+    int verified = home.getColor(R.color.verified_color);
+    // a new sign-up is pending review (acc_status 1)
+    idleUntil(() -> avatar.getStrokeColor() != null && avatar.getStrokeColor().getDefaultColor() == pending);
+    assertEquals(pending, avatar.getStrokeColor().getDefaultColor());
+    // once the reviewers verify the account, the home shows it the next time it opens
+    server.setAccountStatus(FirebaseAuth.getInstance().getCurrentUser().getUid(), 2, null);
+    DoctorHomeActivity again = Robolectric.buildActivity(DoctorHomeActivity.class, home.getIntent()).setup().get();
+    ShapeableImageView avatarAgain = again.findViewById(R.id.my_profile_pic);
+    idleUntil(() -> avatarAgain.getStrokeColor() != null && avatarAgain.getStrokeColor().getDefaultColor() == verified);
+    assertEquals(verified, avatarAgain.getStrokeColor().getDefaultColor());
   }
 
   /** The analytics stand-in logs each screen view (tag "FA"). */
