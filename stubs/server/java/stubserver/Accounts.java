@@ -165,6 +165,13 @@ final class Accounts {
         else user.addProperty("acc_msg", message);
     }
 
+    /** Removes the user's account with its sessions (gone, not ended: a request carrying one is no longer refused). */
+    void delete(String uid) {
+        sessions.values().removeIf(s -> s.has("uid") && s.get("uid").getAsString().equals(uid));
+        users.remove(uid);
+        fcmTokens.remove(uid);
+    }
+
     private JsonObject stamp(JsonObject user, String uid, boolean doctor) {
         user.addProperty("auth_id", uid);
         user.addProperty("user_type", doctor ? 1 : 0);

@@ -99,6 +99,13 @@ public class StubServer {
         }
     }
 
+    /** The backend deletes the user's account (as when the user is deleted): POST user/get then answers 422. */
+    public void deleteAccount(String uid) {
+        synchronized (this) {
+            accounts.delete(uid);
+        }
+    }
+
     /** A copy of the in-memory state (users, sessions, fcm tokens, devices, consents, feedback, results), for tests. */
     public synchronized JsonObject snapshot() {
         JsonObject out = accounts.snapshot();

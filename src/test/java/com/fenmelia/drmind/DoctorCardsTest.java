@@ -2,10 +2,12 @@ package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,14 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelia.drmind.doctor.views.DoctorHomeActivity;
 import com.fenmelia.drmind.history.view.HistoryActivity;
+import com.fenmelia.drmind.login.LoginActivity;
 import com.fenmelia.drmind.video.VideoActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** The doctor home's dashboard cards, and what each one opens. */
@@ -96,6 +101,27 @@ public class DoctorCardsTest extends AppTest {
     ShapeableImageView avatarAgain = again.findViewById(R.id.my_profile_pic);
     idleUntil(() -> avatarAgain.getStrokeColor() != null && avatarAgain.getStrokeColor().getDefaultColor() == verified);
     assertEquals(verified, avatarAgain.getStrokeColor().getDefaultColor());
+  }
+
+  @Test
+  public void doctorWhoseFirebaseUserIsGoneIsSignedOut() throws Exception {
+    DoctorHomeActivity home = Doctor.signInAndOpenHome();
+    idleUntil(() -> home.viewModel2.repository.userLiveData.getValue() != null);
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    // the user is deleted: from Firebase (the stand-in's user registry on the device) and on the backend
+    SharedPreferences registry = RuntimeEnvironment.getApplication().getSharedPreferences("firebase_auth_stub", 0);
+    JSONObject users = new JSONObject(registry.getString("users", "{}"));
+    users.remove(uid);
+    registry.edit().putString("users", users.toString()).commit();
+    server.deleteAccount(uid);
+    assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+    // the next time the home opens, POST user/get fails, the Firebase user's reload finds no user: sign-in again
+    DoctorHomeActivity again = Robolectric.buildActivity(DoctorHomeActivity.class, home.getIntent()).setup().get();
+    idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+    Intent login = shadowOf(again).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    assertTrue(login.getBooleanExtra("signOutForceLogout", false));
+    assertNull(FirebaseAuth.getInstance().getCurrentUser());
   }
 
   /** The analytics stand-in logs each screen view (tag "FA"). */
