@@ -22,6 +22,8 @@ import com.fenmelia.drmind.video.VideoActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,8 +80,18 @@ public class DoctorCardsTest extends AppTest {
     View row = results.findViewHolderForAdapterPosition(0).itemView;
     assertEquals("Everyday wellbeing", ((TextView) row.findViewById(R.id.tv_symptom_name)).getText().toString());
     assertEquals("Sleep self-check", ((TextView) row.findViewById(R.id.tv_symptom_test)).getText().toString());
-    // the suggestion opens that test's details
-    row.performClick();
+    // the close button empties the query and brings back the tabs
+    EditText input = home.findViewById(R.id.doctor_search_input);
+    home.findViewById(R.id.img_close_dialog).performClick();
+    assertEquals("", input.getText().toString());
+    assertEquals(View.GONE, home.findViewById(R.id.layoutSearchTest).getVisibility());
+    assertEquals(View.VISIBLE, home.findViewById(R.id.view_pager_symptom).getVisibility());
+    // searched again (the search runs 1.5 s after the last change), the suggestion opens that test's details
+    input.setText("sleep");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    idleUntil(() -> results.findViewHolderForAdapterPosition(0) != null && results.findViewHolderForAdapterPosition(0).itemView.isShown());
+    assertEquals(View.VISIBLE, home.findViewById(R.id.layoutSearchTest).getVisibility());
+    results.findViewHolderForAdapterPosition(0).itemView.performClick();
     idleUntil(() -> DoctorFeesClinicTest.find(home.getWindow().getDecorView(), "Take test") != null);
     assertEquals(4, home.viewModel2.repository.selectedItem.getSymptomTestId());
     assertNotNull(DoctorFeesClinicTest.find(home.getWindow().getDecorView(), "Sleep"));
