@@ -1,7 +1,9 @@
 package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StubServer;
 
 /** The program's start: the launcher checks the stored session and hands on. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +59,36 @@ public class StartTest extends AppTest {
     // the terms version comes from the stand-in server's config
     assertEquals(2, next.getIntExtra("termServiceId", 0));
     assertTrue(next.getBooleanExtra("isTermsServer", false));
+  }
+
+  @Test
+  public void unreachableServerShowsTheRetryDialogAndRetryHandsOn() throws Exception {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi@example.org", "secret1");
+    idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+    AppPrefs.getInstance().setUserName("Ravi Iyer");
+    int port;
+    try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+      port = socket.getLocalPort();
+    }
+    System.setProperty("drmind.api.baseUrl", server.baseUrl().replace(":" + server.port() + "/", ":" + port + "/"));
+    StubServer later = null;
+    try {
+      ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class).setup();
+      idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+      android.app.AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+      assertTrue(retry.isShowing());
+      // no config yet: the launcher waits on its splash
+      assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+
+      later = StubServer.start(port);
+      retry.findViewById(R.id.btn_retry_server).performClick();
+      idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
+      assertEquals(TermsConditionActivity.class.getName(),
+          shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
+      assertFalse(retry.isShowing());
+    } finally {
+      if (later != null) later.stop();
+      System.setProperty("drmind.api.baseUrl", server.baseUrl());
+    }
   }
 }
