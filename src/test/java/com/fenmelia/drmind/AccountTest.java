@@ -25,7 +25,7 @@ public class AccountTest extends AppTest {
   private Fragment host;
 
   private AccountFragment openMyAccount() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class, Drawer.open(home, 5)).setup().get();
     host = account.getSupportFragmentManager().getFragments().get(0);
     idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AccountFragment);

@@ -22,7 +22,7 @@ public class BookDoctorTest extends AppTest {
 
   @Test
   public void bookADoctorOpensItsPage() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     home.findViewById(R.id.img_book_doc).performClick();
     Intent next = shadowOf(home).getNextStartedActivity();
     assertEquals(PelvoTro.class.getName(), next.getComponent().getClassName());

@@ -24,7 +24,7 @@ public class DrawerTest extends AppTest {
 
   @Test
   public void drawerListsItsEntriesAndWeFeelOffersTheDashboardWhenTheAppIsMissing() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     Intent next = Drawer.open(home, 2);
     assertNull(next);
 

@@ -19,7 +19,7 @@ public class FaqsTest extends AppTest {
 
   @Test
   public void drawerFaqsShowsTheServersQuestionsAndAnswers() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     Intent next = Drawer.open(home, 4);
     assertEquals(FaqsActivity.class.getName(), next.getComponent().getClassName());
     FaqsActivity faqs = Robolectric.buildActivity(FaqsActivity.class, next).setup().get();

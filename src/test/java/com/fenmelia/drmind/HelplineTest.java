@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HelplineTest extends AppTest {
 
   static HelplineActivity openHelplines() throws Exception {
-    return openHelplines(Patient.signInAndOpenHome());
+    return openHelplines(Patient.openHome());
   }
 
   static HelplineActivity openHelplines(HomeActivity home) throws Exception {
@@ -83,7 +83,7 @@ public class HelplineTest extends AppTest {
 
   @Test
   public void aCountryWithNoHelplinesGetsTheFeedbackFormAndTheServerKeepsTheFeedback() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     // a patient in Nepal: the server has no helplines for it
     AppPrefs.getInstance().sharedPreferences.edit().putString("_user_country", "NP").apply();
     HelplineActivity helplines = openHelplines(home);

@@ -44,7 +44,7 @@ public class HomePromptsTest extends AppTest {
 
   @Test
   public void aNotificationForTheStoredTestOpensItsDetailsOnTheOpenHome() throws Exception {
-    HomeActivity home = PatientHomeTest.openHome();
+    HomeActivity home = Patient.openHome();
     symptomsLoaded(home);
     // a test link kept from a notification (the launcher stores it, see DeepLinkTest), then the notification's intent
     AppPrefs.getInstance().setDeepLinkTakeTestId("4");
@@ -60,7 +60,7 @@ public class HomePromptsTest extends AppTest {
 
   @Test
   public void batterySheetAsksToExemptTheApp() throws Exception {
-    HomeActivity home = PatientHomeTest.openHome();
+    HomeActivity home = Patient.openHome();
     DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("BOTTOM_SHEET_ALERT_FRAGMENT");
     PatientHomeTest.idleDrawing(home, () -> sheet.getView() != null);
     assertEquals("For Timely notifications please disable battery optimization for Dr.Mind",
@@ -78,7 +78,7 @@ public class HomePromptsTest extends AppTest {
   public void noBatterySheetOnceTheAppIsExempt() throws Exception {
     Context app = RuntimeEnvironment.getApplication();
     shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-    HomeActivity home = PatientHomeTest.openHome();
+    HomeActivity home = Patient.openHome();
     symptomsLoaded(home);
     assertNull(home.getSupportFragmentManager().findFragmentByTag("BOTTOM_SHEET_ALERT_FRAGMENT"));
   }
@@ -95,7 +95,7 @@ public class HomePromptsTest extends AppTest {
   public void reviewIsAskedForOnceTheServersCountOfTestsIsReached() throws Exception {
     // two tests taken earlier; the server's config asks for a review after three
     AppPrefs.getInstance().sharedPreferences.edit().putInt("_symptom_test_count", 2).apply();
-    HomeActivity home = PatientHomeTest.openHome();
+    HomeActivity home = Patient.openHome();
     assertEquals(3, AppPrefs.getInstance().sharedPreferences.getInt("_config_test_count_review", 0));
     assertEquals(0, reviewRequests());
     PatientHomeTest.takeLowMoodTest(home, "Some days");

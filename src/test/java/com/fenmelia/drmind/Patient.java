@@ -29,7 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 final class Patient {
   private Patient() {}
 
-  static HomeActivity signInAndOpenHome() throws Exception {
+  /** This patient, signed in; the launcher, started from the home screen's icon, routes to home. */
+  static HomeActivity openHome() throws Exception {
+    return openHome(null);
+  }
+
+  /** The same, the launcher started with the given intent (null: from the home screen's icon). */
+  static HomeActivity openHome(Intent launch) throws Exception {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha." + System.nanoTime() + "@example.org", "secret1");
     AppTest.idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
     // the session the server hands out at sign-in, which the app sends as "authorization"
@@ -43,11 +49,12 @@ final class Patient {
 
     AppTest.bindLocationService();
 
-    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class).setup();
+    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class, launch).setup();
     AppTest.idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
     Intent next = shadowOf(launcher.get()).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    // the window gets the focus once shown, as on a device
+    return Robolectric.buildActivity(HomeActivity.class, next).setup().windowFocusChanged(true).get();
   }
 
   /** POST user/create on the stand-in server with the seeded demo-patient's profile, for this user. */

@@ -16,21 +16,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.LiveData;
-
-import app.api.model.LoginResponse;
-import app.api.model.UserRequest;
 import app.cache.AppPrefs;
 import app.home.HomeController;
 import app.medico.repo.MedicoRepository;
-import app.model.UserDetailsModel;
-
-import com.fenmelia.drmind.data.retrofit.ApiResponse;
 
 import com.fenmelia.drmind.history.view.HistoryActivity;
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.launch.AppLauncher;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,40 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 
 /** The patient's home: a signed-in patient who accepted the terms lands on the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PatientHomeTest extends AppTest {
-
-  /** A signed-in patient who accepted the server's terms and has seen the walkthrough; the launcher routes to home. */
-  static HomeActivity openHome() throws Exception {
-    return openHome(null);
-  }
-
-  /** The same, the launcher started with the given intent (null: from the home screen's icon). */
-  static HomeActivity openHome(Intent launch) throws Exception {
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha@example.org", "secret1");
-    idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-    AppPrefs.getInstance().setUserName("Asha Rao");
-    AppPrefs.getInstance().sharedPreferences.edit().putString("_tc_version", "2")
-        .putBoolean("_terms_condition", true).putBoolean("_first_time_app_launch", true).apply();
-
-    bindLocationService();
-
-    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class, launch).setup();
-    idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
-    Intent next = shadowOf(launcher.get()).getNextStartedActivity();
-    assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    // the patient's account on the server, made as the sign-up screen makes it
-    LiveData<ApiResponse<LoginResponse>> created = MedicoRepository.getInstance().createAccount(new UserRequest(
-        new UserDetailsModel(null, null, "Asha Rao", "asha@example.org", null, null, "IN", 0, null, null, null, null, null, null)));
-    idleUntil(() -> created.getValue().currentState != ApiResponse.State.LOADING);
-    assertTrue(created.getValue().data.isSuccess());
-    // the window gets the focus once shown, as on a device
-    return Robolectric.buildActivity(HomeActivity.class, next).setup().windowFocusChanged(true).get();
-  }
 
   /**
    * idleUntil, drawing the window at each step as the display does (Robolectric does not draw by itself), so that
@@ -95,7 +58,7 @@ public class PatientHomeTest extends AppTest {
 
   @Test
   public void dashboardShowsTheServersCategoriesAndPopularTests() throws Exception {
-    HomeActivity home = openHome();
+    HomeActivity home = Patient.openHome();
     RecyclerView categories = home.findViewById(R.id.recyclerView_symptom);
     RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);
     idleDrawing(home, () -> categories.getAdapter().getItemCount() > 0 && categories.getChildCount() > 0);
@@ -147,7 +110,7 @@ public class PatientHomeTest extends AppTest {
 
   @Test
   public void patientTakesATestAndSeesTheServersScore() throws Exception {
-    HomeActivity home = openHome();
+    HomeActivity home = Patient.openHome();
     // the server's config turns interstitials on for results; the ad stand-in has no fill, so the result shows at once
     AppPrefs.getInstance().sharedPreferences.edit().putString("_ads_result_status", "4").apply();
     takeLowMoodTest(home, "Most days");
@@ -181,7 +144,7 @@ public class PatientHomeTest extends AppTest {
 
   @Test
   public void searchSuggestsTheServersMatchesAndOpensTheChosenTest() throws Exception {
-    HomeActivity home = openHome();
+    HomeActivity home = Patient.openHome();
     RecyclerView categories = home.findViewById(R.id.recyclerView_symptom);
     idleDrawing(home, () -> categories.getAdapter().getItemCount() > 0);
     android.widget.AutoCompleteTextView search = home.findViewById(R.id.search_symptom);
@@ -203,7 +166,7 @@ public class PatientHomeTest extends AppTest {
 
   @Test
   public void browseAllCategoriesThenOneCategorysTestsThenATest() throws Exception {
-    HomeActivity home = openHome();
+    HomeActivity home = Patient.openHome();
     RecyclerView categories = home.findViewById(R.id.recyclerView_symptom);
     idleDrawing(home, () -> categories.getAdapter().getItemCount() > 0 && categories.getChildCount() > 0);
     click(home, R.id.txt_show_all_category);
@@ -228,7 +191,7 @@ public class PatientHomeTest extends AppTest {
 
   @Test
   public void testDetailsShareALinkAndPlayARelatedVideo() throws Exception {
-    HomeActivity home = openHome();
+    HomeActivity home = Patient.openHome();
     RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);
     idleDrawing(home, () -> popular.getAdapter().getItemCount() > 0 && popular.getChildCount() > 0);
     popular.getChildAt(0).performClick();
@@ -254,7 +217,7 @@ public class PatientHomeTest extends AppTest {
   public void aSharedTestLinkOpensThatTestsDetails() throws Exception {
     Intent link = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppLauncher.class);
     link.putExtra("deeplink", "https://share.example/?test=3");
-    HomeActivity home = openHome(link);
+    HomeActivity home = Patient.openHome(link);
     idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT") != null
         && home.findViewById(R.id.tv_test_description) != null);
     String shown = text(home.getSupportFragmentManager().findFragmentByTag("CATEGORY_DETAIL_FRAGMENT").getView());
@@ -264,7 +227,7 @@ public class PatientHomeTest extends AppTest {
 
   @Test
   public void historyListsTheResultChartsItReopensItAndDeletesIt() throws Exception {
-    HomeActivity home = openHome();
+    HomeActivity home = Patient.openHome();
     takeLowMoodTest(home, "Some days");
     // the drawer's second entry
     RecyclerView menu = home.findViewById(R.id.recyclerView_menu);

@@ -49,7 +49,7 @@ public class ReportTest extends AppTest {
 
   /** The home screen after the low-mood test, on its result; interstitials have no fill. */
   private static HomeActivity resultOfLowMoodTest(String answer) throws Exception {
-    HomeActivity home = PatientHomeTest.openHome();
+    HomeActivity home = Patient.openHome();
     AppPrefs.getInstance().sharedPreferences.edit().putString("_ads_result_status", "4").apply();
     PatientHomeTest.takeLowMoodTest(home, answer);
     return home;

@@ -29,7 +29,7 @@ public class SignOutTest extends AppTest {
 
   @Test
   public void signOutFromMyAccountClearsTheSessionAndOpensSignIn() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     Intent next = Drawer.open(home, 5);
     assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
     MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class, next).setup().get();
@@ -49,7 +49,7 @@ public class SignOutTest extends AppTest {
 
   @Test
   public void serverEndingTheSessionSignsTheUserOut() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     server.revokeSessions(FirebaseAuth.getInstance().getCurrentUser().getUid());
     FaqsActivity faqs = Robolectric.buildActivity(FaqsActivity.class, Drawer.open(home, 4)).setup().get();
     idleUntil(() -> shadowOf(faqs).peekNextStartedActivity() != null);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoTest extends AppTest {
 
   static VideoActivity openVideos() throws Exception {
-    HomeActivity home = Patient.signInAndOpenHome();
+    HomeActivity home = Patient.openHome();
     Intent next = Drawer.open(home, 3);
     assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
     return Robolectric.buildActivity(VideoActivity.class, next).setup().get();
