@@ -40,10 +40,6 @@ public final class ProfileUpdateObserver implements Observer {
         Objects.requireNonNull(accountCreateFragment);
         if (response != null) {
             try {
-                // Both logs read response.data, so a response without data goes straight to the
-                // catch before any state, even loading, is handled.
-                Timber.d("User profile updated. %s", response.data.getResponseCode());
-                Timber.d("User profile updated. %s", response.data.getData());
                 // Cases follow the order of the state constants: 0 is loading, 1 is a received
                 // response, 2 and 3 are failures. Reordering the constants changes which branch
                 // runs.
@@ -58,6 +54,9 @@ public final class ProfileUpdateObserver implements Observer {
                         return;
                     }
                     case 1: {
+                        // Only a received response has data to log.
+                        Timber.d("User profile updated. %s", response.data.getResponseCode());
+                        Timber.d("User profile updated. %s", response.data.getData());
                         PhoneVerificationView successView = accountCreateFragment.listener;
                         if (successView != null) {
                             successView.setLoading(false);

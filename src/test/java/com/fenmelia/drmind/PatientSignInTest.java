@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import stubserver.StubServer;
+
 /** Patient phone sign-in: number, code from the Firebase stand-in; a new user creates an account, a known one goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientSignInTest extends AppTest {
@@ -134,5 +136,26 @@ public class PatientSignInTest extends AppTest {
     assertEquals(login.getString(R.string.txt_invalid_code), message.getText().toString());
     assertEquals(OtpVerifyFragment.class, shown(login).getClass());
     assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
+  }
+
+  @Test
+  public void aFailedAccountCreationSaysSoAndStaysOnTheForm() throws Exception {
+    StubServer own = StubServer.start(0);
+    System.setProperty("drmind.api.baseUrl", own.baseUrl());
+    try {
+      LoginActivity login = openLogin();
+      signInByPhone(login, "9876507777", false);
+      idleUntil(() -> shown(login) instanceof AccountCreateFragment);
+      own.stop();
+      ((EditText) login.findViewById(R.id.edit_text_user_name)).setText("Neha Jain");
+      login.findViewById(R.id.btn_action_create_account).performClick();
+      idleUntil(() -> login.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+      TextView message = login.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+      assertEquals(login.getString(R.string.something_went_wrong), message.getText().toString());
+      assertEquals(AccountCreateFragment.class, shown(login).getClass());
+    } finally {
+      own.stop();
+      System.setProperty("drmind.api.baseUrl", server.baseUrl());
+    }
   }
 }
