@@ -9,11 +9,14 @@ import app.medico.repo.MedicoRepository;
 
 import com.fenmelia.drmind.analytics.AnalyticsTracker;
 import com.fenmelia.drmind.data.database.MedicoDatabase;
+import com.fenmelia.drmind.login.LoginActivity;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -91,5 +94,25 @@ public abstract class AppTest {
       if (r.getAsJsonObject().get("uid").getAsString().equals(uid)) mine.add(r);
     }
     return mine;
+  }
+
+  /** The fragment the login graph shows. */
+  static Fragment shown(LoginActivity login) {
+    Fragment host = login.getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** The fragment shown under this tag, or of this class name, anywhere in the activity. */
+  static Fragment fragment(androidx.fragment.app.FragmentActivity activity, String tagOrClass) {
+    return find(activity.getSupportFragmentManager(), tagOrClass);
+  }
+
+  private static Fragment find(FragmentManager manager, String tagOrClass) {
+    for (Fragment f : manager.getFragments()) {
+      if (tagOrClass.equals(f.getTag()) || f.getClass().getSimpleName().equals(tagOrClass)) return f;
+      Fragment inner = find(f.getChildFragmentManager(), tagOrClass);
+      if (inner != null) return inner;
+    }
+    return null;
   }
 }

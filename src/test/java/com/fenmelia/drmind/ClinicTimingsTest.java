@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -176,17 +174,7 @@ public class ClinicTimingsTest extends AppTest {
 
   /** The dialog of the dialog fragment shown under this tag, in any fragment manager of the activity. */
   static Dialog shown(MyAccountDocActivity activity, String tag) {
-    DialogFragment fragment = (DialogFragment) find(activity.getSupportFragmentManager(), tag);
+    DialogFragment fragment = (DialogFragment) fragment(activity, tag);
     return fragment == null || fragment.getView() == null ? null : fragment.getDialog();
-  }
-
-  static Fragment find(FragmentManager manager, String tag) {
-    Fragment found = manager.findFragmentByTag(tag);
-    if (found != null) return found;
-    for (Fragment f : manager.getFragments()) {
-      found = find(f.getChildFragmentManager(), tag);
-      if (found != null) return found;
-    }
-    return null;
   }
 }

@@ -31,12 +31,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorOnboardingTest extends AppTest {
 
-  /** The fragment the login graph shows. */
-  static Fragment shown(LoginActivity login) {
-    Fragment host = login.getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment);
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
-  }
-
   /** The last code the Firebase stand-in logged for a phone number. */
   static String loggedCode() {
     String code = null;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
@@ -229,19 +228,5 @@ public class DoctorProfileEditTest extends AppTest {
         texts(((android.view.ViewGroup) view).getChildAt(i), text);
       }
     }
-  }
-
-  /** The fragment shown under this tag, or of this class name, anywhere in the activity. */
-  static Fragment fragment(androidx.fragment.app.FragmentActivity activity, String tagOrClass) {
-    return find(activity.getSupportFragmentManager(), tagOrClass);
-  }
-
-  static Fragment find(FragmentManager manager, String tagOrClass) {
-    for (Fragment f : manager.getFragments()) {
-      if (tagOrClass.equals(f.getTag()) || f.getClass().getSimpleName().equals(tagOrClass)) return f;
-      Fragment inner = find(f.getChildFragmentManager(), tagOrClass);
-      if (inner != null) return inner;
-    }
-    return null;
   }
 }

@@ -92,7 +92,7 @@ public class GoogleSignInTest extends AppTest {
     LoginActivity login = PatientSignInTest.openLogin();
     signInWithGoogle(login, playServicesAnswer("g-5521", "neha.g@example.org", "Neha Gupta"));
 
-    idleUntil(() -> PatientSignInTest.shown(login) instanceof AccountCreateFragment
+    idleUntil(() -> shown(login) instanceof AccountCreateFragment
         && login.findViewById(R.id.edit_text_user_email) != null);
     EditText email = login.findViewById(R.id.edit_text_user_email);
     assertEquals("neha.g@example.org", email.getText().toString());
@@ -106,7 +106,7 @@ public class GoogleSignInTest extends AppTest {
         ((TextView) login.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
     ((EditText) login.findViewById(R.id.edit_text_phone_number)).setText("9876522110");
     login.findViewById(R.id.btn_action_create_account).performClick();
-    idleUntil(() -> PatientSignInTest.shown(login) instanceof AccountCreatedFragment);
+    idleUntil(() -> shown(login) instanceof AccountCreatedFragment);
     JsonObject user = server.snapshot().getAsJsonObject("users")
         .getAsJsonObject(FirebaseAuth.getInstance().getCurrentUser().getUid()).getAsJsonObject("user");
     assertEquals("Neha Gupta", user.get("name").getAsString());
@@ -130,6 +130,6 @@ public class GoogleSignInTest extends AppTest {
     assertEquals(TermsConditionActivity.class.getName(),
         shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     assertEquals("Asha Demo", AppPrefs.getInstance().getUserName());
-    assertEquals(PatientLoginFragment.class, PatientSignInTest.shown(login).getClass());
+    assertEquals(PatientLoginFragment.class, shown(login).getClass());
   }
 }

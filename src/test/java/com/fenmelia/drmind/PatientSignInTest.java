@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import app.cache.AppPrefs;
 
@@ -35,11 +34,6 @@ import stubserver.StubServer;
 /** Patient phone sign-in: number, code from the Firebase stand-in; a new user creates an account, a known one goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientSignInTest extends AppTest {
-
-  static Fragment shown(LoginActivity login) {
-    Fragment host = login.getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment);
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
-  }
 
   static ActivityController<LoginActivity> lastLogin;
 

@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 import java.io.File;
@@ -58,9 +56,7 @@ public class StartApp extends AppTest {
 
   private static void show(Activity activity, File png) throws Exception {
     View root = activity.getWindow().getDecorView();
-    StringBuilder text = new StringBuilder();
-    collect(root, text);
-    System.out.println("== " + activity.getClass().getSimpleName() + ": " + text);
+    System.out.println("== " + activity.getClass().getSimpleName() + ": " + PatientHomeTest.text(root));
     if (root.getWidth() > 0 && root.getHeight() > 0) {
       Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
       root.draw(new Canvas(bitmap));
@@ -68,16 +64,6 @@ public class StartApp extends AppTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
       System.out.println("   screenshot " + png);
-    }
-  }
-
-  private static void collect(View view, StringBuilder text) {
-    if (view.getVisibility() != View.VISIBLE) return;
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      text.append('[').append(((TextView) view).getText()).append("] ");
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
     }
   }
 }
