@@ -1,5 +1,7 @@
 package app.home;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.Observer;
 
 import com.fenmelia.drmind.R;
@@ -7,6 +9,7 @@ import com.fenmelia.drmind.data.retrofit.ApiResponse;
 import com.fenmelia.drmind.my_account.TermsConditionsFragment;
 
 import app.api.model.AboutUsResponse;
+import app.cache.AppPrefs;
 import app.ui.widget.FragmentNavigator;
 
 import java.util.Objects;
@@ -47,6 +50,11 @@ public final class TermsResponseObserver implements Observer<ApiResponse<AboutUs
 
                         TermsConditionsFragment fr = new TermsConditionsFragment();
                         fr.url = url;
+                        // the fragment reads the address and the user type from its arguments, as the nav graph passes them
+                        Bundle args = new Bundle();
+                        args.putString("TermsOfService", url);
+                        args.putInt("UserType", AppPrefs.getInstance().getUserType());
+                        fr.setArguments(args);
 
                         FragmentNavigator.Builder builder = new FragmentNavigator.Builder(activity, fr, R.id.container);
                         // The tag and the back-stack name share one string, so the entry can be

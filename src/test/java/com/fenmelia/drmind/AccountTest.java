@@ -1,10 +1,14 @@
 package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.my_account.AboutUsFragment;
@@ -52,6 +56,18 @@ public class AccountTest extends AppTest {
     idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof TermsConditionsFragment);
     TermsConditionsFragment terms = (TermsConditionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     assertEquals(server.baseUrl() + "terms/2.html", terms.url);
+  }
+
+  @Test
+  public void aCompanyUpdateOnTheOpenHomeShowsTheNewTerms() throws Exception {
+    HomeActivity home = Patient.openHome();
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home,
+        new Intent(home, HomeActivity.class).putExtra("CompanyVersionUpdate", "3"));
+    idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TERMS_OF_CONDITION_FRAGMENT") != null
+        && home.getSupportFragmentManager().findFragmentByTag("TERMS_OF_CONDITION_FRAGMENT").isResumed());
+    TermsConditionsFragment terms =
+        (TermsConditionsFragment) home.getSupportFragmentManager().findFragmentByTag("TERMS_OF_CONDITION_FRAGMENT");
+    assertEquals(server.baseUrl() + "terms/2.html", shadowOf(terms.binding.webView).getLastLoadedUrl());
   }
 
   @Test

@@ -43,6 +43,18 @@ public class DeepLinkTest extends AppTest {
   }
 
   @Test
+  public void aTappedShareLinkOpensTheLauncherWithItsTest() throws Exception {
+    Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/?test=41"));
+    for (Intent link : new Intent[] {tapped, new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/Ab3d"))}) {
+      assertEquals(AppLauncher.class.getName(),
+          RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+    }
+    ActivityController<AppLauncher> launcher = Robolectric.buildActivity(AppLauncher.class, tapped).setup();
+    idleUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
+    assertEquals("41", AppPrefs.getInstance().sharedPreferences.getString("deep_link_take_test_id", null));
+  }
+
+  @Test
   public void takeTestLinkOfANotificationIsKept() throws Exception {
     Intent open = new Intent(RuntimeEnvironment.getApplication(), AppLauncher.class)
         .putExtra("deeplink", "https://app.example/symptom?test=41");

@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.dynamiclinks.FirebaseDynamicLinks (firebase-dynamic-links, not served). Short
 // links are made on this device from a hash of the long link and remembered in the SharedPreferences
-// "firebase_dynamic_links_stub", so getDynamicLink can resolve both short and long links back to the deep link.
+// "firebase_dynamic_links_stub", so getDynamicLink can resolve both short and long links back to the deep link; any
+// other link that opens the app is taken as the deep link itself.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Context;
@@ -52,7 +53,11 @@ public class FirebaseDynamicLinks {
             Uri link = data;
             if (link.getQueryParameter("link") == null) {
                 String longLink = prefs.getString(link.buildUpon().clearQuery().build().toString(), null);
-                link = longLink == null ? null : Uri.parse(longLink);
+                if (longLink == null) {
+                    // not a link made here: a deep link that opened the app directly, as the service hands it on
+                    return new PendingDynamicLinkData(data);
+                }
+                link = Uri.parse(longLink);
             }
             String deepLink = link == null ? null : link.getQueryParameter("link");
             return deepLink == null ? null : new PendingDynamicLinkData(Uri.parse(deepLink));
