@@ -24,6 +24,8 @@ import androidx.work.impl.WorkManagerImpl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
@@ -36,6 +38,7 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
   static StubServer server;
+  @Rule public final TestName name = new TestName();
 
   @BeforeClass
   public static void startServer() throws IOException {
@@ -49,12 +52,14 @@ public abstract class AppTest {
   /** The manifest's startup provider does this on a device; Robolectric does not run it. */
   @Before
   public void initWorkManager() {
+    Screens.startTest(getClass().getSimpleName() + "." + name.getMethodName());
     WorkManagerImpl.setDelegate(null);
     WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
   }
 
   @After
   public void dropSingletons() {
+    Screens.save();
     AnalyticsTracker.instance = null;
     AppPrefs.instance = null;
     MedicoRepository.instance = null;
@@ -84,6 +89,7 @@ public abstract class AppTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(50);
     }
+    Screens.save();
   }
 
   /** This user's results on the server, oldest first. */
