@@ -27,5 +27,6 @@ final class Frames {
       }
       Thread.sleep(20);
     }
+    Screens.save();
   }
 }

@@ -48,6 +48,7 @@ public class PatientHomeTest extends AppTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }
+    Screens.save();
   }
 
   /** The controller singleton outlives an activity that a test leaves open; the next test starts without it. */
