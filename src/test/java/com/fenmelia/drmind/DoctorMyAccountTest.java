@@ -27,7 +27,7 @@ public class DoctorMyAccountTest extends AppTest {
     idleUntil(() -> name.getText().length() > 0);
     assertEquals("Ravi Demo", name.getText().toString());
     assertEquals("Dr.", text(account, R.id.tv_title_user_name));
-    assertEquals("9800000002", text(account, R.id.tv_user_mobile));
+    assertEquals("+919800000002", text(account, R.id.tv_user_mobile));
     assertEquals("ravi@example.org", text(account, R.id.tv_user_email));
     // the seeded experience is 8 months
     assertEquals("0yr 8mos", text(account, R.id.tv_user_exp));
