@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.cache.AppPrefs;
+import app.home.HomeController;
 import app.medico.repo.MedicoRepository;
 
 import com.fenmelia.drmind.analytics.AnalyticsTracker;
@@ -64,6 +65,8 @@ public abstract class AppTest {
     AppPrefs.instance = null;
     MedicoRepository.instance = null;
     MedicoDatabase.instance = null;
+    // the home's controller outlives an activity that a test leaves open
+    HomeController.instance = null;
     // FileProvider keeps each authority's roots, read from this test's data folder, in a static map; a new process
     // on a device starts without them, as the next test's new application should
     try {

@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.cache.AppPrefs;
-import app.home.HomeController;
 
 import com.fenmelia.drmind.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePromptsTest extends AppTest {
-
-  @After
-  public void dropHomeController() {
-    HomeController.instance = null;
-  }
 
   static void symptomsLoaded(HomeActivity home) throws InterruptedException {
     RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);

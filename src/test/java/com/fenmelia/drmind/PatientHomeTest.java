@@ -17,14 +17,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.AppPrefs;
-import app.home.HomeController;
 import app.medico.repo.MedicoRepository;
 
 import com.fenmelia.drmind.history.view.HistoryActivity;
 import com.fenmelia.drmind.home.HomeActivity;
 import com.fenmelia.drmind.launch.AppLauncher;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +47,6 @@ public class PatientHomeTest extends AppTest {
       Thread.sleep(20);
     }
     Screens.save();
-  }
-
-  /** The controller singleton outlives an activity that a test leaves open; the next test starts without it. */
-  @After
-  public void dropHomeController() {
-    HomeController.instance = null;
   }
 
   @Test

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.cache.AppPrefs;
-import app.home.HomeController;
 import app.medico.repo.MedicoRepository;
 
 import com.fenmelia.drmind.history.view.HistoryActivity;
@@ -28,7 +27,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.net.URI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +39,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportTest extends AppTest {
-
-  @After
-  public void dropHomeController() {
-    HomeController.instance = null;
-  }
 
   /** The home screen after the low-mood test, on its result; interstitials have no fill. */
   private static HomeActivity resultOfLowMoodTest(String answer) throws Exception {

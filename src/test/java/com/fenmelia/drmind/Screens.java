@@ -33,8 +33,9 @@ final class Screens {
     WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
     for (String name : windows.getViewRootNames()) {
       View root = windows.getRootView(name);
+      if (root.getVisibility() != View.VISIBLE) continue;
       Bitmap bitmap = draw(root);
-      if (bitmap == null || root.getVisibility() != View.VISIBLE) continue;
+      if (bitmap == null) continue;
       int hash = hash(bitmap);
       if (Integer.valueOf(hash).equals(last.put(test + name, hash))) continue;
       String title = String.valueOf(((android.view.WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
