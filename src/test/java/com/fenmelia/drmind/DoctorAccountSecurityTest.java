@@ -117,16 +117,22 @@ public class DoctorAccountSecurityTest extends AppTest {
         .anyMatch(item -> item.msg.startsWith("verification code for " + email + ": ")));
   }
 
-  @Test
-  public void changePasswordWithTheOldPassword() throws Exception {
+  /** My account -> Change Password: the old, new and confirmed passwords typed and sent. */
+  private static MyAccountDocActivity changePassword(String old, String next, String confirm) throws Exception {
     MyAccountDocActivity account = Doctor.openMyAccount();
     idleUntil(() -> text(account, R.id.tv_user_name).length() > 0);
     clickWidget(account, "Change Password");
     idleUntil(() -> account.findViewById(R.id.confirm_button) != null);
-    type(account, R.id.edit_text_text_key_user_password, "secret1");
-    type(account, R.id.edit_text_text_password, "secret2");
-    type(account, R.id.edit_text_text_confirm_email_address_pe, "secret2");
+    type(account, R.id.edit_text_text_key_user_password, old);
+    type(account, R.id.edit_text_text_password, next);
+    type(account, R.id.edit_text_text_confirm_email_address_pe, confirm);
     account.findViewById(R.id.confirm_button).performClick();
+    return account;
+  }
+
+  @Test
+  public void changePasswordWithTheOldPassword() throws Exception {
+    MyAccountDocActivity account = changePassword("secret1", "secret2", "secret2");
     idleUntil(() -> "Password Updated!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     assertEquals("Password Updated!!", ShadowToast.getTextOfLatestToast());
     assertTrue(signsIn(FirebaseAuth.getInstance().getCurrentUser().getEmail(), "secret2"));
@@ -136,14 +142,7 @@ public class DoctorAccountSecurityTest extends AppTest {
 
   @Test
   public void changePasswordRefusesAWrongOldPasswordOrAMismatchedConfirmation() throws Exception {
-    MyAccountDocActivity account = Doctor.openMyAccount();
-    idleUntil(() -> text(account, R.id.tv_user_name).length() > 0);
-    clickWidget(account, "Change Password");
-    idleUntil(() -> account.findViewById(R.id.confirm_button) != null);
-    type(account, R.id.edit_text_text_key_user_password, "secret1");
-    type(account, R.id.edit_text_text_password, "secret2");
-    type(account, R.id.edit_text_text_confirm_email_address_pe, "secret3");
-    account.findViewById(R.id.confirm_button).performClick();
+    MyAccountDocActivity account = changePassword("secret1", "secret2", "secret3");
     assertEquals(account.getString(R.string.msg_password_not_match),
         ((com.google.android.material.textfield.TextInputLayout) account.findViewById(R.id.text_view_letter_thirthten)).getError().toString());
 
