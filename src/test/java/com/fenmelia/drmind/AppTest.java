@@ -69,10 +69,16 @@ public abstract class AppTest {
     HomeController.instance = null;
     // FileProvider keeps each authority's roots, read from this test's data folder, in a static map; a new process
     // on a device starts without them, as the next test's new application should
+    // so does Material's snackbar queue: a message a test leaves on screen would hold the next test's first message
+    // in its queue, where only a weak reference keeps it
     try {
       java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
       roots.setAccessible(true);
       ((java.util.Map<?, ?>) roots.get(null)).clear();
+      java.lang.reflect.Field bars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+          .getDeclaredField("snackbarManager");
+      bars.setAccessible(true);
+      bars.set(null, null);
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }

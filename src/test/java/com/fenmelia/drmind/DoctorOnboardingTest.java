@@ -2,6 +2,7 @@ package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,7 +262,6 @@ public class DoctorOnboardingTest extends AppTest {
     return code;
   }
 
-  /** What the newest snackbar on the login screen says, or null. */
   /** The text of the snackbar shown in any of the app's windows (the activity's, or a sheet's over it). */
   static String snackbar(LoginActivity login) {
     String found = null;
@@ -322,6 +322,9 @@ public class DoctorOnboardingTest extends AppTest {
     forgotPassword(login, "nobody@example.org");
     idleUntil(() -> snackbar(login) != null);
     assertTrue(snackbar(login), snackbar(login).startsWith("There is no user record"));
+    // the user reads the message until it goes: a bar queued behind it is held only weakly by Material
+    idleUntil(() -> snackbar(login) == null);
+    assertNull(snackbar(login));
     forgotPassword(login, "ravi@example.org");
     idleUntil(() -> "Email Sent!!".equals(snackbar(login)));
     assertEquals("Email Sent!!", snackbar(login));
