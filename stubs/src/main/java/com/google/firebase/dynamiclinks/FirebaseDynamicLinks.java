@@ -59,7 +59,7 @@ public class FirebaseDynamicLinks {
                 }
                 link = Uri.parse(longLink);
             }
-            String deepLink = link == null ? null : link.getQueryParameter("link");
+            String deepLink = link.getQueryParameter("link");
             return deepLink == null ? null : new PendingDynamicLinkData(Uri.parse(deepLink));
         });
     }
