@@ -117,9 +117,9 @@ public class DocAddCertificateArgs implements NavDirections {
     // Mixes the four values and the action id with factor 31. Example: true then regYear 0 gives
     // 31*1+1=32, then 32*31+0=992.
     int result = 1;
-    result = 31 * result + (getNavigateFromDocHome() ? 1 : 0);
-    result = 31 * result + getRegYear();
-    result = 31 * result + getRegCouncil();
+    result = 31 * result + (!arguments.containsKey("navigateFromDocHome") || getNavigateFromDocHome() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("regYear") ? getRegYear() : 0);
+    result = 31 * result + (arguments.containsKey("regCouncil") ? getRegCouncil() : 0);
     result = 31 * result + (getRegNumber() != null ? getRegNumber().hashCode() : 0);
     result = 31 * result + R.id.action_doctor_accountEdtiFragment_to_docAddCertificateFragment;
     return result;
