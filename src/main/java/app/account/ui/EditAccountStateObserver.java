@@ -42,6 +42,7 @@ public final class EditAccountStateObserver implements Observer<ApiResponse<Expe
                         fragment.allExpertise.addAll(response.data.getData());
                         fragment.observeProfileImage();
                     } else {
+                        fragment.listener.setLoading(false);
                         fragment.listener.showError(response.data.getMessage());
                     }
                     break;
