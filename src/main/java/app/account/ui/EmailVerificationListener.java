@@ -27,9 +27,10 @@ public final class EmailVerificationListener implements OnCompleteListener<Void>
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_verify_link_send_to_email),
                     Toast.LENGTH_LONG).show();
         } else {
-            // On failure the held email string is what gets shown; the task's exception is not
-            // read.
-            FenmeliaApplication.getInstance().showMessage(email);
+            // On failure the task's exception message is shown.
+            Exception e = task.getException();
+            FenmeliaApplication.getInstance().showMessage(
+                    e != null && e.getLocalizedMessage() != null ? e.getLocalizedMessage() : String.valueOf(e));
         }
     }
 
