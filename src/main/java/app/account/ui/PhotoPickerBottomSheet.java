@@ -35,6 +35,9 @@ public class PhotoPickerBottomSheet extends BottomSheetDialogFragment {
 
     public ThreeIconBinding binding;
 
+    public PhotoPickerBottomSheet() {
+    }
+
     public PhotoPickerBottomSheet(PhotoPickerListener listener) {
         this.listener = listener;
     }
