@@ -44,7 +44,7 @@ public final class ProfileImageUploadSuccessListener implements OnSuccessListene
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // With no signed-in Firebase user the profile update is skipped, but the fragment still
         // updates its image.
-        if (user != null) {
+        if (user != null && uri != null) {
             if (uri != null) {
                 removePhoto = false;
             }
