@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
@@ -74,7 +75,7 @@ public final class AboutUsResponseObserver implements Observer {
                     }
                     else
                     {
-                        ((BasicResponse)response.data).getResponseMessage();
+                        Toast.makeText(fragment.getContext(), String.valueOf(((BasicResponse)response.data).getResponseMessage()), Toast.LENGTH_SHORT).show();
                         fragment.hideProgress();
                     }
                     break;
