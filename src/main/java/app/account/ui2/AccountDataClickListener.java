@@ -22,7 +22,7 @@ public final class AccountDataClickListener implements View.OnClickListener {
           if(userId != null && !userId.isEmpty())
            {
                 // Each click registers another TermsObserver on the returned LiveData.
-                fragment.viewModel.getConsent(Integer.parseInt(fragment.userId)).observe(fragment.requireActivity(), new TermsObserver(fragment));
+                fragment.viewModel.getConsent(Integer.parseInt(fragment.userId)).observe(fragment.getViewLifecycleOwner(), new TermsObserver(fragment));
            }
 
     }
