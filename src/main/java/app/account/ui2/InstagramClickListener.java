@@ -19,6 +19,9 @@ public final class InstagramClickListener implements View.OnClickListener {
     public final void onClick(View view)
         {
                 // companyEmail holds the value of getInstagramId, set in AboutUsDataObserver.
+                if (fragment.companyEmail == null) {
+                    return;
+                }
                 Uri uri = Uri.parse(fragment.companyEmail);
                 Intent it = new Intent("android.intent.action.VIEW", uri);
                 // Setting the package sends the link to that app when it is installed. Otherwise
