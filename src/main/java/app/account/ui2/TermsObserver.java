@@ -48,10 +48,10 @@ public final class TermsObserver implements Observer {
                         HashMap hashMap = new HashMap();
                         String tem = ((StringResponse)response.data).getData();
 
-                        // A null terms text throws IllegalArgumentException instead of navigating.
+                        // A null terms text shows the failure message instead of navigating.
                         // An empty string passes through.
                         if(tem == null) {
-                            throw new IllegalArgumentException("Argument \"TermsOfService\" is marked as non-null but was passed a null value.");
+                            fragment.callback.showMessage(fragment.getString(R.string.terms_fail_to_get_msg));
                         }else {
                             hashMap.put("TermsOfService", tem);
                             NavController navController = NavHostFragment.findNavController(fragment);
