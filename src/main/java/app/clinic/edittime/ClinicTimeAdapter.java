@@ -90,9 +90,11 @@ public class ClinicTimeAdapter extends RecyclerView.Adapter {
             timeSummary.append("\n");
           }
         }
-        // With no slots, the label is left untouched and a recycled row keeps its old text.
+        // With no slots, the label is cleared so a recycled row does not keep its old text.
         if (!timeSummary.toString().isEmpty()) {
           viewHolder.binding.labelTwo.setText(timeSummary.toString());
+        } else {
+          viewHolder.binding.labelTwo.setText("");
         }
       } else {
         viewHolder.binding.labelTwo.setText(viewHolder.context.getString(R.string.txt_not_available));
