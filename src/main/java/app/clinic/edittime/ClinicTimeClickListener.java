@@ -28,8 +28,8 @@ public class ClinicTimeClickListener implements View.OnClickListener {
             final StringBuilder builder = new StringBuilder();
             if (model.getTimeSlots() != null) {
                 for (StartDateEndDateModel temp : model.getTimeSlots()) {
-                    // Only slots with both ends null are skipped.
-                    if (temp.startDate == null && temp.endDate == null) {
+                    // Slots with either end null are skipped.
+                    if (temp.startDate == null || temp.endDate == null) {
                         continue;
                     }
                     builder.append(AppUiHelper.formatTime(temp.startDate.hours, temp.startDate.minutes));
