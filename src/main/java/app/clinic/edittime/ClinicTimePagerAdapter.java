@@ -269,9 +269,10 @@ public class ClinicTimePagerAdapter extends RecyclerView.Adapter<ClinicTimePager
                     endDateTime = parseTime(timeRanges.get(0).endDate);
 
 
-                    if (!endDateTime_2.before(endDateTime) && !endDateTime_2.after(startDateTime)) {
+                    if (endDateTime_2.before(endDateTime) && endDateTime_2.after(startDateTime)) {
                         setSubmitEnabled(false);
                         binding.title.setText(context.getString(R.string.msg_end_start_overlaps));
+                        return;
                     } else {
                         if (startDateTime_2.before(endDateTime) && startDateTime_2.after(startDateTime)) {
                             setSubmitEnabled(false);
@@ -284,6 +285,14 @@ public class ClinicTimePagerAdapter extends RecyclerView.Adapter<ClinicTimePager
                         } else if (startDateTime_2.before(endDateTime_1) && startDateTime_2.after(startDateTime_1)) {
                             setSubmitEnabled(false);
                             binding.title.setText(context.getString(R.string.msg_start_end_overlaps));
+                            return;
+                        } else if (startDateTime_1.before(endDateTime_2) && startDateTime_1.after(startDateTime_2)) {
+                            setSubmitEnabled(false);
+                            binding.title.setText(context.getString(R.string.msg_end_start_overlaps));
+                            return;
+                        } else if (endDateTime_1.before(endDateTime_2) && endDateTime_1.after(startDateTime_2)) {
+                            setSubmitEnabled(false);
+                            binding.title.setText(context.getString(R.string.msg_end_start_overlaps));
                             return;
                         } else if (startDateTime.before(endDateTime_2) && startDateTime.after(startDateTime_2)) {
                             setSubmitEnabled(false);
