@@ -121,9 +121,9 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
                 dismiss();
             }
         });
-        // The activity is the lifecycle owner, so this observer stays registered until the
-        // activity is destroyed, and each onViewCreated adds another one.
-        viewModel.clinicTimesLiveData.observe(getActivity(), new Observer<ArrayList<ClinicTimeModel>>() {
+        // The view lifecycle is the owner, so this observer is removed when the view is
+        // destroyed.
+        viewModel.clinicTimesLiveData.observe(getViewLifecycleOwner(), new Observer<ArrayList<ClinicTimeModel>>() {
             @Override
             public void onChanged(ArrayList<ClinicTimeModel> clinicTimeModels) {
                 // If the LiveData already holds a value, it can arrive during observe(), before
@@ -233,6 +233,12 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        listener.reset();
     }
 
     /**
