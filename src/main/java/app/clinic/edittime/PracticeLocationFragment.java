@@ -166,7 +166,7 @@ public class PracticeLocationFragment extends Fragment
              Observe the `otpAttempts` LiveData in the `LoginViewModel` to handle a specific position.
              Retrieve and process the data object for the given position.
              * */
-            viewModel.otpAttempts.observe(getActivity(), new Observer() {
+            viewModel.otpAttempts.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     // The observed value must be a non-null Integer: the cast fails on any other
