@@ -27,7 +27,7 @@ public final class EmailSubmitListener implements View.OnClickListener {
         if (email.isEmpty()) {
             fragment.listener.showError(fragment.getString(R.string.txt_enter_email_address));
             accept = false;
-        } else if (!email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!email.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             fragment.listener.showError(fragment.getString(R.string.txt_invalid_email));
             accept = false;
         }
