@@ -18,9 +18,14 @@ public final class SearchQueryRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (activity.getView() == null) {
+            return;
+        }
+        if (activity.homeViewModel.listResult != null) {
+            activity.homeViewModel.listResult.removeObservers(activity.getViewLifecycleOwner());
+        }
         // Each run replaces listResult with the LiveData returned by searchItems.
         activity.homeViewModel.listResult = activity.homeViewModel.repository.searchItems(new SessionIdRequest(query));
-        activity.homeViewModel.listResult.removeObservers(activity);
         // Results are delivered to SearchResultObserver.
         activity.homeViewModel.listResult.observe(activity.getViewLifecycleOwner(), new SearchResultObserver(activity));
     }
