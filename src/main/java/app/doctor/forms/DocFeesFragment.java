@@ -64,10 +64,10 @@ public class DocFeesFragment extends Fragment
             // rather than holding its own.
             loginViewModel = new ViewModelProvider(this.getActivity()).get(LoginViewModel.class);
 
-            // The observer is tied to the lifecycle of the owner from D(), not this fragment's
-            // view. LiveData also delivers the current value when the observer becomes active, so
-            // a value that is already 8 triggers submission at once.
-            loginViewModel.otpAttempts.observe(this.getActivity(), new Observer<Integer>()
+            // The observer is tied to the lifecycle of this fragment's view, so it is removed when
+            // the view is destroyed. LiveData also delivers the current value when the observer
+            // becomes active, so a value that is already 8 triggers submission at once.
+            loginViewModel.otpAttempts.observe(this.getViewLifecycleOwner(), new Observer<Integer>()
             {
                  @Override
                  public void onChanged(Integer position)
