@@ -94,7 +94,7 @@ public class ExpertiseSelectionDialog extends DialogFragment implements ClinicAc
     @Override
     public void dismiss()
     {
-        dismiss();
+        super.dismiss();
         // currentFocus may be null, and then no keyboard hide is posted. Otherwise the hide is
         // posted 1 ms later on this thread's looper.
         View currentFocus = getActivity().getCurrentFocus();
@@ -123,7 +123,10 @@ public class ExpertiseSelectionDialog extends DialogFragment implements ClinicAc
                 @Override
                 public void onClick(View view) {
 
-                    // selectedItem must be non-null when the button is pressed.
+                    // The button does nothing until an item is selected.
+                    if (selectedItem == null) {
+                        return;
+                    }
                     presenter.selectRegCouncil(selectedItem.getId());
                     dismiss();
                 }
