@@ -150,7 +150,7 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
                                 String userId = AppPrefs.getInstance().getUserId();
                                 // The metadata carries the content type plus three custom entries:
                                 // userName, documentTag (the fragment's uploadType) and size.
-                                StorageMetadata.Builder metadataBuilder = new StorageMetadata.Builder().setContentType("application/pdf/");
+                                StorageMetadata.Builder metadataBuilder = new StorageMetadata.Builder().setContentType("application/pdf");
                                 String userName = AppPrefs.getInstance().getUserName();
                                 // Each check creates the map only while p.a is false, so entries
                                 // already added are kept by the later checks.
