@@ -19,10 +19,10 @@ public class ScrollToLastRunnable implements Runnable {
     // region Override Methods
     @Override
     public void run() {
-        // The target is the adapter's item count. The layout manager and adapter must both be set
+        // The target is the last item's position. The layout manager and adapter must both be set
         // before this runs, or it throws NullPointerException.
         fragment.views.listView.getLayoutManager().smoothScrollToPosition(fragment.views.listView, new RecyclerView.State(),
-                fragment.views.listView.getAdapter().getItemCount());
+                fragment.views.listView.getAdapter().getItemCount() - 1);
     }
     // endregion
 }
