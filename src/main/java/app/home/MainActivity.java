@@ -234,10 +234,9 @@ public class MainActivity extends AppCompatActivity implements StateCallback, Na
             File pdfFile = new File(url.getFile());
 
             Uri uri = FileProvider.getUriForFile(this, "com.fenmelia.drmind.provider", pdfFile);
-            // The extension is everything after the first dot. "report.v2.pdf" gives "v2.pdf",
-            // which maps to no MIME type, so the type is null. A name without a dot yields the
-            // whole name.
-            String fileExtension = pdfFile.getName().substring(pdfFile.getName().indexOf(".") + 1);
+            // The extension is everything after the last dot. "report.v2.pdf" gives "pdf". A name
+            // without a dot yields the whole name.
+            String fileExtension = pdfFile.getName().substring(pdfFile.getName().lastIndexOf(".") + 1);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(pdfFile));
