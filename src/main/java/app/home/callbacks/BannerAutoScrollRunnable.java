@@ -10,7 +10,7 @@ public final class BannerAutoScrollRunnable implements Runnable {
         HomeFragment homeFragment = this.fragment;
         // The page wraps to 0 after the last banner. The post-increment scrolls to the current
         // page, then advances. With 3 banners the pages are 0, 1, 2, 0.
-        if (homeFragment.currentBannerPage == homeFragment.bannerList.size()) {
+        if (homeFragment.currentBannerPage >= homeFragment.bannerList.size()) {
             homeFragment.currentBannerPage = 0;
         }
         homeFragment.bannerViewPager.setCurrentItem(homeFragment.currentBannerPage++, true);
