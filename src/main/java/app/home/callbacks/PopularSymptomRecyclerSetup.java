@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.fenmelia.drmind.home.view.HomeFragment;
 
 /**
- * Adds snapping to the popular tests list. Run it only once: attaching a new helper throws
+ * Adds snapping to the popular tests list. It sets up each list only once: attaching a new helper throws
  * IllegalStateException when a fling listener already exists.
  */
 public final class PopularSymptomRecyclerSetup
@@ -15,6 +15,9 @@ public final class PopularSymptomRecyclerSetup
 
     @Override
     public final void run() {
+        if (fragment.recyclerViewSymptomPopularTest.getOnFlingListener() != null) {
+            return;
+        }
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(fragment.recyclerViewSymptomPopularTest);
         fragment.recyclerViewSymptomPopularTest.setOnFlingListener(snapHelper);
