@@ -23,7 +23,10 @@ public final class SearchRunnable
         HomeViewModel viewModel = fragment.viewModel;
         SessionIdRequest request = new SessionIdRequest(query);
         // Each run replaces searchResponse with a new LiveData from the repository. Observers left
-        // on the old one are not removed here.
+        // on the old one are removed first.
+        if (viewModel.searchResponse != null) {
+            viewModel.searchResponse.removeObservers(fragment);
+        }
         viewModel.searchResponse = viewModel.repository.searchItems(request);
         // Drop the previous search's observer before observing the new result.
         fragment.viewModel.searchResponse.removeObservers(fragment);
