@@ -49,6 +49,8 @@ public final class TestDetailsObserver
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                fragment.darkMenuListener.setLoading(false);
+                fragment.darkMenuListener.dismissDialog();
             }
         }
     }
