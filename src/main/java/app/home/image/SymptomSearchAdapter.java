@@ -49,10 +49,14 @@ public class SymptomSearchAdapter extends ArrayAdapter<SymptomTestResponse.Sympt
         if (searchModel != null) {
             if (searchModel.getSymptomTest() != null && !searchModel.getSymptomTest().isEmpty()) {
                 symptomTest.setText(searchModel.getSymptomTest());
+            } else {
+                symptomTest.setText("");
             }
 
             if (searchModel.getSymptom() != null && !searchModel.getSymptom().isEmpty()) {
                 symptomName.setText(searchModel.getSymptom());
+            } else {
+                symptomName.setText("");
             }
 
             Timber.i("searchModel %s", searchModel.toString());
@@ -91,7 +95,7 @@ public class SymptomSearchAdapter extends ArrayAdapter<SymptomTestResponse.Sympt
                 // for example " Anx" becomes "anx" and matches "Anxiety test".
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (SymptomTestResponse.SymptomTestData item : items) {
-                    if (item.getSymptomTest().toLowerCase().contains(filterPattern)) {
+                    if (item.getSymptomTest() != null && item.getSymptomTest().toLowerCase().contains(filterPattern)) {
                         suggestions.add(item);
                     }
                 }
