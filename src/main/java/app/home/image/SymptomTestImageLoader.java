@@ -33,7 +33,7 @@ public class SymptomTestImageLoader implements Runnable {
         RequestBuilder optionsRequest = (RequestBuilder) ((RequestBuilder) iconRequest
                 .diskCacheStrategy(DiskCacheStrategy.DATA))
                 .skipMemoryCache(true);
-        optionsRequest.transition(DrawableTransitionOptions.withCrossFade());
+        optionsRequest.transition(DrawableTransitionOptions.withCrossFade(holder.transformation));
         Context context = holder.adapter.context;
         RequestBuilder imageRequest = (RequestBuilder) optionsRequest.error(ContextCompat.getDrawable(context, R.drawable.ic_broken_brain));
         imageRequest.listener(new SymptomIconLoadListener(holder));
