@@ -34,10 +34,10 @@ public class BannerModel {
 
     public BannerModel(int id, String imageUrl, String hyperlink, String title, String description) {
         this.id = id;
-        this.imageUrl = null;
-        this.hyperlink = null;
-        this.title = null;
-        this.description = null;
+        this.imageUrl = imageUrl;
+        this.hyperlink = hyperlink;
+        this.title = title;
+        this.description = description;
     }
 
     public BannerModel(NativeAd unifiedNativeAd) {
