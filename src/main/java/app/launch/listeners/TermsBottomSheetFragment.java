@@ -116,13 +116,18 @@ public class TermsBottomSheetFragment extends BottomSheetDialogFragment {
                     if (Build.VERSION.SDK_INT >= 23) {
                         Timber.i("error %s", error.getDescription() + "Code" + error.getErrorCode());
                     }
-                    // Any reported resource error shows a toast and finishes the host activity 8
+                    // A main-frame load error shows a toast and finishes the host activity 8
                     // seconds later.
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     Toast.makeText(TermsBottomSheetFragment.this.getActivity(), "Cannot Get Terms of service,please try again after sometime..", 1).show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            TermsBottomSheetFragment.this.getActivity().finish();
+                            if (TermsBottomSheetFragment.this.getActivity() != null) {
+                                TermsBottomSheetFragment.this.getActivity().finish();
+                            }
                         }
                     }, 8000);
                 }
