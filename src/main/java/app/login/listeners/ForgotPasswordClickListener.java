@@ -41,12 +41,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     verificationView.showToast(message);
                 }
             }
-        } else if (email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (email.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             ListCallback listener = fragment.listener;
-            String address = emailInput.getEditableText().toString();
+            String address = emailInput.getEditableText().toString().trim();
             DoctorLoginFragment loginFragment = (DoctorLoginFragment) listener;
             Timber.i("email send %s", address);
-            PhoneVerificationView verificationView = loginFragment.listener;
+            PhoneVerificationView verificationView = loginFragment == null ? null : loginFragment.listener;
             if (verificationView != null) {
                 verificationView.sendPasswordResetEmail(address);
             }
