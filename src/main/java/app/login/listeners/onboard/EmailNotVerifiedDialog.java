@@ -85,6 +85,15 @@ public class EmailNotVerifiedDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.PopUpDialogStyle);
+        if (null != savedInstanceState && null == email) {
+            email = savedInstanceState.getString("email");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("email", email);
     }
 
 
