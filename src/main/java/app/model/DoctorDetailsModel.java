@@ -57,8 +57,7 @@ public class DoctorDetailsModel {
      * Biography comes before expertise here, unlike the field order.
      */
     public DoctorDetailsModel(String authId, Integer experience, String biography, ArrayList<Integer> expertise, FeesModel fees, ClinicModel clinic, Integer registrationYear, String registrationNumber, Integer council, ArrayList<Integer> specialization, ArrayList<DocumentModel> uploadedDocs) {
-        // authId is always null after this constructor, whatever is passed.
-        this.authId = null;
+        this.authId = authId;
         this.experience = experience;
         this.expertise = expertise;
         this.biography = biography;
