@@ -38,12 +38,14 @@ public class ExpertiseAdapter extends RecyclerView.Adapter {
     ExpertiseViewHolder viewHolder = (ExpertiseViewHolder) holder;
     if (!expertise.isEmpty()) {
       ExpertiseModel data = expertise.get(position);
-      // Unselected entries leave the recycled chip as it was, with no text or close action set
-      // here.
+      // Unselected entries clear the recycled chip's text and close action.
       if (data.selected) {
         viewHolder.chip.setText(data.getName());
         // The close action removes this entry by the position it had at bind time.
         viewHolder.chip.setOnCloseIconClickListener(new ExpertiseRemoveClickListener(viewHolder, position, data));
+      } else {
+        viewHolder.chip.setText("");
+        viewHolder.chip.setOnCloseIconClickListener(null);
       }
     }
   }
@@ -66,7 +68,7 @@ public class ExpertiseAdapter extends RecyclerView.Adapter {
       super(dialogView);
       this.chip = dialogView.findViewById(R.id.chip_choice_custom);
       chip.setSelected(false);
-      chip.setBackgroundColor(dialogView.getContext().getResources().getColor(R.color.color_chip_checked));
+      chip.setChipBackgroundColorResource(R.color.color_chip_checked);
       chip.setTextColor(dialogView.getContext().getResources().getColor(R.color.text_color_chip_state_list));
     }
   }
