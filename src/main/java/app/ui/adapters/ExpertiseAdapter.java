@@ -62,7 +62,7 @@ public class ExpertiseAdapter extends RecyclerView.Adapter {
       chip.setSelected(false);
       chip.setClickable(false);
       chip.setCloseIconVisible(false);
-      chip.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.color_chip_checked));
+      chip.setChipBackgroundColorResource(R.color.color_chip_checked);
       chip.setTextColor(itemView.getContext().getResources().getColor(R.color.text_color_chip_state_list));
     }
   }
