@@ -125,8 +125,14 @@ public final class ProfileUpdateObserver implements Observer {
                         return;
                 }
             } catch (Exception e2) {
-                // Any failure while handling is only printed, and the screen stays as it was.
+                // Any failure while handling is printed, the loader is hidden and the generic
+                // string is shown.
                 e2.printStackTrace();
+                PhoneVerificationView failureView = accountCreateFragment.listener;
+                if (failureView != null) {
+                    failureView.setLoading(false);
+                    failureView.showMessage(accountCreateFragment.getString(R.string.something_went_wrong));
+                }
             }
         }
     }
