@@ -43,7 +43,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 // 3 == 2 gets right spacing.
                 if (i == 2 && (layoutManager instanceof GridLayoutManager)) {
                     int i2 = ((GridLayoutManager) layoutManager).getSpanCount();
-                    int i3 = b / i2;
+                    int i3 = (b + i2 - 1) / i2;
                     int i4 = spacing;
                     rect.left = i4;
                     rect.right = l % i2 == i2 + -1 ? i4 : 0;
