@@ -30,14 +30,14 @@ public class StyledText {
             // leaves textSize at 0, so only the colour applies.
             if (!(arrayList.get(i).textSize == 0 || arrayList.get(i).typeface == null)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    spannableString.setSpan(new TypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), 34);
+                    spannableString.setSpan(new TypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), 33);
                 } else {
-                    spannableString.setSpan(new CustomTypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), 34);
+                    spannableString.setSpan(new CustomTypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), 33);
                 }
-                spannableString.setSpan(new AbsoluteSizeSpan(arrayList.get(i).textSize), 0, strArr[i].length(), 18);
+                spannableString.setSpan(new AbsoluteSizeSpan(arrayList.get(i).textSize), 0, strArr[i].length(), 33);
             }
             // Colour is always applied, and each span covers only its own segment.
-            spannableString.setSpan(new ForegroundColorSpan(arrayList.get(i).color), 0, strArr[i].length(), 18);
+            spannableString.setSpan(new ForegroundColorSpan(arrayList.get(i).color), 0, strArr[i].length(), 33);
             spannableStringBuilder.append((CharSequence) spannableString);
         }
         return spannableStringBuilder;
