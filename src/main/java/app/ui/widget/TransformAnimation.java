@@ -36,15 +36,12 @@ public class TransformAnimation extends Animation {
 
     public void applyMatrix(Transformation transformation) {
         Matrix matrix = transformation.getMatrix();
-        float f = (float) pivotX;
-        float f2 = (float) pivotY;
         float f3 = scaleX;
         float f4 = scaleY;
         // Scaling is added only when it is not identity; translation is always posted after any
         // scale.
         if (!(f3 == 1.0f && f4 == 1.0f)) {
             matrix.postScale(f3, f4);
-            matrix.postTranslate((-(0.0f / f)) * ((f3 * f) - f), (-(0.0f / f2)) * ((f4 * f2) - f2));
         }
         matrix.postTranslate(translationX, translationY);
         // Alpha is written to the transformation on every frame, even when it is unchanged.
