@@ -72,8 +72,8 @@ public class CustomNotificationDialog extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_custom_notification, viewGroup, false);
         this.unbinder = ButterKnife.bind(this, inflate);
-        // No view is returned: creating this view always ends in a NullPointerException.
-        throw null;
+        // The inflated view is returned to the dialog.
+        return inflate;
     }
 
     @Override
