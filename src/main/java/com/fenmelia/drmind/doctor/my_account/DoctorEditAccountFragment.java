@@ -216,9 +216,11 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     userDetails.getMobileNumber(), userDetails.getGender(), userDetails.getCountryCode(), userDetails.getUserType(),
                     doctorDetails.specialization.get(0), doctorDetails.experience);
         }
-        // bindBasicInfo reads basicProfile unconditionally. If either details object is missing,
-        // basicProfile must already hold an earlier value.
-        bindBasicInfo();
+        // bindBasicInfo runs only when basicProfile holds a value, either from this response or an
+        // earlier one.
+        if (basicProfile != null) {
+            bindBasicInfo();
+        }
 
         // The stored picture is loaded into myProfile only when a URI is known.
         // ProfileImageRequestListener receives the load result.
@@ -608,9 +610,8 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
             });
 
 
-            // These observers use the back stack entry as their lifecycle owner, not the fragment
-            // view.
-            myAccountViewModel.biographyData.observe(navBackStackEntry, new Observer<String>() {
+            // These observers use the fragment view as their lifecycle owner.
+            myAccountViewModel.biographyData.observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String value) {
                     // An empty value is ignored, so clearing the text never hides the biography
@@ -622,7 +623,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                 }
             });
 
-            myAccountViewModel.registrationData.observe(navBackStackEntry, new Observer<DoctorRegistrationModel>() {
+            myAccountViewModel.registrationData.observe(getViewLifecycleOwner(), new Observer<DoctorRegistrationModel>() {
                 @Override
                 public void onChanged(DoctorRegistrationModel updatedRegistrationModel) {
                     // Updates are applied only once a model exists, either from bindAccountData or
@@ -634,7 +635,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                 }
             });
 
-            myAccountViewModel.updateEmailAddressLiveData.observe(navBackStackEntry, new Observer<String>() {
+            myAccountViewModel.updateEmailAddressLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String updatedEmail) {
                     // Null or empty values leave the label unchanged. Only the label is updated;
@@ -645,7 +646,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                 }
             });
 
-            myAccountViewModel.basicProfileData.observe(navBackStackEntry, new Observer<DocBasicProfileModel>() {
+            myAccountViewModel.basicProfileData.observe(getViewLifecycleOwner(), new Observer<DocBasicProfileModel>() {
                 @Override
                 public void onChanged(DocBasicProfileModel profile) {
                     // A null profile is ignored and the previous basicProfile stays in place.
@@ -657,7 +658,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
                     }
                 }
             });
-            myAccountViewModel.expertiseData.observe(navBackStackEntry, new Observer<ArrayList<Integer>>() {
+            myAccountViewModel.expertiseData.observe(getViewLifecycleOwner(), new Observer<ArrayList<Integer>>() {
                 @Override
                 public void onChanged(ArrayList<Integer> selectedExpertise) {
                     if (isAdded()) {
