@@ -450,7 +450,7 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                                                                                                                                                                                     // Integer.parseInt throws NumberFormatException if
                                                                                                                                                                                     // the value is not a decimal integer string.
                                                                                                                                                                                     if (userId != null && !userId.isEmpty()) {
-                                                                                                                                                                                        viewModel.getConsent(Integer.parseInt(userId)).observe(requireActivity(), new TermsStateObserver(DoctorMyAccountFragment.this));
+                                                                                                                                                                                        viewModel.getConsent(Integer.parseInt(userId)).observe(getViewLifecycleOwner(), new TermsStateObserver(DoctorMyAccountFragment.this));
                                                                                                                                                                                     }
                                                                                                                                                                                 }
                                                                                                                                                                             });
@@ -974,9 +974,12 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
         if (emailAddress != null && !emailAddress.isEmpty()) {
             if (contentBinding != null) {
                 contentBinding.tvUserEmail.setText(profile.userEmail);
-                // With an email present, the email views are shown, Change Password is added, and
-                // the first Link Email Id entry is removed.
-                widgetItems.add(new AccountWidgetModel("Change Password", R.drawable.ic_simple_password, 3));
+                // With an email present, the email views are shown, Change Password is added if
+                // missing, and the first Link Email Id entry is removed.
+                if (!hasWidget(3)) {
+                    widgetItems.add(new AccountWidgetModel("Change Password", R.drawable.ic_simple_password, 3));
+                    widgetAdapter.notifyItemInserted(widgetItems.size() - 1);
+                }
                 contentBinding.imgEmailStatusVerification.setVisibility(View.VISIBLE);
                 contentBinding.tvVerifyEmail.setVisibility(View.VISIBLE);
                 for (AccountWidgetModel model : widgetItems) {
@@ -993,12 +996,15 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                 return;
             }
         }
-        // A null or empty email shows N/A, hides the email verification views, adds Link Email Id,
-        // and removes the first Change Password entry.
+        // A null or empty email shows N/A, hides the email verification views, adds Link Email Id
+        // if missing, and removes the first Change Password entry.
         contentBinding.tvUserEmail.setText(getContext().getString(R.string.txt_na));
         contentBinding.imgEmailStatusVerification.setVisibility(View.INVISIBLE);
         contentBinding.tvVerifyEmail.setVisibility(View.INVISIBLE);
-        widgetItems.add(new AccountWidgetModel("Link Email Id", R.drawable.ic_add, 5));
+        if (!hasWidget(5)) {
+            widgetItems.add(new AccountWidgetModel("Link Email Id", R.drawable.ic_add, 5));
+            widgetAdapter.notifyItemInserted(widgetItems.size() - 1);
+        }
         for (AccountWidgetModel model : widgetItems) {
             if (model.widgetId == 3) {
                 // As above, the loop breaks immediately after remove so the iterator never runs on
@@ -1008,6 +1014,15 @@ public class DoctorMyAccountFragment extends Fragment implements WidgetAdapter.W
                 break;
             }
         }
+    }
+
+    private boolean hasWidget(int widgetId) {
+        for (AccountWidgetModel model : widgetItems) {
+            if (model.widgetId == widgetId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
