@@ -128,11 +128,13 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
              * When the shared flag turns true, reads the cached credentials again
              * and links the email to the Firebase user.
              */
-            accountViewModel.successLiveData.observe(getActivity(), new Observer<Boolean>() {
+            accountViewModel.successLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isValidatePassword) {
                     // A false value does nothing; only true starts the link.
                     if (isValidatePassword) {
+                        // The flag is cleared, so a later view does not link again on the kept value.
+                        accountViewModel.successLiveData.setValue(false);
                         String cachedEmail = accountViewModel.userEmailCache;
                         // A null cached email keeps the previous emailId, but password is always
                         // overwritten, even with null.
@@ -202,8 +204,11 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
         OnCompleteListener completeListener = new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> result) {
-                // Both branches call listener, so this needs to complete while the fragment is
-                // attached; v0 sets listener to null.
+                // Both branches call listener, so nothing is reported once the fragment is
+                // detached; v0 sets listener to null.
+                if (listener == null || getContext() == null) {
+                    return;
+                }
                 if (result.isSuccessful()) {
                     listener.showError("Please Retry After Sometime!!");
                 } else {
