@@ -291,7 +291,9 @@ public class DoctorTakeTest extends Fragment implements ProfileActionListener, P
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		tabLayoutMediator.detach();
+		if (tabLayoutMediator != null) {
+			tabLayoutMediator.detach();
+		}
 		// Drops the reference to the host activity once detached.
 		hostListener = null;
 	}
