@@ -160,8 +160,6 @@ public class HistoryActivity extends MainActivity implements HistoryDetailsCallb
 
         connectivityMonitor = NetworkRetryDialog.create(this, this);
 
-        FenmeliaApplication.getInstance().trackScreen("HistoryPage", getClass().getSimpleName());
-
         // Preferences version 1 means doctor mode. It changes the tracked screen name, the adapter
         // styling and the theme set in onResume.
         doctorMode = viewModel.getPreferencesVersion() == 1;
