@@ -366,7 +366,7 @@ public class HistoryDetailsFragment extends Fragment implements HistoryDetailAda
                 reportLineChart.invalidate(); // refresh
             }
             // A new BackPressObserver is registered each time this method runs.
-            historyViewModel.repository.inputState.observe(getActivity(), new BackPressObserver(this));
+            historyViewModel.repository.inputState.observe(getViewLifecycleOwner(), new BackPressObserver(this));
         }
     }
 
