@@ -191,6 +191,10 @@ public class HomeActivity extends MainActivity implements
         if (unbinder != null) {
             unbinder.unbind();
         }
+        HomeController destroyedController = HomeController.getInstance();
+        if (destroyedController.activity == this) {
+            destroyedController.activity = null;
+        }
     }
 
     @Override
