@@ -151,6 +151,8 @@ public class BannerAdapter extends RecyclerView.Adapter {
             if (bannerModel.getHyperlink() != null) {
                 //set a click listener on the banner image only if it has a hyperlink
                 bannerImage.setOnClickListener(new BannerLinkClickListener(this, bannerModel));
+            } else {
+                bannerImage.setOnClickListener(null);
             }
 
         }
