@@ -72,6 +72,7 @@ public class ViewPagerTwoQAAdapter extends RecyclerView.Adapter {
         public HashMap<String, String> dictionaryMap = new HashMap<>();
         public QuestionTestAdapter questionAdapter;
         public View rootView;
+        private SpacingItemDecoration spacingDecoration;
 
         @BindView(R.id.tv_question)
         public AppCompatTextView questionTextView;
@@ -101,22 +102,29 @@ public class ViewPagerTwoQAAdapter extends RecyclerView.Adapter {
 
             // Types 1 and 2 list options vertically; every other type uses a two-column grid with
             // 5dp horizontal spacing.
+            if (spacingDecoration != null) {
+                recyclerViewQuestions.removeItemDecoration(spacingDecoration);
+                spacingDecoration = null;
+            }
             if (layoutType == 1 || layoutType == 2)
                 recyclerViewQuestions.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             else {
                 recyclerViewQuestions.setLayoutManager(new GridLayoutManager(context, 2));
                 int spacingLR = context.getResources().getDimensionPixelSize(R.dimen._5dp);
-                recyclerViewQuestions.addItemDecoration(new SpacingItemDecoration(spacingLR, 0));
+                spacingDecoration = new SpacingItemDecoration(spacingLR, 0);
+                recyclerViewQuestions.addItemDecoration(spacingDecoration);
             }
 
             // init Symptom Test Options Adapter
             questionAdapter = new QuestionTestAdapter(context, recyclerViewQuestions, optionList, layoutType, this, selectionMode);
             recyclerViewQuestions.setAdapter(questionAdapter);
 
-            // dictionaryMap starts as an empty map and is only ever replaced by a non-null one, so
+            // dictionaryMap is reset to an empty map when the question has no dictionary, so
             // ChipAdapter never receives null.
             if (questModel.getDictionary() != null)
                 dictionaryMap = questModel.getDictionary();
+            else
+                dictionaryMap = new HashMap<>();
 
             dictionaryAdapter = new ChipAdapter(context, dictionaryMap);
             rvDictionary.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
