@@ -182,7 +182,7 @@ public class GenderAgeSelectionFragment extends Fragment implements MoodAdapter.
             tvMood.setTextColor(getActivity().getResources().getColor(R.color.primaryDarkColor));
             view_scroll_gender.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.app_background)));
             // Observe back stack changes to restore the status bar colour.
-            homeViewModel.repository.inputState.observe(requireActivity(), o -> {
+            homeViewModel.repository.inputState.observe(getViewLifecycleOwner(), o -> {
                 BackStackModel backStackModel = (BackStackModel) o;
                 Timber.i("backStack %s", backStackModel.toString());
                 // Only reacts when the reported current fragment name equals
