@@ -286,9 +286,9 @@ public class HomeFragment
         updateSectionVisibility(); // Update section visibility based on dataset size
 
         // Observables
-        viewModel.isLoading.observe(getActivity(), new SymptomListObserver(this));
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new SymptomListObserver(this));
 
-        viewModel.selectedSymptom.observe(getActivity(), new NavigationEventObserver(this));
+        viewModel.selectedSymptom.observe(getViewLifecycleOwner(), new NavigationEventObserver(this));
 
         motionLayoutHome.setTransitionListener(
                 new MotionLayout.TransitionListener() {
@@ -330,7 +330,7 @@ public class HomeFragment
                             MotionLayout motionLayout, int i, boolean b, float v) {}
                 });
 
-        viewModel.repository.inputState.observe(getActivity(), new BackPressObserver(this));
+        viewModel.repository.inputState.observe(getViewLifecycleOwner(), new BackPressObserver(this));
         // Read once per view creation, so a changed value takes effect only on the next
         // onViewCreated.
         adsHomeStatus = viewModel.preferences.sharedPreferences.getString("_ads_home_status", "0");
@@ -423,11 +423,14 @@ public class HomeFragment
                 viewModel.repository.latitude == null ? 0.0 : viewModel.repository.latitude,
                 viewModel.repository.longitude == null ? 0.0 : viewModel.repository.longitude,
                 adsHomeStatus.equals("2"));
-        // Each call replaces the LiveData. Observers added to earlier instances stay registered
-        // with the activity.
+        // Each call replaces the LiveData. Observers this view added to the earlier instance are
+        // removed first, and the new one is bound to the view lifecycle.
+        if (viewModel.symptomTestResponse != null) {
+            viewModel.symptomTestResponse.removeObservers(getViewLifecycleOwner());
+        }
         viewModel.symptomTestResponse = viewModel.repository.getBannerAdsServer(locationRequest);
         Timber.i("getBannerAdsServer");
-        viewModel.symptomTestResponse.observe(getActivity(), new BannerAdsObserver(this));
+        viewModel.symptomTestResponse.observe(getViewLifecycleOwner(), new BannerAdsObserver(this));
     }
 
     public final void loadSymptoms() {
@@ -491,7 +494,7 @@ public class HomeFragment
 
     /**
      * Resets the state of the home motion layout. When the layout is collapsed, it runs
-     * the expanded-to-collapsed transition with a short duration and scrolls the content
+     * the expanded-to-collapsed transition back to its expanded start and scrolls the content
      * back to the top; otherwise it only logs the expand state.
      */
     public void resetMotionLayout() {
@@ -501,7 +504,7 @@ public class HomeFragment
         if (isCollapsed) {
             motionLayoutHome.setTransition(R.id.expanded, R.id.collapsed);
             motionLayoutHome.setTransitionDuration(100);
-            motionLayoutHome.setProgress(1);
+            motionLayoutHome.setProgress(0);
             scrollViewHome.fullScroll(View.FOCUS_UP);
             // The deltas move the content to (0, 0). For example, scrollY 600 gives dy -600.
             scrollViewHome.smoothScrollBy(0 - scrollViewHome.getScrollX(), 0 - scrollViewHome.getScrollY(), 250);
