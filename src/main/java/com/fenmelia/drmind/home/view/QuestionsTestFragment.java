@@ -35,6 +35,7 @@ import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Runs a test of questions in a ViewPager2 and collects scores and condition ids. The host sets
@@ -56,6 +57,8 @@ public class QuestionsTestFragment extends Fragment {
     public DoctorHomeViewModel doctorViewModel;
     public final List<Float> scores = new ArrayList<>();
     public final List<Integer> selectedSymptomIds = new ArrayList<>();
+    // Sizes of scores and selectedSymptomIds before each page's answer was collected, by page.
+    private final TreeMap<Integer, int[]> answerMarks = new TreeMap<>();
     public String testName;
     public int testId;
 
@@ -99,7 +102,8 @@ public class QuestionsTestFragment extends Fragment {
             homeViewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
             testId = homeViewModel.repository.selectedItem.getSymptomTestId();
             testName = homeViewModel.repository.selectedItem.getTitle();
-            homeViewModel.symptomResultResponse.observe(getActivity(), new QuestionsObserver(this));
+            // The response has arrived before this screen opens, so it is read once, not observed.
+            new QuestionsObserver(this).onChanged(homeViewModel.symptomResultResponse.getValue());
 
             binding.root.setBackgroundColor(requireContext().getResources().getColor(R.color.app_background));
             AppUiHelper.setStatusBarColor(requireContext().getResources().getColor(R.color.app_background), getActivity());
@@ -111,7 +115,7 @@ public class QuestionsTestFragment extends Fragment {
             testId = doctorViewModel.repository.selectedItem.getSymptomTestId();
             testName = doctorViewModel.repository.selectedItem.getTitle();
 
-            doctorViewModel.detailResult.observe(getActivity(), new QuestionsAnswersObserver(this));
+            new QuestionsAnswersObserver(this).onChanged(doctorViewModel.detailResult.getValue());
 
             binding.root.setBackgroundColor(requireContext().getResources().getColor(R.color.grey_lightest));
             AppUiHelper.setStatusBarColor(requireContext().getResources().getColor(R.color.grey_lightest), getActivity());
@@ -147,6 +151,16 @@ public class QuestionsTestFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Timber.i("onClickNextQuestion");
+
+                // Answering a page again drops what that page and later pages collected before.
+                int page = binding.viewPager.getCurrentItem();
+                int[] mark = answerMarks.get(page);
+                if (mark != null) {
+                    scores.subList(mark[0], scores.size()).clear();
+                    selectedSymptomIds.subList(mark[1], selectedSymptomIds.size()).clear();
+                }
+                answerMarks.tailMap(page).clear();
+                answerMarks.put(page, new int[]{scores.size(), selectedSymptomIds.size()});
 
                 boolean isFound = false;
                 // For type 2, the first option's custom score ranges, if present, score the number
