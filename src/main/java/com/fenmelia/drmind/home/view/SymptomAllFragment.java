@@ -150,9 +150,9 @@ public class SymptomAllFragment extends Fragment {
 
             }
         });
-        // Uses the activity as lifecycle owner, so this can fire while the fragment is not added.
-        // The isAdded check covers that case.
-        viewModel.repository.inputState.observe(getActivity(), new Observer<Object>() {
+        // Uses the view lifecycle owner, so the observer is removed when the view is destroyed.
+        // The isAdded check also guards against firing while the fragment is not added.
+        viewModel.repository.inputState.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // Assumes the LiveData only ever holds a BackStackModel.
