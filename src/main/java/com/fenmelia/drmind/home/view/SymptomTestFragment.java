@@ -129,7 +129,7 @@ public class SymptomTestFragment extends Fragment {
         homeViewModel
             .repository
             .inputState
-            .observe(getActivity(), new SymptomBackPressObserver(this));
+            .observe(getViewLifecycleOwner(), new SymptomBackPressObserver(this));
       }
       // The default bar is set first. onResourceReady then replaces it with the symptom colour,
       // and onLoadFailed sets the default again.
@@ -141,10 +141,10 @@ public class SymptomTestFragment extends Fragment {
       // in, instead of staying under it.
       DrawableCrossFadeFactory crossFadeFactory =
           new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
-      // With the application context, Glide does not cancel the load when the fragment stops or is
+      // Tied to this fragment, so Glide pauses the load when it stops and cancels it when it is
       // destroyed.
       RequestBuilder<Drawable> requestBuilder =
-          Glide.with(getActivity().getApplicationContext()).load(symptomModel.getBannerImage());
+          Glide.with(this).load(symptomModel.getBannerImage());
       DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
       transitionOptions.transition(crossFadeFactory);
       requestBuilder.transition(transitionOptions);
@@ -179,6 +179,9 @@ public class SymptomTestFragment extends Fragment {
                 Target<Drawable> target,
                 DataSource dataSource,
                 boolean isFirstResource) {
+              if (binding == null) {
+                return false;
+              }
               Drawable drawable = resource;
               // The status bar colour and light status come from the symptom colour, not from the
               // loaded image.
