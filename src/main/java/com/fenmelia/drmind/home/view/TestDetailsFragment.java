@@ -374,9 +374,9 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                         .concat(root.getResources().getResourceName(id)));
             }
 
-            // Binds the take-test button views from the fragment root, so those ids must sit
-            // somewhere under the MotionLayout.
-            floatingTakeTestBinding = CustomButtonBinding.bind(fragmentBinding.root);
+            // Uses the take-test button binding made in onCreateView, whose root is the button
+            // view itself.
+            floatingTakeTestBinding = fragmentBinding.customButton;
 
             // Doctor mode reads the title and selected symptom from the doctor repository, and
             // home mode reads them from HomeViewModel. Both use the activity-scoped provider, so
@@ -664,8 +664,11 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                     }
                 });
 
-                // The colour task is created once per view, and only while imageHandler still
-                // exists.
+                // The colour task is created once per view, after imageHandler is recreated if
+                // onDestroyView dropped it.
+                if (imageHandler == null) {
+                    imageHandler = new Handler();
+                }
                 if (delayedDarkTask == null && imageHandler != null) {
                     delayedDarkTask = new TestDetailsColorRunnable(TestDetailsFragment.this);
                 }
@@ -724,16 +727,19 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                     };
                 }
 
-                // Only home mode observes back presses. The owner is getActivity(), not the fragment, so the
-                // observer follows that owner's lifecycle.
+                // Only home mode observes back presses. The owner is the view lifecycle, so the
+                // observer is removed when the view is destroyed.
                 if (!isDoctorMode) {
-                    homeViewModel.repository.inputState.observe(getActivity(), new TestDetailsBackPressObserver(TestDetailsFragment.this));
+                    homeViewModel.repository.inputState.observe(getViewLifecycleOwner(), new TestDetailsBackPressObserver(TestDetailsFragment.this));
                 }
             }
 
             fragmentBinding.customButton.root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (testDetails == null) {
+                        return;
+                    }
 
                     // In home mode the host is moved to page index 5 and the result for this test
                     // id is fetched and observed with the fragment as owner. In doctor mode the id
@@ -843,7 +849,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                 AppUiHelper.setStatusBarColor(getResources().getColor(R.color.doctor_home_top_view), getActivity());
                 doctorListener.showTab(getResources().getColor(R.color.doctor_home_top_view));
             } else {
-                if (doctorListener != null) {
+                if (doctorListener != null && gradientColor != null) {
                     doctorListener.showTab(Color.parseColor(gradientColor));
                     AppUiHelper.setStatusBarColor(Color.parseColor(gradientColor), getActivity());
                 }
