@@ -26,6 +26,9 @@ public class ForgotPasswordBottomSheetDialogFragment extends BottomSheetDialogFr
 
     public ListCallback listener;
 
+    public ForgotPasswordBottomSheetDialogFragment(){
+    }
+
     public ForgotPasswordBottomSheetDialogFragment(ListCallback callback){
         this.listener = callback;
     }
