@@ -146,7 +146,7 @@ public class OtpVerifyFragment extends Fragment {
     }
 
     if (!isAccountFlow) {
-      loginViewModel.phoneLoginResult.observe(getActivity(), new Observer() {
+      loginViewModel.phoneLoginResult.observe(getViewLifecycleOwner(), new Observer() {
         @Override public void onChanged(Object verificationState) {
 
           // phoneLoginResult must carry non-null Booleans, because unboxing null throws.
