@@ -96,7 +96,7 @@ public class DoctorLoginFragment extends Fragment implements ListCallback {
             boolean isValidate = false;
             if (userId.isEmpty()) {
                 listener.showError(getString(R.string.txt_enter_email_address));
-            } else if (userId.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (userId.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 isValidate = true;
             } else {
                 listener.showError(getString(R.string.txt_invalid_email));
@@ -105,7 +105,7 @@ public class DoctorLoginFragment extends Fragment implements ListCallback {
             if (isValidate && listener != null) {
                 // Loading is shown before handing the credentials to the host.
                 listener.setLoading(true);
-                listener.onCodeSent(userId, pwd);
+                listener.onCodeSent(userId.trim(), pwd);
             }
 
         } else {
