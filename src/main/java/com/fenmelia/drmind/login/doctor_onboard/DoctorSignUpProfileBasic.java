@@ -299,9 +299,9 @@ public class DoctorSignUpProfileBasic extends Fragment implements ExperienceBott
         viewModel
                 .createDocAccount();
 
-        // Each call adds a new SignUpObserver to the same response.
+        // Each call observes the new response that createDocAccount made.
         viewModel.getCreateAccountResponse()
-                .observe(getActivity(),
+                .observe(this,
                         new SignUpObserver(this));
 
 
