@@ -61,7 +61,7 @@ public class InvalidEmailFragment extends Fragment {
 
                 if (email.isEmpty()) {
                     listener.showError(getString(R.string.txt_enter_email_address));
-                } else if (!email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (!email.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     listener.showError(getString(R.string.txt_invalid_email));
                 }
             }
