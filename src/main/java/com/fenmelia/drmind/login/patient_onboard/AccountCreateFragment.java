@@ -171,6 +171,12 @@ public class AccountCreateFragment extends Fragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unbinder.unbind();
+	}
+
 	/**
 	 * Returns true for an empty or whitespace-only field. A non-empty value must match
 	 * Patterns.EMAIL_ADDRESS after trimming. On failure it sets the error, focuses the field and
