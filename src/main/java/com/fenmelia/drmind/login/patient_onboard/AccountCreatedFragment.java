@@ -47,6 +47,14 @@ public class AccountCreatedFragment extends Fragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (handler != null && redirectRunnable != null) {
+			handler.removeCallbacks(redirectRunnable);
+		}
+		super.onDestroyView();
+	}
+
 
 
 
