@@ -481,7 +481,7 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
             // Keeps action at 9 so that a later failure can be retried the same way.
             this.action = 9;
             this.myAccountViewModel.fetchCompanyDetails();
-            // Each retry registers another observer on the same LiveData, scoped to this
+            // Each retry observes the new LiveData that fetchCompanyDetails made, scoped to this
             // fragment's lifecycle.
             this.myAccountViewModel.companyDetailsResult.observe(this, new AboutUsDataObserver(this));
         } else if (action == 8) {
@@ -530,7 +530,7 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
             // Each send replaces the view model's feedbackResponse with a new LiveData from the
             // repository, and the observer is attached to that new instance.
             myAccountViewModel.feedbackResponse = myAccountViewModel.repository.sendFeedback(feedbackRequest);
-            this.myAccountViewModel.feedbackResponse.observe(requireActivity(), new AboutUsResponseObserver(this));
+            this.myAccountViewModel.feedbackResponse.observe(getViewLifecycleOwner(), new AboutUsResponseObserver(this));
         }
     }
 
