@@ -225,6 +225,10 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
         // Bindings are released last, after the ad and the posted reload are dealt with. A second
         // unbind throws, which is why the field is checked first.
         if (adLoaderHelper != null) adLoaderHelper.dismiss();
+        if (facebookNativeAd != null) facebookNativeAd.destroy();
+        for (com.google.android.gms.ads.nativead.NativeAd ad : unifiedNativeAds) {
+            if (ad != unifiedNativeAd) ad.destroy();
+        }
         if (unifiedNativeAd != null) unifiedNativeAd.destroy();
         clearGoogleAd();
         if (unbinder != null) {
@@ -376,7 +380,10 @@ public class VideoActivity extends MainActivity implements VideoSelectionCallbac
                 Timber.i("unifiedNativeAd %s", unifiedNativeAd);
                 // A fourth ad replaces the previous three, so the pager never shows more than
                 // three. unifiedNativeAd keeps only the newest one.
-                if (unifiedNativeAds.size() == 3) unifiedNativeAds.clear();
+                if (unifiedNativeAds.size() == 3) {
+                    for (com.google.android.gms.ads.nativead.NativeAd ad : unifiedNativeAds) ad.destroy();
+                    unifiedNativeAds.clear();
+                }
                 unifiedNativeAds.add(unifiedNativeAdEvent);
                 googleAdAdapter.notifyDataSetChanged();
             }
