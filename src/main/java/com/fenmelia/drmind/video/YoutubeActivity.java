@@ -33,9 +33,51 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
    * Both listeners are empty. They are registered with the player once a video is handed over.
    */
   public final YouTubePlayer.PlaybackEventListener playbackListener = new YouTubePlayer.PlaybackEventListener() {
+    @Override
+    public void onPlaying() {
+    }
+
+    @Override
+    public void onPaused() {
+    }
+
+    @Override
+    public void onStopped() {
+    }
+
+    @Override
+    public void onBuffering(boolean b) {
+    }
+
+    @Override
+    public void onSeekTo(int i) {
+    }
   };
 
   public final YouTubePlayer.PlayerStateChangeListener stateListener = new YouTubePlayer.PlayerStateChangeListener() {
+    @Override
+    public void onLoading() {
+    }
+
+    @Override
+    public void onLoaded(String s) {
+    }
+
+    @Override
+    public void onAdStarted() {
+    }
+
+    @Override
+    public void onVideoStarted() {
+    }
+
+    @Override
+    public void onVideoEnded() {
+    }
+
+    @Override
+    public void onError(YouTubePlayer.ErrorReason errorReason) {
+    }
   };
 
   @Override
