@@ -120,7 +120,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
             accountViewModel = new ViewModelProvider(getActivity()).get(MyAccountViewModel.class);
         } else {
             loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
-            loginViewModel.otpAttempts.observe(getActivity(), new Observer<Integer>() {
+            loginViewModel.otpAttempts.observe(getViewLifecycleOwner(), new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer position) {
                     Timber.i("Position %s", position);
@@ -334,9 +334,9 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
         }
         // Type 1 removes the list entry by selectedIndex, not by download id.
         if (documentAddFragment.uploadType == 1) {
-            documentAddFragment.updateButtonVisibility();
             documentAddFragment.documents.remove(documentAddFragment.selectedIndex);
             documentAddFragment.documentAdapter.notifyDataSetChanged();
+            documentAddFragment.updateButtonVisibility();
         } else if (documentAddFragment.uploadType == 2) {
             documentAddFragment.registrationDocument = null;
             documentAddFragment.showRegistrationState(false);
@@ -536,7 +536,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
     public final void deleteDocumentRecord() {
         Timber.i("doc Delete %s", selectedDocument.toString());
 
-        StorageReference reference = storageRef.child(selectedDocument.getDownloadUri());
+        StorageReference reference = storageRef.getStorage().getReferenceFromUrl(selectedDocument.getDownloadUri());
         Task<Void> task = reference.delete();
         OnSuccessListener onSuccess = new OnSuccessListener() {
             @Override
@@ -610,6 +610,7 @@ public class DocDocUploadsFragment extends Fragment implements AddDocumentSheet.
 
     public final void submitDocument() {
 
+        retryPending = false;
         ArrayList<DocumentModel> doc = new ArrayList<>();
         doc.add(selectedDocument);
         // Only the document list is filled; the other doctor detail fields are sent as null, and
