@@ -151,9 +151,9 @@ public class ChooseExpertiseFragment extends Fragment
 
                 binding.submitButton.setVisibility(View.GONE);
 
-                // The activity is the lifecycle owner, so this observer lives as long as the
-                // activity. Each pass through this branch registers one more observer.
-                loginViewModel.otpAttempts.observe(getActivity(), new Observer<Integer>() {
+                // The fragment's view is the lifecycle owner, so this observer is removed when
+                // the view is destroyed and registered again when it is recreated.
+                loginViewModel.otpAttempts.observe(getViewLifecycleOwner(), new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer position) {
                         Timber.i("Position %s", position);
