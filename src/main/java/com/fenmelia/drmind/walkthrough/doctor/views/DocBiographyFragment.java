@@ -84,7 +84,7 @@ public class DocBiographyFragment extends Fragment implements NetworkRetryDialog
                 binding.confirmButton.setVisibility(View.INVISIBLE);
                 // Whatever the field holds when position 7 is emitted is stored, including empty
                 // text, since no emptiness check is made here.
-                loginViewModel.otpAttempts.observe(getActivity(), new Observer<Integer>() {
+                loginViewModel.otpAttempts.observe(getViewLifecycleOwner(), new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer position) {
                         Timber.i("Position %s", position);
