@@ -182,7 +182,7 @@ public class DocChoosePhotoFragment extends Fragment {
             // At position 2 a new UserDetailsModel carries only the photo name, in the twelfth
             // argument. It replaces any user already on the request, and the name may be null if
             // no photo was chosen.
-            loginViewModel.otpAttempts.observe(getActivity(), position -> {
+            loginViewModel.otpAttempts.observe(getViewLifecycleOwner(), position -> {
                 Timber.i("Position %s", position);
                 // on position 2, put the photo name into the registration request
                 if (position == 2) {
