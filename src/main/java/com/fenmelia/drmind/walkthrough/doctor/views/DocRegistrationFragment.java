@@ -120,7 +120,7 @@ public class DocRegistrationFragment extends Fragment implements NetworkRetryDia
                 }
             } else {
                 loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
-                loginViewModel.otpAttempts.observe(getActivity(), new Observer<Object>() {
+                loginViewModel.otpAttempts.observe(getViewLifecycleOwner(), new Observer<Object>() {
                     @Override
                     public void onChanged(Object object) {
                         // The values must be non-null Integers. The cast fails on other types, and
