@@ -185,6 +185,7 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
 
             // This order is the step order. The progress max and the label total come from
             // pages.size(), but the cap of 8 in the next handler does not.
+            pages.clear();
             pages.add(new DocChoosePhotoFragment());
             pages.add(new ChooseExpertiseFragment());
             pages.add(new PracticeLocationFragment());
@@ -245,9 +246,9 @@ public class DoctorGuideAccountCreateFragment extends Fragment implements Networ
             binding.skipButton.setOnClickListener(v -> submitAccountRequest());
 
             binding.previousButton.setOnClickListener(v -> {
-                // The pager moves back one from its actual item. Once currentPosition is 8,
-                // selectedPosition 7 is not below the size of seven, so nothing moves.
-                selectedPosition = currentPosition - 1;
+                // The pager moves back one from its actual item. selectedPosition is taken from
+                // the pager, so it stays below the size of seven.
+                selectedPosition = binding.viewPager.getCurrentItem();
                 if (selectedPosition >= pages.size()) {
                     Timber.i("END");
                 } else {
