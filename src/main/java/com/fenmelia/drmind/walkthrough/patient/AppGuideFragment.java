@@ -118,6 +118,7 @@ public class AppGuideFragment extends Fragment implements
         this.currentPosition = position;
 
         Timber.i("onPageSelected %s", position);
+        skipWalkThoughStart.setVisibility(View.VISIBLE);
         if (currentPosition == 1) {
             // black button drawable
             walkThroughPager.setButtonDrawable(
@@ -240,6 +241,7 @@ public class AppGuideFragment extends Fragment implements
             );
 
         if (unbinder != null) {
+            unbinder.unbind();
             unbinder = null;
         }
     }
