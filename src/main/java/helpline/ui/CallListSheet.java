@@ -49,6 +49,14 @@ public class CallListSheet extends com.google.android.material.bottomsheet.Botto
         this.helplineName=helplineName;
     }
 
+    /**
+     * Used by the fragment manager when it re-creates the sheet; the sheet then starts with an
+     * empty name and list.
+     */
+    public CallListSheet() {
+        this("", new ArrayList<PhoneModel>());
+    }
+
 
     @Override
     public void onStart() {
