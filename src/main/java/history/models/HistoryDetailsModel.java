@@ -28,7 +28,7 @@ public class HistoryDetailsModel implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        return ~dateTest.compareTo(((HistoryDetailsModel) o).dateTest);
+        return ((HistoryDetailsModel) o).dateTest.compareTo(dateTest);
     }
 
     @Override
