@@ -39,7 +39,7 @@ public class HistoryModel implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        return ~date.compareTo(((HistoryModel) o).date);
+        return ((HistoryModel) o).date.compareTo(date);
     }
 
     @Override
