@@ -14,6 +14,6 @@ public final class DateDescendingComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         ScoreHistoryResponse.ScoreHistoryData scoreHistoryData = (ScoreHistoryResponse.ScoreHistoryData) obj2;
-        return ((ScoreHistoryResponse.ScoreHistoryData) obj).getCreatedDate().getTime() > scoreHistoryData.getCreatedDate().getTime() ? -1 : 1;
+        return Long.compare(scoreHistoryData.getCreatedDate().getTime(), ((ScoreHistoryResponse.ScoreHistoryData) obj).getCreatedDate().getTime());
     }
 }
