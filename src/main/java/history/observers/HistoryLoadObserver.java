@@ -110,6 +110,8 @@ public final class HistoryLoadObserver implements Observer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                historyActivity.adapter.notifyDataSetChanged();
+                historyActivity.showEmptyState(historyActivity.historyList.size() == 0);
             }
         }
     }
