@@ -44,10 +44,11 @@ public final class TermsStateObserver implements Observer<ApiResponse<StringResp
                     HashMap<String, Object> arguments = new HashMap<>();
                     arguments.put("UserType", AppPrefs.getInstance().getUserType());
                     String termsOfService = response.data.getData();
-                    // Null terms text is rejected before navigating, so the terms screen never
-                    // opens without text.
+                    // Null terms text shows the failure message, so the terms screen never opens
+                    // without text.
                     if (termsOfService == null) {
-                        throw new IllegalArgumentException("Argument \"TermsOfService\" is marked as non-null but was passed a null value.");
+                        fragment.callbacks.showError(fragment.getString(R.string.terms_fail_to_get_msg));
+                        break;
                     }
                     arguments.put("TermsOfService", termsOfService);
                     NavController controller = NavHostFragment.findNavController(fragment);
