@@ -106,10 +106,10 @@ public class EmailExistsDialog extends DialogFragment {
                             DoctorSignUpProfileBasic signupListener= (DoctorSignUpProfileBasic)listener;
                             // pendingEmail is stored before linkCredential is called, so it is
                             // already in place during that call.
-                            signupListener.pendingEmail = enteredEmail;
+                            signupListener.pendingEmail = enteredEmail.trim();
                             // The credential is built from the newly entered address and the
                             // password typed on the sign-up form.
-                            signupListener.linkCredential(EmailAuthProvider.getCredential(enteredEmail,signupListener.password));
+                            signupListener.linkCredential(EmailAuthProvider.getCredential(enteredEmail.trim(),signupListener.password));
                             dismiss();
                         }
                     }
@@ -282,7 +282,7 @@ public class EmailExistsDialog extends DialogFragment {
             AppUiHelper. showSnackbar(getString(R.string.txt_enter_email_address), binding.rootView);
             return false;
         } 
-        if (!enteredField.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!enteredField.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             AppUiHelper.showSnackbar(getString(R.string.txt_invalid_email), binding.rootView);
             return false;
         }

@@ -25,7 +25,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Form text is copied onto the fragment first, and every check below reads these fields.
-        fragment.email = fragment.binding.emailEditText.getEditableText().toString();
+        fragment.email = fragment.binding.emailEditText.getEditableText().toString().trim();
         fragment.fullName = fragment.binding.nameEditText.getEditableText().toString();
         fragment.password = fragment.binding.passwordEditText.getEditableText().toString();
         // Checks run in this order: title, name, mobile number, experience, speciality. Only the
@@ -76,7 +76,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                         // Email is optional. When one is given, it must pass the same pattern used
                         // on the forgot-password screen.
                         if (enteredEmail != null && !enteredEmail.isEmpty()) {
-                            if (fragment.email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                            if (fragment.email.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                                 String enteredPassword = fragment.password;
                                 // The password needs at least six characters: "abcde" is refused,
                                 // while "abcdef" links the email credential.
