@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.fenmelia.drmind.home.view.HomeFragment;
 
 /**
- * Adds snapping to the symptom list. Run it only once per RecyclerView: a new helper's attach
+ * Adds snapping to the symptom list. It sets up each RecyclerView only once: a new helper's attach
  * throws IllegalStateException if a fling listener is already set.
  */
 public final class SymptomRecyclerSetup
@@ -15,6 +15,9 @@ public final class SymptomRecyclerSetup
 
     @Override
     public final void run() {
+        if (fragment.recyclerViewSymptom.getOnFlingListener() != null) {
+            return;
+        }
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(fragment.recyclerViewSymptom);
         fragment.recyclerViewSymptom.setOnFlingListener(snapHelper);
