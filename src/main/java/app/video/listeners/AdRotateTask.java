@@ -18,7 +18,7 @@ public final class AdRotateTask implements Runnable {
 
         // currentPage is post-incremented below, so with three ads it shows 0, 1, 2, then resets
         // here to 0.
-        if(activity.currentPage == activity.unifiedNativeAds.size()){
+        if(activity.currentPage >= activity.unifiedNativeAds.size()){
             activity.currentPage = 0;
         }
         activity.adViewContainer.setCurrentItem(activity.currentPage++,true);
