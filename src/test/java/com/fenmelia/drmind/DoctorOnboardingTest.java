@@ -305,6 +305,18 @@ public class DoctorOnboardingTest extends AppTest {
   }
 
   @Test
+  public void anAddressOnASubdomainSignsUpAndSignsInTypedWithATrailingSpace() throws Exception {
+    signUp("9811122277", "meera@mail.example.org", "secret1");
+    assertEquals("meera@mail.example.org", account().getAsJsonObject("user").get("email").getAsString());
+    FirebaseAuth.getInstance().signOut();
+
+    LoginActivity login = openEmailSignIn();
+    emailSignIn(login, "meera@mail.example.org ", "secret1");
+    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend") != null);
+    assertNotNull(login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend"));
+  }
+
+  @Test
   public void emailSignInRefusesAMalformedAddress() throws Exception {
     LoginActivity login = openEmailSignIn();
     emailSignIn(login, "meera-at-example", "secret1");

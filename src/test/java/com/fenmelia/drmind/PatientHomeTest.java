@@ -67,6 +67,11 @@ public class PatientHomeTest extends AppTest {
 
   /** From a popular test's details through the profile, the location question and the questions to the result. */
   static void takeLowMoodTest(HomeActivity home, String answer) throws Exception {
+    takeLowMoodTest(home, answer, 0);
+  }
+
+  /** Takes the test; after question backAt (1-6, or 0 for none) the patient goes back to it and sends it again. */
+  static void takeLowMoodTest(HomeActivity home, String answer, int backAt) throws Exception {
     RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);
     idleDrawing(home, () -> popular.getAdapter().getItemCount() > 0 && popular.getChildCount() > 0);
     popular.getChildAt(0).performClick();
@@ -96,6 +101,11 @@ public class PatientHomeTest extends AppTest {
       option(pager, answer).performClick();
       frames(home, 3);
       click(home, R.id.button_next);
+      if (q == backAt) {
+        click(home, R.id.button_stop);
+        frames(home, 3);
+        click(home, R.id.button_next);
+      }
     }
     idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("TEST_RESULT_FRAGMENT") != null
         && home.findViewById(R.id.txt_risk_symptom) != null);
@@ -133,6 +143,15 @@ public class PatientHomeTest extends AppTest {
     idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("TEST_RESULT_FRAGMENT") == null
         && home.findViewById(R.id.title_text) != null);
     assertEquals("Questions 1/6", ((android.widget.TextView) home.findViewById(R.id.title_text)).getText().toString());
+  }
+
+  @Test
+  public void anAnswerSentAgainAfterGoingBackCountsOnce() throws Exception {
+    HomeActivity home = Patient.openHome();
+    AppPrefs.getInstance().sharedPreferences.edit().putString("_ads_result_status", "4").apply();
+    takeLowMoodTest(home, "Most days", 1);
+    // the app's own sum of six answers of 2 each, the first one sent twice, is still 12
+    assertEquals(12.0, myResults().get(0).getAsJsonObject().get("client_score").getAsDouble(), 0);
   }
 
   @Test
