@@ -31,9 +31,9 @@ public class SlideAnimation extends TransformAnimation {
             } else {
                 f2 = f;
             }
-            // pivotX holds the width from initialize. For a width of 400 at f 0.5, the offset is
+            // width is set by initialize. For a width of 400 at f 0.5, the offset is
             // -200, or +200 for direction 4.
-            translationX = -(direction == 4 ? f2 * -1.0f : f2) * pivotX;
+            translationX = -(direction == 4 ? f2 * -1.0f : f2) * width;
             super.applyTransformation(f, transformation);
             applyMatrix(transformation);
         }
@@ -53,7 +53,7 @@ public class SlideAnimation extends TransformAnimation {
                 f2 = f;
             }
             // Direction 2 flips the sign the same way direction 4 does in the sideways slide.
-            translationY = -(direction == 2 ? f2 * -1.0f : f2) * pivotY;
+            translationY = -(direction == 2 ? f2 * -1.0f : f2) * height;
             super.applyTransformation(f, transformation);
             applyMatrix(transformation);
         }

@@ -9,8 +9,8 @@ import app.ui.AppUiHelper;
 
 public class TransformAnimation extends Animation {
     public final Camera camera = new Camera();
-    public int pivotX;
-    public int pivotY;
+    public int width;
+    public int height;
     public float alpha;
     public float scaleX;
     public float scaleY;
@@ -21,8 +21,8 @@ public class TransformAnimation extends Animation {
     public float endZ;
 
     public TransformAnimation() {
-        pivotX = 0;
-        pivotY = 0;
+        width = 0;
+        height = 0;
         alpha = 1.0f;
         scaleX = 1.0f;
         scaleY = 1.0f;
@@ -62,11 +62,10 @@ public class TransformAnimation extends Animation {
     }
 
     @Override
-    public void initialize(int i, int i2, int i3, int i4) {
-        super.initialize(i, i2, i3, i4);
-        // Subclasses use these as the animated view's width and height when computing their
-        // offsets.
-        pivotX = i;
-        pivotY = i2;
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        // Subclasses use the animated view's width and height when computing their offsets.
+        this.width = width;
+        this.height = height;
     }
 }
