@@ -37,26 +37,22 @@ public final class ProgressPagerBinding {
   public final AppCompatTextView pageCounter;
 
   /**
-   * Field names differ from parameter names: BackButton becomes backButton, and
-   * fenmeliaGradientTextView becomes fenmeliaTextView. RellativeConstraint and the three guidelines
-   * are required but not kept.
+   * The root constraint layout and the three guidelines are required but not kept.
    */
   public ProgressPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton BackButton, @NonNull MaterialButton ForwardButton,
-      @NonNull FenmeliaGradientTextView fenmeliaGradientTextView,
-      @NonNull LinearProgressIndicator progresspr, @NonNull ConstraintLayout RellativeConstraint,
-      @NonNull Guideline topViewGuidlineFiv, @NonNull Guideline topViewGuidlineOne,
-      @NonNull Guideline topViewGuidlineThree, @NonNull ViewPager2 ViewPager2,
-      @NonNull AppCompatTextView wtv) {
+      @NonNull MaterialButton nextButton, @NonNull MaterialButton previousButton,
+      @NonNull FenmeliaGradientTextView skipButton,
+      @NonNull LinearProgressIndicator progressBar, @NonNull ConstraintLayout relativeConstraint,
+      @NonNull Guideline topViewGuidelineFive, @NonNull Guideline topViewGuidelineOne,
+      @NonNull Guideline topViewGuidelineThree, @NonNull ViewPager2 viewPager,
+      @NonNull AppCompatTextView pageCounter) {
     this.rootView = rootView;
-    this.nextButton = BackButton;
-    this.previousButton = ForwardButton;
-    this.skipButton = fenmeliaGradientTextView;
-    this.progressBar = progresspr;
-    // In this expression ViewPager2 means the parameter, not the class, because the variable name
-    // shadows the type name.
-    this.viewPager = ViewPager2;
-    this.pageCounter = wtv;
+    this.nextButton = nextButton;
+    this.previousButton = previousButton;
+    this.skipButton = skipButton;
+    this.progressBar = progressBar;
+    this.viewPager = viewPager;
+    this.pageCounter = pageCounter;
   }
 
 }
