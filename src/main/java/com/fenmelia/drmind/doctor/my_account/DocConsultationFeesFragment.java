@@ -98,13 +98,13 @@ public class DocConsultationFeesFragment extends Fragment implements NetworkRetr
 
             // With no arguments the three fields stay empty.
             if (getArguments() != null) {
-                audioVideoFees = DocConsultationFeesFragmentArgs.fromBundle(getArguments()).getChatFees();
+                chatFees = DocConsultationFeesFragmentArgs.fromBundle(getArguments()).getChatFees();
                 inClinicFees = DocConsultationFeesFragmentArgs.fromBundle(getArguments()).getInClinicFees();
-                chatFees = DocConsultationFeesFragmentArgs.fromBundle(getArguments()).getAudioVideoFees();
+                audioVideoFees = DocConsultationFeesFragmentArgs.fromBundle(getArguments()).getAudioVideoFees();
 
-                binding.inputTwo.setText(audioVideoFees);
+                binding.inputTwo.setText(chatFees);
                 binding.inputThree.setText(inClinicFees);
-                binding.inputOne.setText(chatFees);
+                binding.inputOne.setText(audioVideoFees);
             }
 
             // Toggles edit mode. Edit mode hides this icon, so in practice a tap only turns
@@ -144,10 +144,10 @@ public class DocConsultationFeesFragment extends Fragment implements NetworkRetr
     public final void saveFees() {
 
         String clinicFees = binding.inputThree.getEditableText().toString();
-        String videoCallFees = binding.inputTwo.getEditableText().toString();
-        String chatFees = binding.inputOne.getEditableText().toString();
+        String chatFees = binding.inputTwo.getEditableText().toString();
+        String videoCallFees = binding.inputOne.getEditableText().toString();
 
-        FeesModel feesModel = new FeesModel(clinicFees, videoCallFees, chatFees);
+        FeesModel feesModel = new FeesModel(clinicFees, chatFees, videoCallFees);
         // Only the fees slot is filled; every other DoctorDetailsModel slot is passed as null.
         DoctorDetailsModel doctoDetailsModel = new DoctorDetailsModel(null,null,null,null, feesModel, null,
                 null, null, null, null, null);
