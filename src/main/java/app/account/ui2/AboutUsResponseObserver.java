@@ -57,14 +57,12 @@ public final class AboutUsResponseObserver implements Observer {
                         // After clearing, the field stops taking focus from touches.
                         fragment.screenBinding.inputField.setFocusableInTouchMode(false);
                         Context context = fragment.getContext();
-                        Context context2 = context;
-                        AlertDialog.Builder builder = new AlertDialog.Builder(context2, R.style.CustomDialog);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomDialog);
                         View view = LayoutInflater.from(context).inflate(R.layout.dialog_thank_you, null);
                         builder.setView(view);
                         builder.setCancelable(true);
                         AlertDialog alertDialog = builder.create();
-                        AlertDialog alertDialog2 = alertDialog;
-                        ((AppCompatImageView) view.findViewById(R.id.img_close)).setOnClickListener(new AlertCancelListener(alertDialog2));
+                        ((AppCompatImageView) view.findViewById(R.id.img_close)).setOnClickListener(new AlertCancelListener(alertDialog));
                         // ColorDrawable(0) is fully transparent, so only the inflated layout is
                         // drawn. The dim amount of 0.85 is on a 0 to 1 scale and darkens the
                         // screen behind it heavily.
