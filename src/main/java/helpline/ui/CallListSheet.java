@@ -104,7 +104,7 @@ public class CallListSheet extends com.google.android.material.bottomsheet.Botto
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-         setStyle(0,R.style.bottomSheetDialog);
+         setStyle(STYLE_NORMAL,R.style.bottomSheetDialog);
         // The permission launcher is created here, before any view exists, so the dialog listener
         // can launch it later.
         permissionLauncher=this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallPermissionCallback(this));

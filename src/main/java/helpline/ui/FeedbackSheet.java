@@ -88,7 +88,7 @@ public class FeedbackSheet extends com.google.android.material.bottomsheet.Botto
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-         setStyle(0, R.style.bottomSheetDialog);
+         setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import android.view.View;
 import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
 
 public final class HideLoaderRunnable implements Runnable {
@@ -12,6 +13,6 @@ public final class HideLoaderRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE, so the loader is removed from layout, not just made invisible.
-        this.activity.binding.loaderLayout.root.setVisibility(8);
+        this.activity.binding.loaderLayout.root.setVisibility(View.GONE);
     }
 }

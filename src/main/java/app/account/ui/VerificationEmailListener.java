@@ -21,8 +21,7 @@ public class VerificationEmailListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            // The duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.msg_verify_link_send_to_email), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.msg_verify_link_send_to_email), Toast.LENGTH_LONG).show();
         } else {
             // Otherwise the address is passed to trackEmailVerify, and no message is shown.
             FenmeliaApplication.getInstance().trackEmailVerify(this.email);

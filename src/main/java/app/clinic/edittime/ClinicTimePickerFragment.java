@@ -261,7 +261,7 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 0 is DialogFragment.STYLE_NORMAL; only the theme is replaced.
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
 

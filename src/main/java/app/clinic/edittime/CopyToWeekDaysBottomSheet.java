@@ -93,7 +93,7 @@ public class CopyToWeekDaysBottomSheet extends BottomSheetDialogFragment {
         }
         // The style is set here because onCreate runs before onCreateDialog, which reads it. Style
         // 0 is DialogFragment.STYLE_NORMAL, with the theme given as the second argument.
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class DashboardBrowserClickListener implements View.OnClickListener
         String string = mainActivity.viewModel.preferences.sharedPreferences.getString("_wefeel_dashboard", null);
         if (string != null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.android.chrome");
             // Chrome is tried first. If it is not installed, the package is cleared and the user
             // picks a browser.

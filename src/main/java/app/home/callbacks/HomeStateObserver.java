@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.api.model.SymptomCategoryResponse;
@@ -46,7 +47,7 @@ public final class HomeStateObserver implements Observer {
                         homeFragment.listener.setLoading(false);
                         if (((SymptomCategoryResponse) apiResponse.data).isSuccess()) {
                             homeFragment.gradientBckView.setAnimation(homeFragment.fadeInAnimation);
-                            homeFragment.gradientBckView.setVisibility(0);
+                            homeFragment.gradientBckView.setVisibility(View.VISIBLE);
                             // All three lists are cleared before refilling, so a repeated emission
                             // does not duplicate entries.
                             homeFragment.categorySymptoms.clear();

@@ -69,7 +69,7 @@ public class TermsBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TermsBottomSheetFragment extends BottomSheetDialogFragment {
         // as inflated.
         if (!this.url.isEmpty()) {
             webview.loadUrl(this.url);
-            msg.setVisibility(0);
+            msg.setVisibility(View.VISIBLE);
             webview.setLayerType(1, null);
             webview.setWebViewClient(new WebViewClient() {
                 @Override
@@ -98,8 +98,8 @@ public class TermsBottomSheetFragment extends BottomSheetDialogFragment {
                     Timber.i("onPageCommitVisible");
                     // The progress message hides and the WebView shows once the page is first
                     // drawn.
-                    msg.setVisibility(4);
-                    webview.setVisibility(0);
+                    msg.setVisibility(View.INVISIBLE);
+                    webview.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -121,7 +121,7 @@ public class TermsBottomSheetFragment extends BottomSheetDialogFragment {
                     if (!request.isForMainFrame()) {
                         return;
                     }
-                    Toast.makeText(TermsBottomSheetFragment.this.getActivity(), "Cannot Get Terms of service,please try again after sometime..", 1).show();
+                    Toast.makeText(TermsBottomSheetFragment.this.getActivity(), "Cannot Get Terms of service,please try again after sometime..", Toast.LENGTH_LONG).show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -66,7 +66,7 @@ public final class TermsResponseObserver implements Observer {
                             } else {
                                 intent = new Intent(activity, HomeActivity.class);
                             }
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             activity.finish();

@@ -106,7 +106,7 @@ public class QuestionTestPeriodDialog extends androidx.fragment.app.DialogFragme
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The style is applied in onCreate, before the view is built.
-        setStyle(0, R.style.PopUpDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.PopUpDialogStyle);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TypefaceSpan;
@@ -30,14 +31,14 @@ public class StyledText {
             // leaves textSize at 0, so only the colour applies.
             if (!(arrayList.get(i).textSize == 0 || arrayList.get(i).typeface == null)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    spannableString.setSpan(new TypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), 33);
+                    spannableString.setSpan(new TypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannableString.setSpan(new CustomTypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), 33);
+                    spannableString.setSpan(new CustomTypefaceSpan(arrayList.get(i).typeface), 0, strArr[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                spannableString.setSpan(new AbsoluteSizeSpan(arrayList.get(i).textSize), 0, strArr[i].length(), 33);
+                spannableString.setSpan(new AbsoluteSizeSpan(arrayList.get(i).textSize), 0, strArr[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // Colour is always applied, and each span covers only its own segment.
-            spannableString.setSpan(new ForegroundColorSpan(arrayList.get(i).color), 0, strArr[i].length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(arrayList.get(i).color), 0, strArr[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append((CharSequence) spannableString);
         }
         return spannableStringBuilder;

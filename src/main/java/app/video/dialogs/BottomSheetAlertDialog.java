@@ -32,7 +32,7 @@ public class BottomSheetAlertDialog extends com.google.android.material.bottomsh
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(0, R.style.bottomSheetDialog);
+        this.setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Nullable

@@ -161,7 +161,7 @@ public class EmailExistsDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         
 
-        setStyle(0, R.style.PopUpDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.PopUpDialogStyle);
         
     }
 

@@ -84,7 +84,7 @@ public class EmailNotVerifiedDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.PopUpDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.PopUpDialogStyle);
         if (null != savedInstanceState && null == email) {
             email = savedInstanceState.getString("email");
         }

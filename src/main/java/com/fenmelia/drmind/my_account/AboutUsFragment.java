@@ -98,9 +98,9 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
             // userType 1 hides the subtitle (GONE, 8), and every other value shows it (VISIBLE,
             // 0).
             if (userType == 1) {
-                this.screenBinding.subtitleText.setVisibility(8);
+                this.screenBinding.subtitleText.setVisibility(View.GONE);
             } else {
-                this.screenBinding.subtitleText.setVisibility(0);
+                this.screenBinding.subtitleText.setVisibility(View.VISIBLE);
             }
         }
         FenmeliaApplication.getInstance().trackScreen("AboutUsPage", getClass().getSimpleName());
@@ -539,10 +539,10 @@ public class AboutUsFragment extends Fragment implements NetworkRetryDialog.List
         // The about card is shown only for a non-empty description. A null or empty description
         // hides it as GONE.
         if (description != null && !description.isEmpty()) {
-            this.screenBinding.cardView.setVisibility(0);
+            this.screenBinding.cardView.setVisibility(View.VISIBLE);
             this.screenBinding.titleText.setText(this.description);
         } else {
-            this.screenBinding.cardView.setVisibility(8);
+            this.screenBinding.cardView.setVisibility(View.GONE);
         }
         String str = this.webLink;
         // With a null link, the button keeps whatever text it already had. An empty string is

@@ -153,7 +153,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
           intent = new Intent("android.intent.action.VIEW");
           intent.setData(Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName).build());
           intent.setPackage("com.android.vending");
-          intent.addFlags(524288);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
           break;
         }
         case SERVICE_DISABLED: {
