@@ -19,7 +19,7 @@ import com.fenmelia.drmind.R;
 import java.util.HashMap;
 
 /**
- * keys is a snapshot taken in the constructor, while c() reads the live map size. The map must not
+ * keys is a snapshot taken in the constructor, while getItemCount() reads the live map size. The map must not
  * change size after construction.
  */
 public class ChipAdapter extends RecyclerView.Adapter {

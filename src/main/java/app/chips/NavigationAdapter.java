@@ -66,7 +66,7 @@ public class NavigationAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // l() is passed straight to navigateTo as an index into items.
+            // getAdapterPosition() is passed straight to navigateTo as an index into items.
             adapter.navigateTo(getAdapterPosition(), true);
         }
 

@@ -11,7 +11,7 @@ public final class FeedbackCloseListener implements View.OnClickListener { publi
 
 @Override
 public final void onClick(View view) { FeedbackSheet sheet= feedbackSheet;
-    // h1 runs before the host is notified, and host must be non-null because there is no check.
+    // dismiss() runs before the host is notified, and host must be non-null because there is no check.
     sheet.dismiss();
     sheet.host.onFeedbackClosed();
 }

@@ -28,7 +28,7 @@ if (response!=null){
         case 1:
             checker.setLoading2(false);
             // Assumes data is a BasicResponse; a failed result shows the server message instead of
-            // calling h1 on the tracker.
+            // calling dismiss() on the tracker.
             if (((BasicResponse) response.data).isSuccess())
                 checker.tracker.dismiss();
             else checker.showMessage(((BasicResponse) response.data).getResponseMessage());

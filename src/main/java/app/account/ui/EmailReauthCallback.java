@@ -31,14 +31,14 @@ public class EmailReauthCallback implements OnCompleteListener<Void> {
             user.updateEmail(str).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(final Task<Void> task) {
-                    // When task.u() is false, nothing is logged and the fragment is left
+                    // When task.isSuccessful() is false, nothing is logged and the fragment is left
                     // unchanged.
                     if (task.isSuccessful()) {
                         Timber.i("User email address updated.");
                         EmailReauthCallback emailReauthCallback = EmailReauthCallback.this;
                         final EmailUpdateFragment emailUpdateFragment = emailReauthCallback.fragment;
                         String newMail = emailReauthCallback.email;
-                        // The M1() result goes to VerificationEmailListener with the new address.
+                        // The sendEmailVerification() result goes to VerificationEmailListener with the new address.
                         user.sendEmailVerification().addOnCompleteListener(new VerificationEmailListener(emailUpdateFragment, newMail));
                         EmailUpdateFragment target = EmailReauthCallback.this.fragment;
                         String updatedEmail = EmailReauthCallback.this.email;

@@ -49,7 +49,7 @@ public class PhotoPickerBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // Click listeners are attached only when d0() returns true.
+        // Click listeners are attached only when isAdded() returns true.
         if (isAdded()) {
 
             binding.iconSecond.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class PhotoPickerBottomSheet extends BottomSheetDialogFragment {
                         }
                     }
 
-                    // h1() runs whichever branch was taken, including when listener is null.
+                    // dismiss() runs whichever branch was taken, including when listener is null.
                     dismiss();
                 }
             });
@@ -145,7 +145,7 @@ public class PhotoPickerBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stateless, so one shared INSTANCE serves every call. It logs only when task.u() is true.
+ * Stateless, so one shared INSTANCE serves every call. It logs only when task.isSuccessful() is true.
  */
 public final class ProfileUpdateListener implements OnCompleteListener {
     public static final ProfileUpdateListener INSTANCE = new ProfileUpdateListener();

@@ -138,7 +138,7 @@ public class EditClinicTimeFragment extends BottomSheetDialogFragment implements
                 Timber.i("Close Orignal %s",originalList);
                     dismiss();
     });
-    // The message is shown first. Publishing to clinicTimesLiveData and h1() follow 500 ms later
+    // The message is shown first. Publishing to clinicTimesLiveData and dismiss() follow 500 ms later
     // on the current thread's looper.
     binding.button.setOnClickListener(v->{
         Timber.i("tempClinicTimeModelList %s",tempList);

@@ -27,7 +27,7 @@ public final class DoctorTabConfigurator implements TabLayoutMediator.TabConfigu
         View inflate = LayoutInflater.from(takeTest.getActivity()).inflate(R.layout.doc_tab_layout_row, null, false);
         FenmeliaGradientTextView fenmeliaGradientTextView = (FenmeliaGradientTextView) inflate.findViewById(R.id.symptom_test_tab_txt);
         // Tab 0 starts in the medium font. Tab 1 starts with the grey gradient and light font, the
-        // same look TabStyleListener gives in c().
+        // same look TabStyleListener gives in onTabUnselected().
         if (position == 0) {
             fenmeliaGradientTextView.setText("Popular Test");
             fenmeliaGradientTextView.setTypeface(ResourcesCompat.getFont(takeTest.getActivity(), R.font.work_sans_medium));

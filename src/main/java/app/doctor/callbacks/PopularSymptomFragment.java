@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class PopularSymptomFragment extends Fragment {
 
     /**
-     * Null when the empty constructor is used, and set back to null in v0().
+     * Null when the empty constructor is used, and set back to null in onDetach().
      */
     public PopularSymptomListener listener;
     /**

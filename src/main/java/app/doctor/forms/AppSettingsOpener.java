@@ -21,7 +21,7 @@ public class AppSettingsOpener implements ActionCallback {
         public void onAction() {
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // This settings action needs a "package:<name>" data Uri, built here from
-            // D().getPackageName().
+            // getActivity().getPackageName().
             Uri uri = Uri.parse("package:" + fragment.getActivity().getPackageName());
             intent.setData(uri);
             intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -53,7 +53,7 @@ public class ContactAddEditSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Timber.i("onViewCreated");
-        // Setup runs only when d0() holds and D() is non-null; otherwise neither button gets a
+        // Setup runs only when isAdded() holds and getActivity() is non-null; otherwise neither button gets a
         // click handler.
         if (isAdded() && getActivity() != null) {
             if (editMode)
@@ -85,7 +85,7 @@ public class ContactAddEditSheet extends BottomSheetDialogFragment {
                     if (listener != null) {
                         String contactString = binding.inputField.getEditableText().toString();
                         // Empty input is never submitted; a long toast asks for a number instead,
-                        // shown only if G() is non-null and d0() holds.
+                        // shown only if getContext() is non-null and isAdded() holds.
                         if (contactString != null && !contactString.isEmpty()) {
                             listener.submitContact(contactString, editMode);
                             // The field is cleared only after the listener has read the value.
@@ -115,14 +115,14 @@ public class ContactAddEditSheet extends BottomSheetDialogFragment {
 
 
         super.onDestroyView();
-        // binding is dropped here, so nothing may touch it after u0().
+        // binding is dropped here, so nothing may touch it after onDestroyView().
         binding = null;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
         Timber.i("onCreate");
     }
 

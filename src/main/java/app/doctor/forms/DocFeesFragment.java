@@ -52,7 +52,7 @@ public class DocFeesFragment extends Fragment
 
     /**
      * Registers an observer that collects the fee inputs and hands the registration request to the
-     * host once otpAttempts equals 8. Nothing is registered unless d0() returns true.
+     * host once otpAttempts equals 8. Nothing is registered unless isAdded() returns true.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
@@ -60,7 +60,7 @@ public class DocFeesFragment extends Fragment
         if(this.isAdded())
         {
             // ViewModelProvider returns the same LoginViewModel instance to every caller that uses
-            // the owner from D(). This fragment therefore shares its state with those callers
+            // the owner from getActivity(). This fragment therefore shares its state with those callers
             // rather than holding its own.
             loginViewModel = new ViewModelProvider(this.getActivity()).get(LoginViewModel.class);
 
@@ -83,8 +83,8 @@ public class DocFeesFragment extends Fragment
                         // The text of passwordInput is used as the UPI entry.
                         String feesUPI = binding.passwordInput.getEditableText().toString();
 
-                        // Only the fees field of the object returned by a() is replaced before
-                        // that object is passed to c(). Its other fields are left as they were.
+                        // Only the fees field of the object returned by getDoctorDetails() is replaced before
+                        // that object is passed to setDoctorDetails(). Its other fields are left as they were.
                         DoctorDetailsModel doctorDetailsModel = loginViewModel.getRegistrationRequest().getDoctorDetails();
                         // FeesModel takes UPI first, then email, then name. This differs from the
                         // order of the reads above, so keep the argument order when editing.

@@ -113,7 +113,7 @@ public class ExpertiseSelectionDialog extends DialogFragment implements ClinicAc
                 @Override
                 public void onClick(View v) {
                     // The close icon hides the keyboard using the root view's window token, then
-                    // calls h1().
+                    // calls dismiss().
                     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     dismiss();
@@ -195,7 +195,7 @@ public class ExpertiseSelectionDialog extends DialogFragment implements ClinicAc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.PopUpDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.PopUpDialogStyle);
     }
 
     @Override

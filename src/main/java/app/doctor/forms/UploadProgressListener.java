@@ -17,9 +17,9 @@ public class UploadProgressListener implements OnProgressListener {
 
         @Override
         public void onProgress(Object object) {
-            // The event object must be an e0.b_2; anything else throws ClassCastException.
+            // The event object must be an UploadTask.TaskSnapshot; anything else throws ClassCastException.
             UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) object;
-            // Computed in double, then truncated: c = 512 of n = 2048 shows "Uploaded 25%", and
+            // Computed in double, then truncated: 512 of 2048 bytes shows "Uploaded 25%", and
             // 2047 of 2048 shows 99%.
             double progress = (100.0 * snapshot.getBytesTransferred())
                     / snapshot.getTotalByteCount();

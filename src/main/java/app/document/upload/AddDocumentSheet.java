@@ -70,14 +70,14 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        // When d0() is false or D() is null, nothing is wired and every control in the sheet does
+        // When isAdded() is false or getActivity() is null, nothing is wired and every control in the sheet does
         // nothing.
         if (isAdded() && getActivity() != null) {
 
             Timber.i("onViewCreated");
 
             DocumentViewModel viewModel = new ViewModelProvider(getActivity()).get(DocumentViewModel.class);
-            // The observer is bound to D()'s lifecycle rather than the sheet's. Without this
+            // The observer is bound to getActivity()'s lifecycle rather than the sheet's. Without this
             // removal, observers left by earlier sheets would stay registered and also receive
             // each picked URI.
             viewModel.documentUri.removeObservers(getActivity());
@@ -197,7 +197,7 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
         Timber.i("onCreate");
     }
 
@@ -272,7 +272,7 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Timber.i("onDestroyView");
-        // After this the binding is null until s0 inflates the view again, so the click handlers
+        // After this the binding is null until onCreateView inflates the view again, so the click handlers
         // must not run on a destroyed view.
         binding = null;
     }

@@ -35,7 +35,7 @@ public final class FilePickListener implements ActivityResultCallback<Uri> {
     // A null URI means the picker returned nothing, so a message is shown on the fragment's root
     // view instead.
     if (uri != null) {
-      // When fragment.D() returns null, the pick is dropped with no message.
+      // When fragment.getActivity() returns null, the pick is dropped with no message.
       if (fragment.getActivity() != null) {
         try (Cursor cursor =
             fragment.getActivity().getContentResolver().query(uri, null, null, null, null, null)) {

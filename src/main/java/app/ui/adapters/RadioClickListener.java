@@ -52,7 +52,7 @@ public class RadioClickListener implements View.OnClickListener {
 
         WidgetActionListener fragmentListener = dialog.presenter;
         // selectedItem was set above, so council is the clicked entry. Its id reaches the
-        // registration fragment before h1.
+        // registration fragment before dismiss().
         RegCouncilModel council = dialog.selectedItem;
         DocRegistrationFragment fragment = (DocRegistrationFragment) fragmentListener;
         fragment.selectRegCouncil(council.getId());

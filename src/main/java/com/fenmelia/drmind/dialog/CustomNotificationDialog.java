@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.fenmelia.drmind.R;
 
 /**
- * The window is stretched in F0 and its animation style is set in H0. The dialog from j1 is
+ * The window is stretched in onResume and its animation style is set in onStart. The dialog from onCreateDialog is
  * opaque, has no title bar and closes on an outside touch.
  */
 public class CustomNotificationDialog extends DialogFragment {
@@ -29,9 +29,8 @@ public class CustomNotificationDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(layoutParams);
     }
 

@@ -40,7 +40,7 @@ public class LocationPermissionDialog_ViewBinding implements Unbinder {
         // A local copy of the target is kept so the fields can still be nulled after this.target
         // is cleared.
         LocationPermissionDialog target = this.target;
-        // A second call throws, so the dialog's s0/u0 pair must bind once per created view.
+        // A second call throws, so the dialog's onCreateView/onDestroyView pair must bind once per created view.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -32,7 +32,7 @@ public final class MedicoDatabase_Impl extends MedicoDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Column types and nullability here must match the expected columns in g(), or validation
+        // Column types and nullability here must match the expected columns in onValidateSchema(), or validation
         // reports a mismatch.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `history_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `_symptom_id` INTEGER NOT NULL, `_symptom_test_id` INTEGER NOT NULL, `_mood_id` INTEGER NOT NULL, `_severity_id` TEXT, `_result_id` INTEGER NOT NULL, `_gender_id` INTEGER NOT NULL, `_age_selected` INTEGER NOT NULL, `_date` INTEGER, `currentScore` REAL, `maxScore` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");

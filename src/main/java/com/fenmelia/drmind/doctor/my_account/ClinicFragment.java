@@ -71,7 +71,7 @@ public class ClinicFragment extends Fragment
 
     /**
      * Working timings for each day, with indices 0 for Monday through 6 for Sunday. Once the setup
-     * in J0 has run, every day is non-null and carries a slot list.
+     * in onViewCreated has run, every day is non-null and carries a slot list.
      */
     public ClinicTimeModel mondayTiming;
     public ClinicTimeModel tuesdayTiming;
@@ -274,7 +274,7 @@ public class ClinicFragment extends Fragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // All setup is skipped when d0() returns false. viewModel, contactNumbers, the adapter and
+        // All setup is skipped when isAdded() returns false. viewModel, contactNumbers, the adapter and
         // the day timings then stay unset.
         if (isAdded()) {
             this.viewModel = new ViewModelProvider(this).get(MyAccountViewModel.class);

@@ -353,7 +353,7 @@ public class DoctorEditAccountFragment extends Fragment implements PhotoPickerBo
 
 
     public final void launchCamera() {
-        // Does nothing when G() returns null.
+        // Does nothing when getContext() returns null.
         if (getContext() == null) {
             return;
         }

@@ -54,8 +54,8 @@ import java.util.Objects;
 public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Listener {
 
     /**
-     * Shared with other screens through the ViewModel; set in J0 only when d0() is true, so the
-     * methods below need J0 to have run first.
+     * Shared with other screens through the ViewModel; set in onViewCreated only when isAdded() is true, so the
+     * methods below need onViewCreated to have run first.
      */
     public MyAccountViewModel accountViewModel;
 
@@ -98,7 +98,7 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // All setup is skipped when d0() is false, which leaves accountViewModel and firebaseUser
+        // All setup is skipped when isAdded() is false, which leaves accountViewModel and firebaseUser
         // unset.
         if (isAdded()) {
 
@@ -107,8 +107,8 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
             Timber.i("firebaseUser EMail %s", firebaseUser.getEmail());
 
 
-            // The ViewModel comes from D() rather than this fragment, so its caches and LiveData
-            // are shared with anything else that asks D() for MyAccountViewModel.
+            // The ViewModel comes from getActivity() rather than this fragment, so its caches and LiveData
+            // are shared with anything else that asks getActivity() for MyAccountViewModel.
             accountViewModel = new ViewModelProvider(getActivity()).get(MyAccountViewModel.class);
 
             /**
@@ -205,7 +205,7 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
             @Override
             public void onComplete(Task<AuthResult> result) {
                 // Both branches call listener, so nothing is reported once the fragment is
-                // detached; v0 sets listener to null.
+                // detached; onDetach sets listener to null.
                 if (listener == null || getContext() == null) {
                     return;
                 }
@@ -245,7 +245,7 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
         doctorCreateAccountRequest.setUser(userDetailsModel);
 
         // Each call replaces photoResult with a new request's LiveData and adds a new observer on
-        // c0(), so a retry starts a fresh request.
+        // getViewLifecycleOwner(), so a retry starts a fresh request.
         accountViewModel.photoResult = accountViewModel.repository.updateAccount(doctorCreateAccountRequest);
         accountViewModel.photoResult.observe(getViewLifecycleOwner(), new AddEmailStateObserver(this));
 
@@ -379,14 +379,14 @@ public class AddEmailFragment extends Fragment implements NetworkRetryDialog.Lis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // binding is null after u0, so it can be used only between s0 and u0.
+        // binding is null after onDestroyView, so it can be used only between onCreateView and onDestroyView.
         binding = null;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        // Clears the reference taken in l0 so it is not held after v0.
+        // Clears the reference taken in onAttach so it is not held after onDetach.
         listener = null;
     }
 }

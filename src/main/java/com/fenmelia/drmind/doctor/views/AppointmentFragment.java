@@ -39,7 +39,7 @@ public class AppointmentFragment extends Fragment {
             String mParam2 = getArguments().getString("param2");
         }
 
-        // Records the screen as "PatientAppointment", tagged with the simple class name of D().
+        // Records the screen as "PatientAppointment", tagged with the simple class name of getActivity().
         FenmeliaApplication.getInstance().trackScreen(
                 "PatientAppointment",
                 getActivity().getClass().getSimpleName());
@@ -48,7 +48,7 @@ public class AppointmentFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The colour is applied only while D() is non-null.
+        // The colour is applied only while getActivity() is non-null.
         if (null != getActivity()) {
             AppUiHelper.setStatusBarColor(getResources().getColor(R.color.grey_light), getActivity());
         }

@@ -428,7 +428,7 @@ public class DoctorHomeFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This screen is also tracked in onViewCreated, under "PELVOTRO". That call checks D()
+        // This screen is also tracked in onViewCreated, under "PELVOTRO". That call checks getActivity()
         // for null, but this one does not.
         FenmeliaApplication.getInstance().trackScreen("DrHomePage", getActivity().getClass().getSimpleName());
     }

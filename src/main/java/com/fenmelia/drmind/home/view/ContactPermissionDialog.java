@@ -94,7 +94,7 @@ public class ContactPermissionDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        // Null when s0 never ran. unbinder is not cleared here, so a second call reaches unbind
+        // Null when onCreateView never ran. unbinder is not cleared here, so a second call reaches unbind
         // again.
         if (unbinder != null) {
             unbinder.unbind();

@@ -20,14 +20,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds views and click handlers for GenderAgeSelectionFragment and clears them again in a(); one
+ * Binds views and click handlers for GenderAgeSelectionFragment and clears them again in unbind(); one
  * instance serves one bind and one clear.
  */
 public class GenderAgeSelectionFragment_ViewBinding implements Unbinder {
   public GenderAgeSelectionFragment target;
 
   /**
-   * The clickable views are kept here so a() can detach their listeners after the target's own
+   * The clickable views are kept here so unbind() can detach their listeners after the target's own
    * fields are nulled.
    */
   public View viewMaleLayout;
@@ -58,7 +58,7 @@ public class GenderAgeSelectionFragment_ViewBinding implements Unbinder {
 
   /**
    * Every listener below captures the target parameter, not the field, so each one holds the
-   * fragment until a() replaces it with null.
+   * fragment until unbind() replaces it with null.
    */
   public GenderAgeSelectionFragment_ViewBinding(GenderAgeSelectionFragment target, View source) {
     this.target = target;

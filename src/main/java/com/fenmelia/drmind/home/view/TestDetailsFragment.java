@@ -112,20 +112,20 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
 
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the fragment, so
-     * that thread must have one. Both handlers are nulled in u0, which is why every use checks for
+     * that thread must have one. Both handlers are nulled in onDestroyView, which is why every use checks for
      * null.
      */
     public Handler mainHandler = new Handler();
     public Handler imageHandler = new Handler();
     /**
-     * Created at most once per view in onViewCreated and cleared in u0, so they can be removed
+     * Created at most once per view in onViewCreated and cleared in onDestroyView, so they can be removed
      * from the handlers before those are dropped.
      */
     public Runnable delayedDarkTask, scrollRunnable;
 
     /**
      * imageLoadFailed is set by the Glide listener and read when the motion reaches the expanded
-     * state. isCollapsed keeps the last value passed to applyStatusBarState so F0 can restore it.
+     * state. isCollapsed keeps the last value passed to applyStatusBarState so onResume can restore it.
      */
     public boolean imageLoadFailed;
     public boolean isCollapsed;
@@ -716,7 +716,7 @@ public class TestDetailsFragment extends Fragment implements VideoSelectionCallb
                 // Starts the load into the header image; the listener above fires on completion.
                 request2.into(fragmentBinding.image);
 
-                // Kept as a field so u0 can remove it from mainHandler.
+                // Kept as a field so onDestroyView can remove it from mainHandler.
                 if (scrollRunnable == null) {
                     scrollRunnable = new Runnable() {
                         @Override
