@@ -5,12 +5,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.medico.repo.MedicoRepository;
-import app.network.tls.AllowAllHostnameVerifier;
 import app.model.SignOutModel;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -18,12 +18,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class RestClient {
@@ -91,7 +94,7 @@ public class RestClient {
         }
 
         public OkHttpClient configureClient(final OkHttpClient.Builder httpClient) {
-            final TrustManager[] trustAllCerts = new TrustManager[]{
+            final TrustManager[] trustManagers = new TrustManager[]{
                     new X509TrustManager() {
 
                         @Override
@@ -101,7 +104,8 @@ public class RestClient {
 
                         @Override
                         public void checkServerTrusted(java.security.cert.X509Certificate[] chain,
-                                                       String authType) {
+                                                       String authType) throws CertificateException {
+                            systemTrustManager().checkServerTrusted(chain, authType);
                         }
 
                         @Override
@@ -114,16 +118,16 @@ public class RestClient {
             SSLContext sslContext = null;
             try {
                 sslContext = SSLContext.getInstance("TLS");
-                sslContext.init(null, trustAllCerts, new SecureRandom());
+                sslContext.init(null, trustManagers, new SecureRandom());
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }
 
             try {
-                httpClient.hostnameVerifier(AllowAllHostnameVerifier.INSTANCE);
+                httpClient.hostnameVerifier(OkHostnameVerifier.INSTANCE);
 
                 if (sslContext != null) {
-                    final X509TrustManager trustManager = (X509TrustManager) trustAllCerts[0];
+                    final X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
                     httpClient.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
                 }
             } catch (Exception e) {
@@ -131,6 +135,17 @@ public class RestClient {
             }
 
             return httpClient.build();
+        }
+
+        /** The platform's trust manager: it checks a server's chain against the system's certificate authorities. */
+        private static X509TrustManager systemTrustManager() throws CertificateException {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                return (X509TrustManager) factory.getTrustManagers()[0];
+            } catch (GeneralSecurityException e) {
+                throw new CertificateException(e);
+            }
         }
     }
 
