@@ -9,8 +9,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.fenmelia.drmind.doctor.my_account.EmailUpdateFragment;
 
 /**
- * Runs after re-authentication and reads the current user at that moment. If nobody is signed in,
- * nothing else happens.
+ * Runs after re-authentication and reads the current user at that moment. If the re-authentication
+ * failed or nobody is signed in, the e-mail is not changed.
  */
 public class EmailReauthCallback implements OnCompleteListener<Void> {
     public EmailReauthCallback(EmailUpdateFragment fragment, String email) {
@@ -23,6 +23,11 @@ public class EmailReauthCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        // A wrong password fails the re-authentication: the e-mail stays as it is.
+        if (!task.isSuccessful()) {
+            fragment.listener.showError("Authorization Failed!!,Please enter correct credentials");
+            return;
+        }
         Timber.i("User re-authenticated.");
         final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
@@ -31,8 +36,8 @@ public class EmailReauthCallback implements OnCompleteListener<Void> {
             user.updateEmail(str).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(final Task<Void> task) {
-                    // When task.isSuccessful() is false, nothing is logged and the fragment is left
-                    // unchanged.
+                    // When task.isSuccessful() is false, the failure's message is shown and the
+                    // fragment is left unchanged.
                     if (task.isSuccessful()) {
                         Timber.i("User email address updated.");
                         EmailReauthCallback emailReauthCallback = EmailReauthCallback.this;
@@ -47,6 +52,8 @@ public class EmailReauthCallback implements OnCompleteListener<Void> {
                         target.currentEmail = updatedEmail;
                         target.viewModel.setEmail(updatedEmail);
                         EmailReauthCallback.this.fragment.loadEmail();
+                    } else {
+                        fragment.listener.showError(task.getException().getMessage());
                     }
                 }
             });

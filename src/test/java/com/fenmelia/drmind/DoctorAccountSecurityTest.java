@@ -78,6 +78,21 @@ public class DoctorAccountSecurityTest extends AppTest {
   }
 
   @Test
+  public void changeLoginEmailRefusesAWrongPassword() throws Exception {
+    MyAccountDocActivity account = openMyAccountSignedUpByEmail();
+    account.findViewById(R.id.tv_more_details).performClick();
+    idleUntil(() -> account.findViewById(R.id.edit_email) != null);
+    account.findViewById(R.id.edit_email).performClick();
+    idleUntil(() -> account.findViewById(R.id.tv_email_id_old) != null);
+    type(account, R.id.edit_text_new_email_id, "ravi.kumar@example.org");
+    type(account, R.id.edit_text_old_password, "wrong1");
+    account.findViewById(R.id.btn_update_email).performClick();
+    idleUntil(() -> snackbarText(account) != null);
+    assertEquals("Authorization Failed!!,Please enter correct credentials", snackbarText(account));
+    assertEquals("ravi@example.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+  }
+
+  @Test
   public void linkEmailLoginToAPhoneOnlyAccount() throws Exception {
     DoctorOnboardingTest.phoneSignIn("9800000002");
     idleUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
