@@ -55,6 +55,10 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
     public ResultCallback listener;
     public EditTimeViewModel viewModel;
 
+    /** The system re-creates a shown sheet with this constructor; onCreate then closes it. */
+    public ClinicTimePickerFragment() {
+    }
+
     /**
      * Days are passed Monday to Sunday. In mode 2 each argument must be non-null because its
      * getters are called; in other modes the objects are added as they are.
@@ -262,6 +266,11 @@ public class ClinicTimePickerFragment extends BottomSheetDialogFragment implemen
         super.onCreate(savedInstanceState);
         // 0 is DialogFragment.STYLE_NORMAL; only the theme is replaced.
         setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
+        // The days and the listener come only through the constructor and are not saved, so a
+        // sheet that the system re-creates closes.
+        if (models == null) {
+            dismiss();
+        }
     }
 
 

@@ -76,7 +76,7 @@ public class EditClinicTimeFragment extends BottomSheetDialogFragment implements
         selectedTab = index;
         tempList = new ArrayList<>();
         for (ClinicTimeModel model : clinicTimes) {
-            ArrayList<StartDateEndDateModel> slots = model.getTimeSlots() == null ? null : new ArrayList<>(model.getTimeSlots());
+            ArrayList<StartDateEndDateModel> slots = model.getTimeSlots() == null ? null : copySlots(model.getTimeSlots());
             tempList.add(new ClinicTimeModel(model.getDayOfWeek(), model.isDayOfWeekStatus(), slots));
         }
     }
@@ -116,7 +116,7 @@ public class EditClinicTimeFragment extends BottomSheetDialogFragment implements
                     // Entries with state false are skipped. The id is used directly as a tempList
                     // index, so it must fall within that list's bounds.
                     if (copyToWeekDaysModel.state){
-                       tempList.get(copyToWeekDaysModel.id).setTimeSlots(selectedModel.getTimeSlots());
+                       tempList.get(copyToWeekDaysModel.id).setTimeSlots(copySlots(selectedModel.getTimeSlots()));
                         // A day that receives copied slots is also marked open.
                         tempList.get(copyToWeekDaysModel.id).setDayOfWeekStatus(true);
                        notify=true;
@@ -128,6 +128,8 @@ public class EditClinicTimeFragment extends BottomSheetDialogFragment implements
                 if (notify) {
                     adapter.notifyDataSetChanged();
                 }
+                // The selection is handled once: an editor opened later must not copy it again.
+                viewModel.copyToWeekDaysLiveData.setValue(null);
             }
 
         });
@@ -138,7 +140,7 @@ public class EditClinicTimeFragment extends BottomSheetDialogFragment implements
                 Timber.i("Close Orignal %s",originalList);
                     dismiss();
     });
-    // The message is shown first. Publishing to clinicTimesLiveData and dismiss() follow 500 ms later
+    // The message is shown first. Publishing to clinicTimesLiveData and the dismiss follow 500 ms later
     // on the current thread's looper.
     binding.button.setOnClickListener(v->{
         Timber.i("tempClinicTimeModelList %s",tempList);
@@ -150,7 +152,8 @@ public class EditClinicTimeFragment extends BottomSheetDialogFragment implements
             @Override
             public void run() {
                 viewModel.clinicTimesLiveData.setValue(tempList);
-                dismiss();
+                // The user may have left the app within the delay, after its state was saved.
+                dismissAllowingStateLoss();
             }
         },500);
     });
@@ -198,6 +201,20 @@ public class EditClinicTimeFragment extends BottomSheetDialogFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
+        // The week is handed over by init and not saved, so an editor that the system re-creates
+        // closes.
+        if (originalList == null) {
+            dismiss();
+        }
+    }
+
+    /** New slots with the same times, so that a time edited on one day's slot changes no other day. */
+    static ArrayList<StartDateEndDateModel> copySlots(ArrayList<StartDateEndDateModel> slots) {
+        ArrayList<StartDateEndDateModel> copies = new ArrayList<>();
+        for (StartDateEndDateModel slot : slots) {
+            copies.add(new StartDateEndDateModel(slot.startDate, slot.endDate));
+        }
+        return copies;
     }
 
     @Override

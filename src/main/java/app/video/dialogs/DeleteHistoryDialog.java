@@ -55,6 +55,16 @@ public class DeleteHistoryDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // callback, title and message are set by newInstance and not saved, so a dialog that the
+        // system re-creates closes.
+        if (callback == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

@@ -117,6 +117,14 @@ public abstract class AppTest {
     return host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
+  /** The activity that the system builds again with its saved state, as after a rotation. */
+  static <T extends android.app.Activity> T recreate(T activity) {
+    org.robolectric.android.controller.ActivityController<T> controller =
+        org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+    controller.recreate();
+    return controller.get();
+  }
+
   /** The fragment shown under this tag, or of this class name, anywhere in the activity. */
   static Fragment fragment(androidx.fragment.app.FragmentActivity activity, String tagOrClass) {
     return find(activity.getSupportFragmentManager(), tagOrClass);

@@ -2,10 +2,14 @@ package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenmelia.drmind.doctor.my_account.MyAccountDocActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** The clinic screen of the doctor's My account: weekly timings and contact numbers. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +89,74 @@ public class ClinicTimingsTest extends AppTest {
     DoctorFeesClinicTest.clickWidget(account, "ClinicDetails");
     idleUntil(() -> account.findViewById(R.id.text_clinic_timings_header) != null);
     assertEquals("Mon,Tue,Wed", DoctorMyAccountTest.text(account, R.id.text_clinic_timings_header));
+  }
+
+  @Test
+  public void copiedHoursAreEachDaysOwnAndCopiedOnce() throws Exception {
+    MyAccountDocActivity account = openClinic();
+    Dialog picker = openTimings(account);
+    RecyclerView days = picker.findViewById(R.id.rv_days_time_selection);
+    days.getChildAt(0).findViewById(R.id.swt_switch_control).performClick();
+    editorPage(account, 0).findViewById(R.id.textView9).performClick();
+    idleUntil(() -> shown(account, "CopyWeekBottomFragment") != null);
+    shown(account, "CopyWeekBottomFragment").findViewById(R.id.check_box_tuesday).performClick();
+    shown(account, "CopyWeekBottomFragment").findViewById(R.id.btn_submit).performClick();
+    idleUntil(() -> shown(account, "CopyWeekBottomFragment") == null);
+    // Tuesday's copy gets a later end on its own page
+    ((TabLayout) shown(account, "EditClinicTime").findViewById(R.id.tabLayout)).getTabAt(1).select();
+    pickTime(editorPage(account, 1).findViewById(R.id.rv_time_select), R.id.txt_end_time, 13, 0);
+    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
+    idleUntil(() -> shown(account, "EditClinicTime") == null);
+    assertEquals("09:00 AM-12:00 PM\n", rowText(days, 0, R.id.txt_sub_title));
+    assertEquals("09:00 AM-01:00 PM\n", rowText(days, 1, R.id.txt_sub_title));
+    // the next editor, Thursday's, copies nothing without a tap
+    days.getChildAt(3).findViewById(R.id.swt_switch_control).performClick();
+    editorPage(account, 3);
+    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
+    idleUntil(() -> shown(account, "EditClinicTime") == null);
+    assertEquals("09:00 AM-01:00 PM\n", rowText(days, 1, R.id.txt_sub_title));
+  }
+
+  @Test
+  public void sheetsOpenWhenTheScreenIsRecreatedClose() throws Exception {
+    MyAccountDocActivity account = openClinic();
+    Dialog picker = openTimings(account);
+    ((RecyclerView) picker.findViewById(R.id.rv_days_time_selection)).getChildAt(0)
+        .findViewById(R.id.swt_switch_control).performClick();
+    editorPage(account, 0);
+    MyAccountDocActivity again = recreateClinic(account);
+    assertNull(fragment(again, "ClinicTimePick"));
+    assertNull(fragment(again, "EditClinicTime"));
+    // the contact's delete dialog too
+    ((RecyclerView) again.findViewById(R.id.rv_contact_list)).findViewHolderForAdapterPosition(0).itemView
+        .findViewById(R.id.img_icon).performClick();
+    idleUntil(() -> shown(again, "DeleteDialog") != null);
+    assertNull(fragment(recreateClinic(again), "DeleteDialog"));
+  }
+
+  @Test
+  public void hoursSavedJustBeforeLeavingTheAppReachThePicker() throws Exception {
+    MyAccountDocActivity account = openClinic();
+    Dialog picker = openTimings(account);
+    RecyclerView days = picker.findViewById(R.id.rv_days_time_selection);
+    days.getChildAt(0).findViewById(R.id.swt_switch_control).performClick();
+    editorPage(account, 0);
+    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
+    // the app goes to the background before the editor closes itself
+    ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(account), "controller");
+    controller.pause().saveInstanceState(new Bundle()).stop();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    controller.start().resume();
+    idleUntil(() -> shown(account, "EditClinicTime") == null);
+    assertEquals("09:00 AM-12:00 PM\n", rowText(days, 0, R.id.txt_sub_title));
+  }
+
+  /** The screen built again, as after a rotation, once its contact list is back. */
+  static MyAccountDocActivity recreateClinic(MyAccountDocActivity account) throws Exception {
+    MyAccountDocActivity again = recreate(account);
+    idleUntil(() -> again.findViewById(R.id.rv_contact_list) != null
+        && ((RecyclerView) again.findViewById(R.id.rv_contact_list)).getChildCount() > 0);
+    return again;
   }
 
   @Test
