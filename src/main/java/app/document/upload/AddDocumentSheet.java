@@ -58,6 +58,10 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
     // endregion
 
     // region Constructors
+    /** The system re-creates a shown sheet with this constructor; onCreate then closes it. */
+    public AddDocumentSheet() {
+    }
+
     public AddDocumentSheet(Host host, int mode) {
         this.host = host;
         this.mode = mode;
@@ -199,6 +203,11 @@ public class AddDocumentSheet extends BottomSheetDialogFragment {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
         Timber.i("onCreate");
+        // host and mode come only through the constructor and are not saved, so a sheet that the
+        // system re-creates closes.
+        if (host == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fenmelia.drmind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,17 @@ public class DoctorDocumentsTest extends AppTest {
     idleUntil(() -> list.getAdapter().getItemCount() == 0);
     assertEquals(1, storedDocuments().size());
     assertEquals("registration.pdf", storedDocuments().get(0).getAsJsonObject().get("name").getAsString());
+  }
+
+  @Test
+  public void theAddDocumentSheetOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+    MyAccountDocActivity account = Doctor.openMyAccount();
+    DocDocUploadsFragment page = openAccountDocuments(account);
+    page.requireView().findViewById(R.id.card_overlay_the_button).performClick();
+    idleUntil(() -> page.getParentFragmentManager().findFragmentByTag("DocumentAddFragment") != null);
+    MyAccountDocActivity again = recreate(account);
+    idleUntil(() -> page(again.getSupportFragmentManager()) != null);
+    assertNull(fragment(again, "DocumentAddFragment"));
   }
 
   @Test
