@@ -25,7 +25,7 @@ import app.ui.callbacks.DialogCallback;
 
 /**
  * context and historyRepository must be set before use. onCreateView calls context.getString, and the click
- * listeners call historyRepository directly.
+ * listeners call historyRepository directly. A dialog re-created without them closes in onCreate.
  */
 public class DeleteHistoryDialogFragment extends androidx.fragment.app.DialogFragment {
   public Context context;
@@ -41,6 +41,15 @@ public class DeleteHistoryDialogFragment extends androidx.fragment.app.DialogFra
     this.historyRepository = historyRepository;
     this.historyType = historyType;
     this.dialogMode = dialogMode;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The fields are set by the caller and not saved, so a dialog that the system re-creates closes.
+    if (historyRepository == null) {
+      dismiss();
+    }
   }
 
   @Override

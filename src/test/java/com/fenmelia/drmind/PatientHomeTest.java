@@ -75,6 +75,26 @@ public class PatientHomeTest extends AppTest {
     RecyclerView popular = home.findViewById(R.id.recyclerView_popular_test);
     idleDrawing(home, () -> popular.getAdapter().getItemCount() > 0 && popular.getChildCount() > 0);
     popular.getChildAt(0).performClick();
+    startShownTest(home);
+    androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.view_pager);
+    for (int q = 1; q <= 6; q++) {
+      idleDrawing(home, () -> option(pager, answer) != null);
+      assertEquals("Questions " + q + "/6", ((android.widget.TextView) home.findViewById(R.id.title_text)).getText().toString());
+      option(pager, answer).performClick();
+      frames(home, 3);
+      click(home, R.id.button_next);
+      if (q == backAt) {
+        click(home, R.id.button_stop);
+        frames(home, 3);
+        click(home, R.id.button_next);
+      }
+    }
+    idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("TEST_RESULT_FRAGMENT") != null
+        && home.findViewById(R.id.txt_risk_symptom) != null);
+  }
+
+  /** From the shown test's details: take test, the profile step (female, calm), location declined; the first question. */
+  static void startShownTest(HomeActivity home) throws Exception {
     idleDrawing(home, () -> home.findViewById(R.id.floating_btn_take_test) != null);
     assertEquals("Take test", ((android.widget.TextView) home.findViewById(R.id.custom_button_label)).getText().toString());
     home.findViewById(R.id.floating_btn_take_test).performClick();
@@ -94,21 +114,32 @@ public class PatientHomeTest extends AppTest {
     idleDrawing(home, () -> dialog.getView() != null);
     dialog.getView().findViewById(R.id.btn_decline_location_permission).performClick();
     idleDrawing(home, () -> home.findViewById(R.id.button_next) != null);
+  }
+
+  @Test
+  public void aQuestionWithPictureOptionsShowsEachPicture() throws Exception {
+    HomeActivity home = Patient.openHome();
+    HomePromptsTest.symptomsLoaded(home);
+    // the sleep test, opened as its notification opens it
+    AppPrefs.getInstance().setDeepLinkTakeTestId("4");
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home,
+        new Intent(home, HomeActivity.class).putExtra("dynamicTest", "4"));
+    startShownTest(home);
     androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.view_pager);
-    for (int q = 1; q <= 6; q++) {
-      idleDrawing(home, () -> option(pager, answer) != null);
-      assertEquals("Questions " + q + "/6", ((android.widget.TextView) home.findViewById(R.id.title_text)).getText().toString());
-      option(pager, answer).performClick();
-      frames(home, 3);
-      click(home, R.id.button_next);
-      if (q == backAt) {
-        click(home, R.id.button_stop);
-        frames(home, 3);
-        click(home, R.id.button_next);
-      }
+    idleDrawing(home, () -> option(pager, "Yes") != null);
+    option(pager, "Yes").performClick();
+    frames(home, 3);
+    click(home, R.id.button_next);
+    // question 2 answers with pictures, one per option
+    RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+    idleDrawing(home, () -> pager.getCurrentItem() == 1 && pages.findViewHolderForAdapterPosition(1) != null);
+    RecyclerView options = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_options_tv);
+    idleDrawing(home, () -> options.getChildCount() == 3);
+    for (int i = 0; i < 3; i++) {
+      android.widget.ImageView picture = options.getChildAt(i).findViewById(R.id.option_img);
+      idleDrawing(home, () -> picture.getDrawable() != null);
+      assertTrue(picture.getDrawable() != null);
     }
-    idleDrawing(home, () -> home.getSupportFragmentManager().findFragmentByTag("TEST_RESULT_FRAGMENT") != null
-        && home.findViewById(R.id.txt_risk_symptom) != null);
   }
 
   @Test
@@ -282,6 +313,22 @@ public class PatientHomeTest extends AppTest {
     idleDrawing(history, () -> myResults().size() == 0 && list.getAdapter().getItemCount() == 0);
     assertEquals(0, myResults().size());
     assertEquals(View.VISIBLE, history.findViewById(R.id.layout_no_history).getVisibility());
+  }
+
+  @Test
+  public void theDeleteDialogOpenWhenTheHistoryIsRecreatedCloses() throws Exception {
+    HomeActivity home = Patient.openHome();
+    takeLowMoodTest(home, "Some days");
+    ((RecyclerView) home.findViewById(R.id.recyclerView_menu)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    RecyclerView list = history.findViewById(R.id.rv_history_category);
+    idleDrawing(history, () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+    click(history, R.id.btn_clear_history);
+    idleDrawing(history, () -> history.getSupportFragmentManager().findFragmentByTag("DeleteHistoryDialog") != null);
+    HistoryActivity again = recreate(history);
+    frames(again, 3);
+    assertNull(again.getSupportFragmentManager().findFragmentByTag("DeleteHistoryDialog"));
+    assertEquals(1, myResults().size());
   }
 
   static void frames(Activity activity, int count) throws InterruptedException {

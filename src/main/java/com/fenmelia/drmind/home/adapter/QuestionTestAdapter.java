@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.model.OptionModel;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.fenmelia.drmind.R;
@@ -82,9 +83,11 @@ public class QuestionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 2: //IMAGE
                 final OptionModel optionModel = options.get(position);
                 ImageViewHolder imgHolder = (ImageViewHolder) holder;
+                // An image option's value is the address of its picture.
+                Glide.with(imgHolder.itemView).load(optionModel.getAnsOption()).into(imgHolder.ansOptionImg);
                 Timber.i("optionSel State %s", optionModel.isSelected + "POS : " + position);
 
-                // Only the background changes with selection. Both branches run, so recycled rows
+                // The background changes with selection. Both branches run, so recycled rows
                 // never keep the old state.
                 if (optionModel.isSelected) {
                     imgHolder.optionImageLayout.setBackground(imgHolder.optionImageSelect);
