@@ -341,6 +341,8 @@ public class MainActivity extends AppCompatActivity implements StateCallback, Na
             ) {
                 resetToHome();
                 finish();
+            } else {
+                super.onBackPressed();
             }
         }
 

@@ -40,8 +40,9 @@ import app.login.verification.PhoneVerificationView;
                             view.setLoading(false);
                         }
                         fragment.errorView.dismiss();
-                        // Only the finished state reads data: success goes to onSuccess(),
-                        // anything else shows the server's message.
+                        // Only the finished state reads data: success goes to resetForm(), where
+                        // the host refreshes the token and loads the config to move on; anything
+                        // else shows the server's message.
                         if (apiResponse.data.isSuccess()) {
                             PhoneVerificationView successView = fragment.verificationView;
                             if (successView != null) {

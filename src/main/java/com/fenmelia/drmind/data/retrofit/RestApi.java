@@ -46,7 +46,7 @@ import retrofit2.http.Url;
 public interface RestApi {
 
     @POST("auth/get")
-    Call<?> getAuthorization(@Body DeviceRequest deviceRequest);
+    Call<ResponseBody> getAuthorization(@Body DeviceRequest deviceRequest);
 
     @POST("user/create")
     Call<LoginResponse> createAccount(@Body UserRequest userRequest);
@@ -97,10 +97,10 @@ public interface RestApi {
     Call<SymptomCategoryResponse> getSymptom();
 
     @POST("wefeel_web")
-    Call<?> getWeFeelDashBoardWeb();
+    Call<ResponseBody> getWeFeelDashBoardWeb();
 
     @POST("symptom_test")
-    Call<?> getSymptomTestDetails(@Body SymptomTestDetailsRequest symptomTestDetailsRequest);
+    Call<ResponseBody> getSymptomTestDetails(@Body SymptomTestDetailsRequest symptomTestDetailsRequest);
 
     @GET
     Call<ResponseBody> getSymptomTestReport(@Url String testReportUrl);
