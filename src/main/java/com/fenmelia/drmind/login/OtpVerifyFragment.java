@@ -235,7 +235,7 @@ public class OtpVerifyFragment extends Fragment {
         if (phoneAuthCallback != null && verificationId != null) {
           Timber.i("phone cred %s", accountViewModel.deviceIdCache + "/n" + verificationId);
           // The account flow passes verificationId first, while the login flow passes
-          // countryCodeName in that position.
+          // countryCodeName, where LoginActivity.onCodeSent keeps the verification id.
           PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, otpPinView.getEditableText().toString());
           phoneAuthCallback.onCredentialReceived(credential);
         }
