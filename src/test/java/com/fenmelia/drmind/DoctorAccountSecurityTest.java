@@ -81,7 +81,8 @@ public class DoctorAccountSecurityTest extends AppTest {
   public void changeLoginEmailRefusesAWrongPassword() throws Exception {
     MyAccountDocActivity account = openMyAccountSignedUpByEmail();
     account.findViewById(R.id.tv_more_details).performClick();
-    idleUntil(() -> account.findViewById(R.id.edit_email) != null);
+    idleUntil(() -> account.findViewById(R.id.tv_emailid_user) != null
+        && text(account, R.id.tv_emailid_user).equals("ravi@example.org"));
     account.findViewById(R.id.edit_email).performClick();
     idleUntil(() -> account.findViewById(R.id.tv_email_id_old) != null);
     type(account, R.id.edit_text_new_email_id, "ravi.kumar@example.org");
