@@ -117,12 +117,14 @@ public abstract class AppTest {
     return host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
+  /** The Robolectric controller that built this activity, which moves it through its lifecycle as the system does. */
+  static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> controller(T activity) {
+    return org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+  }
+
   /** The activity that the system builds again with its saved state, as after a rotation. */
   static <T extends android.app.Activity> T recreate(T activity) {
-    org.robolectric.android.controller.ActivityController<T> controller =
-        org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
-    controller.recreate();
-    return controller.get();
+    return controller(activity).recreate().get();
   }
 
   /** The fragment shown under this tag, or of this class name, anywhere in the activity. */

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -43,8 +42,7 @@ public class ClinicTimingsTest extends AppTest {
     Dialog picker = openTimings(account);
     RecyclerView days = picker.findViewById(R.id.rv_days_time_selection);
     // Monday on: the editor opens on Monday's page with the default 9:00-12:00
-    days.getChildAt(0).findViewById(R.id.swt_switch_control).performClick();
-    View monday = editorPage(account, 0);
+    View monday = switchOn(account, picker, 0);
     RecyclerView ranges = monday.findViewById(R.id.rv_time_select);
     assertEquals("09:00 AM", rowText(ranges, 0, R.id.txt_start_time));
     pickTime(ranges, R.id.txt_start_time, 10, 0);
@@ -63,8 +61,7 @@ public class ClinicTimingsTest extends AppTest {
     idleUntil(() -> shown(account, "CopyWeekBottomFragment") == null);
 
     // the editor's save hands the week back to the picker
-    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
-    idleUntil(() -> shown(account, "EditClinicTime") == null);
+    saveEditor(account);
     assertEquals("10:00 AM-01:30 PM\n", rowText(days, 1, R.id.txt_sub_title));
     assertEquals("Not available", rowText(days, 3, R.id.txt_sub_title));
     picker.findViewById(R.id.save_btn).performClick();
@@ -96,8 +93,7 @@ public class ClinicTimingsTest extends AppTest {
     MyAccountDocActivity account = openClinic();
     Dialog picker = openTimings(account);
     RecyclerView days = picker.findViewById(R.id.rv_days_time_selection);
-    days.getChildAt(0).findViewById(R.id.swt_switch_control).performClick();
-    editorPage(account, 0).findViewById(R.id.textView9).performClick();
+    switchOn(account, picker, 0).findViewById(R.id.textView9).performClick();
     idleUntil(() -> shown(account, "CopyWeekBottomFragment") != null);
     shown(account, "CopyWeekBottomFragment").findViewById(R.id.check_box_tuesday).performClick();
     shown(account, "CopyWeekBottomFragment").findViewById(R.id.btn_submit).performClick();
@@ -105,25 +101,19 @@ public class ClinicTimingsTest extends AppTest {
     // Tuesday's copy gets a later end on its own page
     ((TabLayout) shown(account, "EditClinicTime").findViewById(R.id.tabLayout)).getTabAt(1).select();
     pickTime(editorPage(account, 1).findViewById(R.id.rv_time_select), R.id.txt_end_time, 13, 0);
-    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
-    idleUntil(() -> shown(account, "EditClinicTime") == null);
+    saveEditor(account);
     assertEquals("09:00 AM-12:00 PM\n", rowText(days, 0, R.id.txt_sub_title));
     assertEquals("09:00 AM-01:00 PM\n", rowText(days, 1, R.id.txt_sub_title));
     // the next editor, Thursday's, copies nothing without a tap
-    days.getChildAt(3).findViewById(R.id.swt_switch_control).performClick();
-    editorPage(account, 3);
-    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
-    idleUntil(() -> shown(account, "EditClinicTime") == null);
+    switchOn(account, picker, 3);
+    saveEditor(account);
     assertEquals("09:00 AM-01:00 PM\n", rowText(days, 1, R.id.txt_sub_title));
   }
 
   @Test
   public void sheetsOpenWhenTheScreenIsRecreatedClose() throws Exception {
     MyAccountDocActivity account = openClinic();
-    Dialog picker = openTimings(account);
-    ((RecyclerView) picker.findViewById(R.id.rv_days_time_selection)).getChildAt(0)
-        .findViewById(R.id.swt_switch_control).performClick();
-    editorPage(account, 0);
+    switchOn(account, openTimings(account), 0);
     MyAccountDocActivity again = recreateClinic(account);
     assertNull(fragment(again, "ClinicTimePick"));
     assertNull(fragment(again, "EditClinicTime"));
@@ -139,11 +129,10 @@ public class ClinicTimingsTest extends AppTest {
     MyAccountDocActivity account = openClinic();
     Dialog picker = openTimings(account);
     RecyclerView days = picker.findViewById(R.id.rv_days_time_selection);
-    days.getChildAt(0).findViewById(R.id.swt_switch_control).performClick();
-    editorPage(account, 0);
+    switchOn(account, picker, 0);
     shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
     // the app goes to the background before the editor closes itself
-    ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(account), "controller");
+    ActivityController<MyAccountDocActivity> controller = controller(account);
     controller.pause().saveInstanceState(new Bundle()).stop();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     controller.start().resume();
@@ -162,10 +151,7 @@ public class ClinicTimingsTest extends AppTest {
   @Test
   public void anEndBeforeTheStartIsRefused() throws Exception {
     MyAccountDocActivity account = openClinic();
-    Dialog picker = openTimings(account);
-    ((RecyclerView) picker.findViewById(R.id.rv_days_time_selection)).getChildAt(0)
-        .findViewById(R.id.swt_switch_control).performClick();
-    View monday = editorPage(account, 0);
+    View monday = switchOn(account, openTimings(account), 0);
     RecyclerView ranges = monday.findViewById(R.id.rv_time_select);
     pickTime(ranges, R.id.txt_end_time, 8, 0);
     TextView message = monday.findViewById(R.id.msg_alert_selection);
@@ -231,6 +217,19 @@ public class ClinicTimingsTest extends AppTest {
     RecyclerView pages = (RecyclerView) pager.getChildAt(0);
     idleUntil(() -> pages.findViewHolderForAdapterPosition(day) != null);
     return pages.findViewHolderForAdapterPosition(day).itemView;
+  }
+
+  /** Turns the picker's day on, which opens the editor on that day's page; returns the page. */
+  static View switchOn(MyAccountDocActivity account, Dialog picker, int day) throws Exception {
+    ((RecyclerView) picker.findViewById(R.id.rv_days_time_selection)).getChildAt(day)
+        .findViewById(R.id.swt_switch_control).performClick();
+    return editorPage(account, day);
+  }
+
+  /** The editor's Save, once the editor has closed itself. */
+  static void saveEditor(MyAccountDocActivity account) throws Exception {
+    shown(account, "EditClinicTime").findViewById(R.id.save_btn).performClick();
+    idleUntil(() -> shown(account, "EditClinicTime") == null);
   }
 
   /** Taps a time of the first range and answers the time picker it opens. */

@@ -49,14 +49,20 @@ public class DoctorAccountSecurityTest extends AppTest {
     ((TextView) activity.findViewById(id)).setText(value);
   }
 
-  @Test
-  public void changeLoginEmailWithThePasswordSendsTheVerification() throws Exception {
+  /** That doctor's My account -> More details -> the e-mail's edit icon: the e-mail update page. */
+  static MyAccountDocActivity openEmailUpdate() throws Exception {
     MyAccountDocActivity account = openMyAccountSignedUpByEmail();
     account.findViewById(R.id.tv_more_details).performClick();
     idleUntil(() -> account.findViewById(R.id.tv_emailid_user) != null
         && text(account, R.id.tv_emailid_user).equals("ravi@example.org"));
     account.findViewById(R.id.edit_email).performClick();
     idleUntil(() -> account.findViewById(R.id.tv_email_id_old) != null);
+    return account;
+  }
+
+  @Test
+  public void changeLoginEmailWithThePasswordSendsTheVerification() throws Exception {
+    MyAccountDocActivity account = openEmailUpdate();
     assertEquals("ravi@example.org", text(account, R.id.tv_email_id_old));
     type(account, R.id.edit_text_new_email_id, "ravi.kumar@example.org");
     type(account, R.id.edit_text_old_password, "secret1");
@@ -79,12 +85,7 @@ public class DoctorAccountSecurityTest extends AppTest {
 
   @Test
   public void changeLoginEmailRefusesAWrongPassword() throws Exception {
-    MyAccountDocActivity account = openMyAccountSignedUpByEmail();
-    account.findViewById(R.id.tv_more_details).performClick();
-    idleUntil(() -> account.findViewById(R.id.tv_emailid_user) != null
-        && text(account, R.id.tv_emailid_user).equals("ravi@example.org"));
-    account.findViewById(R.id.edit_email).performClick();
-    idleUntil(() -> account.findViewById(R.id.tv_email_id_old) != null);
+    MyAccountDocActivity account = openEmailUpdate();
     type(account, R.id.edit_text_new_email_id, "ravi.kumar@example.org");
     type(account, R.id.edit_text_old_password, "wrong1");
     account.findViewById(R.id.btn_update_email).performClick();

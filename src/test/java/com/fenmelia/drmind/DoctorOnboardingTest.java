@@ -281,15 +281,24 @@ public class DoctorOnboardingTest extends AppTest {
     return found;
   }
 
-  @Test
-  public void doctorWithAnUnverifiedEmailIsAskedToVerifyItThenSignsInWithIt() throws Exception {
-    signUp("9811122266", "meera@example.org", "secret1");
-    assertEquals("meera@example.org", account().getAsJsonObject("user").get("email").getAsString());
+  /**
+   * Signs up with this e-mail and "secret1", signs out, and signs in by e-mail with the address typed as given; returns
+   * the login screen once it asks to verify the still unverified address.
+   */
+  static LoginActivity signUpThenSignInUnverified(String phone, String email, String typed) throws Exception {
+    signUp(phone, email, "secret1");
+    assertEquals(email, account().getAsJsonObject("user").get("email").getAsString());
     FirebaseAuth.getInstance().signOut();
 
     LoginActivity login = openEmailSignIn();
-    emailSignIn(login, "meera@example.org", "secret1");
+    emailSignIn(login, typed, "secret1");
     idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend") != null);
+    return login;
+  }
+
+  @Test
+  public void doctorWithAnUnverifiedEmailIsAskedToVerifyItThenSignsInWithIt() throws Exception {
+    LoginActivity login = signUpThenSignInUnverified("9811122266", "meera@example.org", "meera@example.org");
     DialogFragment prompt = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend");
     assertEquals("Please Verify email link sent on the email id: meera@example.org to login",
         ((TextView) prompt.requireView().findViewById(R.id.text_two)).getText().toString());
@@ -306,13 +315,7 @@ public class DoctorOnboardingTest extends AppTest {
 
   @Test
   public void anAddressOnASubdomainSignsUpAndSignsInTypedWithATrailingSpace() throws Exception {
-    signUp("9811122277", "meera@mail.example.org", "secret1");
-    assertEquals("meera@mail.example.org", account().getAsJsonObject("user").get("email").getAsString());
-    FirebaseAuth.getInstance().signOut();
-
-    LoginActivity login = openEmailSignIn();
-    emailSignIn(login, "meera@mail.example.org ", "secret1");
-    idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend") != null);
+    LoginActivity login = signUpThenSignInUnverified("9811122277", "meera@mail.example.org", "meera@mail.example.org ");
     assertNotNull(login.getSupportFragmentManager().findFragmentByTag("DialogEmailLinkSend"));
   }
 
